@@ -1,0 +1,7 @@
+package com.elvavex.zrlpa.base.model;
+
+/**
+ * Empty implementation of IBaseModel.
+ */
+public class BaseModel implements IBaseModel {
+}

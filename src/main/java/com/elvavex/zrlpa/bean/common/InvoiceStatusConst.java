@@ -1,0 +1,4 @@
+package com.elvavex.zrlpa.bean.common;
+
+public class InvoiceStatusConst {
+}

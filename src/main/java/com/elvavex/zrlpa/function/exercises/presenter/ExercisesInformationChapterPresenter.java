@@ -1,0 +1,87 @@
+package com.elvavex.zrlpa.function.exercises.presenter;
+
+import android.text.TextUtils;
+
+import com.hjq.toast.ToastUtils;
+import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.entity.response.ExercisesInformationChapterResponseEntity;
+import com.elvavex.zrlpa.function.exercises.fragment.ExercisesInformationChapterFragment;
+import com.elvavex.zrlpa.function.exercises.model.ExercisesInformationChapterModel;
+import com.elvavex.zrlpa.helper.GsonHelper;
+import com.elvavex.zrlpa.http.RxHttpConfig;
+import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public class ExercisesInformationChapterPresenter extends BasePresenter<ExercisesInformationChapterFragment> {
+
+    /**
+     * 数据模型
+     */
+    private final ExercisesInformationChapterModel model;
+
+    /**
+     * 请求
+     */
+    private Disposable mDisposable;
+
+    public ExercisesInformationChapterPresenter() {
+        this.model = new ExercisesInformationChapterModel();
+    }
+
+    /**
+     * 获取数据
+     */
+    public void getData() {
+        // Each call replaces mDisposable, so cancelNetwork cancels only the most recent request.
+        this.mDisposable = this.model.getData(new RxHttpListener() {
+
+            @Override
+            public void onSuccess(String result) {
+                // An empty body or an unparsable response leaves the view unchanged.
+                if (TextUtils.isEmpty(result)) {
+                    return;
+                }
+                ExercisesInformationChapterResponseEntity exercisesInformationChapterResponseEntity = GsonHelper.toBean(result, ExercisesInformationChapterResponseEntity.class);
+                if (exercisesInformationChapterResponseEntity == null) {
+                    return;
+                }
+                // Code 1 means success, 14004 sends the user to login, and any other code shows
+                // the server message.
+                if (exercisesInformationChapterResponseEntity.code == 1) {
+                    // A successful response with no items passes false, while a failed request
+                    // passes true in onError.
+                    if (exercisesInformationChapterResponseEntity.data==null||exercisesInformationChapterResponseEntity.data.size()==0){
+                        mView.setEmptyAdapter(false);
+                    }else {
+                        mView.setListData(exercisesInformationChapterResponseEntity);
+                    }
+                } else if (exercisesInformationChapterResponseEntity.code == 14004) {
+                    mView.getAttachActivity().goToLogin();
+                } else {
+                    ToastUtils.show(exercisesInformationChapterResponseEntity.msg);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                mView.setEmptyAdapter(true);
+            }
+        }, new RxHttpSimpleDialogListener() {
+            @Override
+            public void onEnd() {
+                // Stops the view's refresh state when the listener reports that the request has
+                // ended.
+                mView.finishRefresh();
+            }
+        });
+    }
+
+    /**
+     * 取消网络请求
+     */
+    public void cancelNetwork() {
+        RxHttpConfig.cancel(this.mDisposable);
+    }
+}

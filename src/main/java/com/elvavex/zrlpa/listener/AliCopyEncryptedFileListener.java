@@ -1,0 +1,9 @@
+package com.elvavex.zrlpa.listener;
+
+public interface AliCopyEncryptedFileListener {
+
+    /**
+     * isSave tells whether the file was saved.
+     */
+    void isFileSave(boolean isSave);
+}

@@ -1,0 +1,9 @@
+package com.example.facedetectdemo.bean
+
+/**
+ * type is an unchecked string, and probability is not clamped to any range.
+ */
+data class DetectFaceExpression(
+    val type: String,
+    val probability: Double
+)

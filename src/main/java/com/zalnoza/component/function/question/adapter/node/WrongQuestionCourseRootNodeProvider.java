@@ -1,0 +1,61 @@
+package com.zalnoza.component.function.question.adapter.node;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalnoza.component.entity.response.WrongQuestionCourseResponseEntity;
+import com.elvavex.zrlpa.R;
+
+/**
+ * Plan row of the course tree. It shows the major and plan names and toggles its courses on tap.
+ */
+public class WrongQuestionCourseRootNodeProvider extends BaseNodeProvider {
+
+    private static final int ITEM_TYPE_ROOT = 1;
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        WrongQuestionCourseResponseEntity.DataBean.PlanListBean bean = (WrongQuestionCourseResponseEntity.DataBean.PlanListBean) baseNode;
+        ImageView ivArrow = (ImageView) baseViewHolder.getView(R.id.iv_arrow);
+        if (bean.isExpanded()) {
+            // The rotation is set on every bind so recycled views match the node: 0 when expanded,
+            // -90 when collapsed.
+            ivArrow.setRotation(0);
+        } else {
+            ivArrow.setRotation(-90);
+        }
+        // planName must be non-null because equals is called on it. The major name is hidden for
+        // the plans "精品班" and "专项课".
+        baseViewHolder.setText(R.id.tv_major_name, bean.majorName)
+                .setGone(R.id.tv_major_name, bean.planName.equals("精品班") || bean.planName.equals("专项课"))
+                .setText(R.id.tv_name, bean.planName);
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        // Without an attached adapter there is nothing to expand, so the click is dropped.
+        if (getAdapter() == null) return;
+        WrongQuestionCourseResponseEntity.DataBean.PlanListBean bean = (WrongQuestionCourseResponseEntity.DataBean.PlanListBean) data;
+        ImageView ivArrow = (ImageView) helper.getView(R.id.iv_arrow);
+        // isExpanded is read before expandOrCollapse toggles it.
+        if (bean.isExpanded()) {
+            ivArrow.animate().rotation(0).setDuration(200).start();
+        } else {
+            ivArrow.animate().rotation(-90).setDuration(200).start();
+        }
+        getAdapter().expandOrCollapse(position);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return ITEM_TYPE_ROOT;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_wrong_question_course_root_node_provider;
+    }
+}
