@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * desc：我的课程界面
  **/
-public class MainCourseFragment1 extends MyLazyFragment<MainActivity, MainCoursePresenter> implements SimpleImmersionOwner {
+public class MainCourseFragment extends MyLazyFragment<MainActivity, MainCoursePresenter> implements SimpleImmersionOwner {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
