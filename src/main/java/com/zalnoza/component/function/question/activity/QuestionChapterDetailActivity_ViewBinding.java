@@ -1,0 +1,51 @@
+package com.zalnoza.component.function.question.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elvavex.zrlpa.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class QuestionChapterDetailActivity_ViewBinding implements Unbinder {
+  private QuestionChapterDetailActivity target;
+
+  private View ivBackView;
+
+  public QuestionChapterDetailActivity_ViewBinding(QuestionChapterDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public QuestionChapterDetailActivity_ViewBinding(final QuestionChapterDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    QuestionChapterDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefresh = null;
+    target.rvList = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.zalnoza.component.function.question.activity;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.angcyo.tablayout.DslTabLayout;
+import com.elvavex.zrlpa.R;
+
+public class WrongQuestionSetActivity_ViewBinding implements Unbinder {
+  private WrongQuestionSetActivity target;
+
+  private View ivBackView;
+
+  public WrongQuestionSetActivity_ViewBinding(WrongQuestionSetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WrongQuestionSetActivity_ViewBinding(final WrongQuestionSetActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", DslTabLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WrongQuestionSetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.vpContent = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}
