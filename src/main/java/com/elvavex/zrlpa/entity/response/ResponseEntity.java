@@ -1,0 +1,43 @@
+package com.elvavex.zrlpa.entity.response;
+
+/**
+ * Reply wrapper read with a TypeToken: code 1 is success, 14004 asks for a new login.
+ */
+public class ResponseEntity<T> {
+    private int code;
+    private String msg;
+    private boolean success;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
