@@ -37,9 +37,21 @@ public final class Catalog {
         return st.find("offline", "courseOfflineId", id);
     }
 
+    /** A lecturer with the other names the app's entities give the same fields. */
     public static JsonObject lecturer(State st, int id) {
         JsonObject l = st.find("lecturers", "lecturerId", id);
-        return l == null ? null : l.deepCopy();
+        if (l == null) return null;
+        JsonObject v = l.deepCopy();
+        String name = Json.s(l, "lecturerName"), pic = Json.s(l, "lecturerHeadPic"), intro = Json.s(l, "lecturerIntro");
+        v.addProperty("id", id);
+        v.addProperty("stageName", name);
+        v.addProperty("fullName", name);
+        v.addProperty("headPicKey", pic);
+        v.addProperty("headPicUrl", pic);
+        v.addProperty("lecturerPicKey", pic);
+        v.addProperty("lecturerHeadKey", pic);
+        v.addProperty("intro", intro);
+        return v;
     }
 
     public static JsonArray lecturers(State st, JsonObject row) {
@@ -133,9 +145,21 @@ public final class Catalog {
         v.add("lecturer", lecturers.size() > 0 ? lecturers.get(0) : null);
         v.add("lecturerList", lecturers);
         v.add("courseLecturerList", lecturers.deepCopy());
-        v.addProperty("lessonNum", lessonNum(st, c));
+        int lessons = lessonNum(st, c);
+        v.addProperty("lessonNum", lessons);
         v.addProperty("buyFlag", owns(st, user, "course", Json.i(c, "courseId")));
         v.addProperty("majorName", majorName(st, Json.i(c, "majorId")));
+        // the same values under the other names of the app's list entities
+        JsonObject first = lecturers.size() > 0 ? lecturers.get(0).getAsJsonObject() : new JsonObject();
+        v.addProperty("courseCount", lessons);
+        v.addProperty("resourceNum", lessons);
+        v.addProperty("boughtNum", Json.i(c, "buyNum"));
+        v.addProperty("enrollment", Json.i(c, "buyNum"));
+        v.addProperty("stageName", Json.s(first, "lecturerName", ""));
+        v.addProperty("lecturerName", Json.s(first, "lecturerName", ""));
+        v.addProperty("lecturerHeadPic", Json.s(first, "lecturerHeadPic", ""));
+        v.addProperty("lecturerPicKey", Json.s(first, "lecturerHeadPic", ""));
+        v.addProperty("courseTypeName", Json.i(c, "courseAttributeType") == 2 ? "直播课" : "录播课");
         return v;
     }
 
@@ -150,6 +174,10 @@ public final class Catalog {
         v.addProperty("courseNum", Json.ints(cls, "courseIds").size());
         v.addProperty("lessonNum", lessons);
         v.add("lecturerList", classLecturers(st, cls));
+        v.add("lecturerVOList", classLecturers(st, cls));
+        v.addProperty("courseCount", Json.ints(cls, "courseIds").size());
+        v.addProperty("courseResourceNum", lessons);
+        v.addProperty("courseHours", lessons);
         v.addProperty("buyFlag", owns(st, user, "class", Json.i(cls, "courseClassId")));
         v.addProperty("majorName", majorName(st, Json.i(cls, "majorId")));
         return v;
@@ -226,5 +254,23 @@ public final class Catalog {
         if (m == majorId) return true;
         JsonObject parent = HomeRoutes.major(st, majorId);
         return parent != null && HomeRoutes.majorIdsUnder(parent).contains(m);
+    }
+
+    // ---- study progress (table studyRecords {userId, courseId, resourceId, studySeconds, playedPosition, updateTime}) ----
+
+    public static JsonObject record(State st, JsonObject user, int resourceId) {
+        if (user == null) return null;
+        return Json.first(st.mine("studyRecords", Json.i(user, "userId")), r -> Json.i(r, "resourceId") == resourceId);
+    }
+
+    /** Percent of a course's lessons that a user has watched at all (0-100). */
+    public static int progress(State st, JsonObject user, int courseId) {
+        List<JsonObject> ls = lessons(st, courseId);
+        if (ls.isEmpty() || user == null) return 0;
+        int seen = 0;
+        for (JsonObject l : ls) {
+            if (record(st, user, Json.i(l, "resourceId")) != null) seen++;
+        }
+        return seen * 100 / ls.size();
     }
 }

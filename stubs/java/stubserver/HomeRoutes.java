@@ -21,7 +21,7 @@ final class HomeRoutes implements Routes {
         r.add("/app/version/new", this::version);
         r.add("/app/app/version/newest/{platform}", this::version);
         r.add("/app/version/patch/query", q -> Json.obj("needUpgradeFlag", false));
-        r.add("/app/course/classes/select", this::classesSelect);
+        r.add("/app/course/classes/select", q -> classesSelect(q, null, null));
         r.add(new String[]{"/common/pic/query", "/common/pic"}, this::banners);
         r.add("/app/news/type/first/list", q -> Json.map(Json.filter(q.st.table("newsTypes"),
                 t -> Json.i(t, "parentId") == 0), t -> Json.copy(t)));
@@ -83,10 +83,13 @@ final class HomeRoutes implements Routes {
 
     // ---- course years (CourseClassesSelectResponse): year -> category -> classes ----
 
-    private Object classesSelect(Req q) {
+    /** Filters: a year and a category (empty: all). */
+    static Object classesSelect(Req q, String year, String category) {
         JsonObject user = q.userOrNull();
         Map<Integer, Map<Integer, JsonArray>> years = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject c : q.st.table("classes")) {
+            if (year != null && !year.isEmpty() && !year.equals(Json.s(c, "outlineYear"))) continue;
+            if (category != null && !category.isEmpty() && !category.equals(Json.s(c, "courseCategory"))) continue;
             years.computeIfAbsent(Json.i(c, "outlineYear"), k -> new TreeMap<>())
                     .computeIfAbsent(Json.i(c, "courseCategory"), k -> new JsonArray())
                     .add(Json.obj("courseClassId", Json.i(c, "courseClassId"), "className", Json.s(c, "className"),

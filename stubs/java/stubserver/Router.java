@@ -12,7 +12,7 @@ import java.util.Map;
  * Path patterns: literal segments, "{name}" for one segment (read with q.var/q.ivar), and a last
  * segment "**" for the rest of the path (read with q.var("**")). Slashes are normalised, so
  * "/app/x/" and "/app/x" are one path. The method is not part of the match: the app sends each
- * path with one method. A literal segment beats a variable; registering the same pattern twice fails.
+ * path with one method. A literal segment beats a variable; a pattern registered twice is logged and the second ignored.
  */
 public final class Router {
 
@@ -43,7 +43,9 @@ public final class Router {
         String norm = "/" + String.join("/", split(pattern));
         for (Route r : routes) {
             if (r.pattern.equals(norm)) {
-                throw new IllegalStateException("path " + norm + " registered twice (" + r.owner + ", " + owner + ")");
+                StubServer.log("WARNING: path " + norm + " registered twice (" + r.owner + ", " + owner
+                        + "); the one of " + owner + " is ignored");
+                return this;
             }
         }
         routes.add(new Route(norm, h, owner));

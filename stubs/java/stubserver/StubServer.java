@@ -25,8 +25,9 @@
  *                  });
  *              }
  *          }
- *      StubServer finds every such class in package stubserver when it starts. A path registered
- *      twice stops the start with an error naming both classes: grep the paths first.
+ *      StubServer finds every such class in package stubserver when it starts (in name order). A
+ *      path registered twice is logged as a WARNING and the second one ignored: grep the paths
+ *      first (StubServer.paths() lists them with their owners).
  *   2. Patterns: literal segments, "{name}" (q.var / q.ivar), last segment "**". The method is
  *      ignored; "/x/" equals "/x"; query strings are not part of the path (they are in q.params).
  *   3. Read the request with q.str/num/dbl/bool/has (query + form + JSON body merged), q.body (JSON
