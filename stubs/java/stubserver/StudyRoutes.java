@@ -1,0 +1,275 @@
+/*
+ * Stand-in for the app's server (issue 5): studying a course: its detail and directory, the play
+ * information of a lesson (only for those who may watch it: owned, free, or an audition lesson),
+ * study records and the user's own courses. The media and handout addresses point at files in
+ * stubs/data/files.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+final class StudyRoutes implements Routes {
+
+    @Override
+    public void register(Router r) {
+        r.add("/app/study/course/new/detail/query", this::detail);
+        r.add(new String[]{"/app/study/course/new/directory/query", "/app/study/course/new/download/directory/query"}, this::directory);
+        r.add(new String[]{"/app/study/course/watch", "/app/study/course/live/watch"}, this::watch);
+        r.add("/app/course/record/add", this::record);
+        r.add("/app/study/course/new/query", this::myCourses);
+        r.add("/app/course/offline/teach/{id}", q -> {
+            JsonObject o = q.st.get("offline", "courseOfflineId", q.ivar("id"), "面授课程不存在");
+            JsonArray out = new JsonArray();
+            for (int cid : Json.ints(o, "courseIds")) {
+                JsonObject c = Catalog.course(q.st, cid);
+                if (c == null) continue;
+                JsonArray ls = Catalog.lecturers(q.st, c);
+                JsonObject l = ls.size() > 0 ? ls.get(0).getAsJsonObject() : new JsonObject();
+                out.add(Json.obj("courseId", cid, "courseName", Json.s(c, "courseName"), "courseTime", Json.s(c, "beginTime"),
+                        "lecturerName", Json.s(l, "lecturerName", ""), "lecturerHeadPic", Json.s(l, "lecturerHeadPic", "")));
+            }
+            return out;
+        });
+    }
+
+    /** A course (courseAttributeType 1, 2) or a face-to-face course (3) as CourseInfoResponseEntity.DataBean. */
+    private Object detail(Req q) {
+        State st = q.st;
+        JsonObject user = q.userOrNull();
+        int type = q.num("courseAttributeType", 1);
+        int id = q.num("courseId", 0);
+        if (type == 3) {
+            JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
+            JsonObject v = Catalog.offlineView(st, o, user);
+            v.addProperty("courseId", id);
+            v.addProperty("courseName", Json.s(o, "offlineName"));
+            v.addProperty("coursePrice", Json.d(o, "classPrice"));
+            v.addProperty("coverKey", Json.s(o, "posterKey"));
+            v.addProperty("courseIntro", Json.s(o, "offlineIntro"));
+            v.addProperty("description", Json.s(o, "offlineIntro"));
+            v.addProperty("beginTime", Json.s(o, "offlineStartTime"));
+            v.add("courseLecturerList", Json.a(v, "lecturerList"));
+            v.addProperty("majorName", Catalog.majorName(st, Json.i(o, "majorId")));
+            return v;
+        }
+        JsonObject c = st.get("courses", "courseId", id, "课程不存在");
+        JsonObject v = Catalog.courseView(st, c, user);
+        JsonObject last = lastRecord(st, user, id);
+        List<JsonObject> lessons = sorted(st, id);
+        JsonObject current = last != null ? st.find("resources", "resourceId", Json.i(last, "resourceId"))
+                : lessons.isEmpty() ? null : lessons.get(0);
+        v.addProperty("firstResourceFlag", last == null);
+        v.addProperty("currentResourceId", current == null ? 0 : Json.i(current, "resourceId"));
+        v.addProperty("currentResourceAttributeType", current == null ? 0 : Json.i(current, "resourceAttributeType"));
+        v.addProperty("currentResourceTitle", current == null ? "" : Json.s(current, "resourceTitle"));
+        v.addProperty("learnProgress", Catalog.progress(st, user, id));
+        return v;
+    }
+
+    static List<JsonObject> sorted(State st, int courseId) {
+        List<JsonObject> ls = Catalog.lessons(st, courseId);
+        ls.sort(Comparator.comparingInt(l -> Json.i(l, "sort")));
+        return ls;
+    }
+
+    static JsonObject lastRecord(State st, JsonObject user, int courseId) {
+        if (user == null) return null;
+        JsonObject last = null;
+        for (JsonObject rec : st.mine("studyRecords", Json.i(user, "userId"))) {
+            if (Json.i(rec, "courseId") == courseId && (last == null || Json.s(rec, "updateTime", "").compareTo(Json.s(last, "updateTime", "")) > 0)) last = rec;
+        }
+        return last;
+    }
+
+    /**
+     * The directory (CatalogRootNode list): for a course, one root per chapter; for a face-to-face
+     * course (3), one root per course it holds. Lessons go to videoDirectoryList or liveDirectoryList.
+     */
+    private Object directory(Req q) {
+        State st = q.st;
+        JsonObject user = q.userOrNull();
+        int type = q.num("courseAttributeType", 1);
+        int id = q.num("courseId", 0);
+        JsonArray roots = new JsonArray();
+        if (type == 3) {
+            JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
+            int sort = 0;
+            for (int cid : Json.ints(o, "courseIds")) {
+                JsonObject c = Catalog.course(st, cid);
+                if (c != null) roots.add(root(st, user, c, Json.s(c, "courseName"), ++sort, sorted(st, cid)));
+            }
+            return roots;
+        }
+        JsonObject c = st.get("courses", "courseId", id, "课程不存在");
+        List<JsonObject> chapters = Json.filter(st.table("chapters"), ch -> Json.i(ch, "courseId") == id);
+        chapters.sort(Comparator.comparingInt(ch -> Json.i(ch, "sort")));
+        for (JsonObject ch : chapters) {
+            List<JsonObject> ls = Json.filter(sorted(st, id), l -> Json.i(l, "chapterId") == Json.i(ch, "chapterId"));
+            roots.add(root(st, user, c, Json.s(ch, "chapterName"), Json.i(ch, "sort"), ls));
+        }
+        return roots;
+    }
+
+    private static JsonObject root(State st, JsonObject user, JsonObject c, String name, int sort, List<JsonObject> lessons) {
+        int cid = Json.i(c, "courseId");
+        JsonObject last = lastRecord(st, user, cid);
+        JsonArray items = new JsonArray();
+        boolean live = Json.i(c, "courseAttributeType") == 2;
+        JsonArray ls = Catalog.lecturers(st, c);
+        JsonObject lecturer = ls.size() > 0 ? ls.get(0).getAsJsonObject() : new JsonObject();
+        for (int i = 0; i < lessons.size(); i++) {
+            JsonObject l = lessons.get(i);
+            int rid = Json.i(l, "resourceId");
+            JsonObject rec = Catalog.record(st, user, rid);
+            JsonObject it = Json.copy(l);
+            it.addProperty("courseId", cid);
+            it.addProperty("completedFlag", rec != null && Json.i(rec, "playedPosition") >= Json.i(l, "duration") * 9 / 10);
+            it.addProperty("lastWatchFlag", last != null && Json.i(last, "resourceId") == rid);
+            it.addProperty("publicFlag", Json.i(c, "saleType") == Catalog.SALE_FREE);
+            it.addProperty("lecturerName", Json.s(lecturer, "lecturerName", ""));
+            it.addProperty("lecturerDefaultPhoto", Json.s(lecturer, "lecturerDefaultPhoto", ""));
+            it.addProperty("videoId", String.valueOf(rid));
+            it.addProperty("fileSize", 8044);
+            it.addProperty("firstItemFlag", i == 0);
+            it.addProperty("lastItemFlag", i == lessons.size() - 1);
+            it.addProperty("handoutFlag", Json.has(l, "handoutUrl"));
+            it.addProperty("playbackType", Json.i(c, "playbackType"));
+            if (live) {
+                boolean ended = Json.s(l, "liveEndTime", "").compareTo(State.now()) < 0;
+                boolean started = Json.s(l, "liveStartTime", "").compareTo(State.now()) <= 0;
+                // courseLiveType: 0 not started, 1 on air, 2 ended (playback)
+                it.addProperty("courseLiveType", ended ? 2 : started ? 1 : 0);
+                it.addProperty("playbackStatus", ended ? 1 : 0);
+            }
+            JsonArray handouts = new JsonArray();
+            if (Json.has(l, "handoutUrl")) {
+                handouts.add(Json.obj("resourceFileId", rid, "fileName", Json.s(l, "handoutName", "讲义.pdf"), "fileFormat", "pdf",
+                        "fileSize", 710, "fileUrl", Json.s(l, "handoutUrl")));
+            }
+            it.add("handoutList", handouts);
+            int questions = Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == rid).size();
+            JsonArray ex = new JsonArray();
+            if (questions > 0) ex.add(Json.obj("questionNum", questions, "completedFlag", false));
+            it.add("exerciseList", ex);
+            items.add(it);
+        }
+        JsonObject root = Json.obj("courseId", cid, "courseName", name, "courseSort", sort,
+                "learnProgress", Catalog.progress(st, user, cid), "resourceNum", lessons.size());
+        root.add(live ? "liveDirectoryList" : "videoDirectoryList", items);
+        return root;
+    }
+
+    /** VideoPlayerInfoEntity for a lesson the user may watch. */
+    private Object watch(Req q) {
+        State st = q.st;
+        JsonObject user = q.userOrNull();
+        JsonObject l = st.get("resources", "resourceId", q.num("resourceId", 0), "课程资源不存在");
+        JsonObject c = Catalog.course(st, Json.i(l, "courseId"));
+        boolean bought = Catalog.owns(st, user, "course", Json.i(c, "courseId"));
+        boolean open = Catalog.canStudy(st, user, c) || Json.b(l, "auditionFlag");
+        if (!open) {
+            if (user == null) throw new Api.Fail(Api.NOT_LOGGED_IN, "请先登录");
+            throw Api.fail("请先购买课程");
+        }
+        List<JsonObject> lessons = sorted(st, Json.i(c, "courseId"));
+        int idx = lessons.indexOf(l);
+        JsonObject rec = Catalog.record(st, user, Json.i(l, "resourceId"));
+        JsonArray ls = Catalog.lecturers(st, c);
+        JsonObject lecturer = ls.size() > 0 ? ls.get(0).getAsJsonObject() : new JsonObject();
+        int rid = Json.i(l, "resourceId");
+        int questions = Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == rid).size();
+        JsonObject v = Json.obj("resourceId", rid, "resourceTitle", Json.s(l, "resourceTitle"),
+                "resourceAttributeType", Json.i(l, "resourceAttributeType"), "courseId", Json.i(c, "courseId"),
+                "courseName", Json.s(c, "courseName"), "courseSaleType", Json.i(c, "saleType"),
+                "auditionFlag", Json.b(l, "auditionFlag"), "boughtFlag", bought, "publicFlag", Json.i(c, "saleType") == Catalog.SALE_FREE,
+                "playUrl", Json.s(l, "videoUrl"), "videoId", String.valueOf(rid), "playAuth", "",
+                "resourceFileUrl", Json.s(l, "handoutUrl", ""), "resourceVideoPicUrl", Json.s(c, "coverKey"),
+                "resourceDuration", Json.i(l, "duration"), "userWatchPosition", rec == null ? 0 : Json.i(rec, "playedPosition"),
+                "nextResourceId", idx >= 0 && idx + 1 < lessons.size() ? Json.i(lessons.get(idx + 1), "resourceId") : 0,
+                "lecturerName", Json.s(lecturer, "lecturerName", ""), "lecturerHeadPic", Json.s(lecturer, "lecturerHeadPic", ""),
+                "lecturerPhotoUrl", Json.s(lecturer, "lecturerDefaultPhoto", ""), "viewNum", Json.i(l, "viewNum"),
+                "exerciseQuestionNum", questions, "finishedExerciseQuestionNum", 0,
+                "liveStartTime", Json.s(l, "liveStartTime"), "liveEndTime", Json.s(l, "liveEndTime"));
+        l.addProperty("viewNum", Json.i(l, "viewNum") + 1);
+        return v;
+    }
+
+    /** A study record: seconds add up, the position is the latest. */
+    private Object record(Req q) {
+        State st = q.st;
+        int uid = q.userId();
+        int rid = q.has("resourceId") ? q.num("resourceId", 0) : q.num("courseResourceId", 0);
+        JsonObject l = st.get("resources", "resourceId", rid, "课程资源不存在");
+        JsonObject rec = Json.first(st.mine("studyRecords", uid), x -> Json.i(x, "resourceId") == rid);
+        if (rec == null) {
+            rec = Json.obj("userId", uid, "courseId", Json.i(l, "courseId"), "resourceId", rid,
+                    "resourceTitle", Json.s(l, "resourceTitle"), "studySeconds", 0, "playedPosition", 0);
+            st.table("studyRecords").add(rec);
+        }
+        rec.addProperty("studySeconds", Json.i(rec, "studySeconds") + Math.max(0, q.num("studySeconds", 0)));
+        rec.addProperty("playedPosition", Math.max(0, q.num("playedPosition", 0)));
+        rec.addProperty("courseAttributeType", Json.i(Catalog.course(st, Json.i(l, "courseId")), "courseAttributeType"));
+        rec.addProperty("updateTime", State.now());
+        return null;
+    }
+
+    /** StudyMineCourseResponseEntity: what the user owns, as plans, classes and courses. */
+    private Object myCourses(Req q) {
+        State st = q.st;
+        JsonObject user = q.user();
+        JsonArray plans = new JsonArray(), classes = new JsonArray(), courses = new JsonArray();
+        for (JsonObject p : st.mine("purchases", Json.i(user, "userId"))) {
+            String kind = Json.s(p, "goodsType");
+            int id = Json.i(p, "goodsId");
+            if (kind.equals("plan")) {
+                JsonObject plan = Catalog.plan(st, id);
+                if (plan == null) continue;
+                JsonArray pc = new JsonArray(), pcs = new JsonArray();
+                for (int cid : Json.ints(plan, "classIds")) {
+                    JsonObject cls = Catalog.courseClass(st, cid);
+                    if (cls != null) pc.add(mine(st, user, Json.s(cls, "className"), cls, Json.ints(cls, "courseIds")));
+                }
+                for (int cid : Json.ints(plan, "courseIds")) {
+                    JsonObject c = Catalog.course(st, cid);
+                    if (c != null) pcs.add(mineCourse(st, user, c));
+                }
+                plans.add(Json.obj("planName", Json.s(plan, "planName"), "majorName", Catalog.majorName(st, Json.i(plan, "majorId")),
+                        "planClassList", pc, "planCourseList", pcs));
+            } else if (kind.equals("class")) {
+                JsonObject cls = Catalog.courseClass(st, id);
+                if (cls != null) classes.add(mine(st, user, Json.s(cls, "className"), cls, Json.ints(cls, "courseIds")));
+            } else if (kind.equals("course")) {
+                JsonObject c = Catalog.course(st, id);
+                if (c != null) courses.add(mineCourse(st, user, c));
+            }
+        }
+        return Json.obj("planList", plans, "classList", classes, "courseList", courses);
+    }
+
+    private static JsonObject mine(State st, JsonObject user, String name, JsonObject cls, List<Integer> courseIds) {
+        JsonObject v = Catalog.classView(st, cls, user);
+        v.addProperty("courseName", name);
+        v.addProperty("coverKey", Json.s(cls, "posterKey"));
+        int sum = 0;
+        for (int cid : courseIds) sum += Catalog.progress(st, user, cid);
+        v.addProperty("learnProgress", courseIds.isEmpty() ? 0 : sum / courseIds.size());
+        return v;
+    }
+
+    /** MineCourseEntity. */
+    static JsonObject mineCourse(State st, JsonObject user, JsonObject c) {
+        JsonObject v = Catalog.courseView(st, c, user);
+        v.addProperty("learnProgress", Catalog.progress(st, user, Json.i(c, "courseId")));
+        JsonObject last = lastRecord(st, user, Json.i(c, "courseId"));
+        if (last != null) {
+            JsonObject l = st.find("resources", "resourceId", Json.i(last, "resourceId"));
+            v.add("resource", Json.obj("resourceId", Json.i(last, "resourceId"), "resourceTitle", Json.s(last, "resourceTitle"),
+                    "resourceAttribute", l == null ? 1 : Json.i(l, "resourceAttributeType"), "courseLiveType", 0));
+        }
+        return v;
+    }
+}
