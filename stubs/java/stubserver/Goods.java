@@ -28,7 +28,7 @@ public final class Goods {
             this.row = row;
             this.name = Json.s(row, nameField, "");
             this.price = Json.d(row, priceField);
-            this.saleType = Json.i(row, "saleType", Catalog.SALE_PAID);
+            this.saleType = Json.i(row, "saleType", Json.i(row, "sellType", Catalog.SALE_PAID));
         }
     }
 
@@ -54,11 +54,11 @@ public final class Goods {
             }
             case 6: {
                 JsonObject p = st.find("papers", "examinationId", goodsId);
-                return p == null ? null : new Item(6, goodsId, "paper", p, "examinationName", "price");
+                return p == null ? null : new Item(6, goodsId, "paper", p, "examinationName", "sellPrice");
             }
             case 7: {
                 JsonObject l = st.find("libraries", "libraryId", goodsId);
-                return l == null ? null : new Item(7, goodsId, "library", l, "libraryName", "price");
+                return l == null ? null : new Item(7, goodsId, "library", l, "libraryName", "sellPrice");
             }
             default:
                 return null;
