@@ -72,6 +72,11 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
     private OnSavePhotoListener mSavePhotoListener;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_high_exam_detail;
+    }
+
+    @Override
     protected void initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }

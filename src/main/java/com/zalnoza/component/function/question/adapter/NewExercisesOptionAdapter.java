@@ -89,7 +89,7 @@ public class NewExercisesOptionAdapter extends BaseQuickAdapter<ExercisesRootBea
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv.getLayoutParams();
             params.width = (int) getContext().getResources().getDimension(R.dimen.dp_114);
             params.height = (int) getContext().getResources().getDimension(R.dimen.dp_66);
-            params.bottomMargin = (int) getContext().getResources().getDimension(com.lihang.R.dimen.dp_5);
+            params.bottomMargin = (int) getContext().getResources().getDimension(R.dimen.dp_5);
             iv.setLayoutParams(params);
             Glide.with(getContext()).load(url).into(iv);
             iv.setOnClickListener(v -> {

@@ -91,6 +91,6 @@ public class QuestionChapterFragment extends MyLazyFragment {
         if (event.bean.chapterList == null || event.bean.chapterList.size() == 0) {
             return;
         }
-        mChapterAdapter.setList(event.bean.chapterList.subList( 3, 4));
+        mChapterAdapter.setList(event.bean.chapterList);
     }
 }
