@@ -21,6 +21,15 @@ final class StudyRoutes implements Routes {
         r.add(new String[]{"/app/study/course/watch", "/app/study/course/live/watch"}, this::watch);
         r.add("/app/course/record/add", this::record);
         r.add("/app/study/course/new/query", this::myCourses);
+        r.add("/app/study/course/new/question/query", this::lessonExercises);
+        r.add("/app/study/course/resource/new/question/{courseId}/{resourceId}", q -> {
+            JsonObject u = q.user();
+            JsonObject l = q.st.get("resources", "resourceId", q.ivar("resourceId"), "课程资源不存在");
+            JsonArray ex = new JsonArray();
+            JsonObject e = exercise(q.st, u, l);
+            if (e != null) ex.add(e);
+            return Json.obj("exerciseList", ex, "questionPaper", null);
+        });
         r.add("/app/course/offline/teach/{id}", q -> {
             JsonObject o = q.st.get("offline", "courseOfflineId", q.ivar("id"), "面授课程不存在");
             JsonArray out = new JsonArray();
@@ -271,5 +280,42 @@ final class StudyRoutes implements Routes {
                     "resourceAttribute", l == null ? 1 : Json.i(l, "resourceAttributeType"), "courseLiveType", 0));
         }
         return v;
+    }
+
+    /** A lesson's exercise set with the user's progress (null when it has none). */
+    static JsonObject exercise(State st, JsonObject user, JsonObject l) {
+        int rid = Json.i(l, "resourceId");
+        int bt = Json.i(l, "resourceAttributeType") == 2 ? QuestionRoutes.LIVE : QuestionRoutes.VIDEO;
+        List<JsonObject> qs = QuestionRoutes.scope(st, user, bt, rid);
+        if (qs.isEmpty()) return null;
+        JsonObject c = new JsonObject();
+        QuestionRoutes.fillCounts(st, user, c, bt, rid);
+        int wrong = 0;
+        for (JsonObject w : st.mine("wrongs", Json.i(user, "userId"))) {
+            JsonObject qu = st.find("questions", "questionId", Json.i(w, "questionId"));
+            if (qu != null && Json.i(qu, "resourceId") == rid && !Json.b(w, "removed")) wrong++;
+        }
+        JsonObject pos = QuestionRoutes.position(st, user, bt, rid);
+        return Json.obj("courseId", Json.i(l, "courseId"), "resourceId", rid, "resourceAttributeType", Json.i(l, "resourceAttributeType"),
+                "questionNum", qs.size(), "wrongQuestionNum", wrong, "completedFlag", Json.b(c, "finishFlag"),
+                "userPosition", pos == null ? 0 : Json.i(pos, "userExamPosition"), "questionPaperId", 0, "questionPaperName", "随堂练习");
+    }
+
+    /** CourseQuestionResponseEntity: a course's lessons that have exercises. */
+    private Object lessonExercises(Req q) {
+        State st = q.st;
+        JsonObject u = q.user();
+        JsonObject c = st.get("courses", "courseId", q.num("courseId", 0), "课程不存在");
+        JsonArray resources = new JsonArray();
+        for (JsonObject l : sorted(st, Json.i(c, "courseId"))) {
+            JsonObject e = exercise(st, u, l);
+            if (e == null) continue;
+            JsonArray ex = new JsonArray();
+            ex.add(e);
+            resources.add(Json.obj("resourceId", Json.i(l, "resourceId"), "resourceTitle", Json.s(l, "resourceTitle"), "exerciseList", ex));
+        }
+        JsonArray courses = new JsonArray();
+        courses.add(Json.obj("courseId", Json.i(c, "courseId"), "courseName", Json.s(c, "courseName"), "resourceList", resources));
+        return Json.obj("courseList", courses, "questionPaperList", new JsonArray());
     }
 }
