@@ -68,7 +68,11 @@ final class OrderRoutes implements Routes {
             JsonObject o = payable(q, q.var("orderId"));
             double price = Json.d(o, "actualPayPrice");
             Api.require(Json.d(u, "balance") >= price, "余额不足");
-            u.addProperty("balance", Math.round((Json.d(u, "balance") - price) * 100) / 100.0);
+            double before = Json.d(u, "balance");
+            u.addProperty("balance", Math.round((before - price) * 100) / 100.0);
+            q.st.table("balanceRecords").add(Json.obj("recordId", q.st.nextId("balanceRecords", "recordId"), "userId", Json.i(u, "userId"),
+                    "changeType", 2, "changeAmount", price, "beforeAmount", before, "afterAmount", Json.d(u, "balance"),
+                    "businessId", Json.s(o, "orderId"), "createTime", State.now()));
             o.addProperty("paymentType", 8);
             complete(q.st, o);
             return null;
