@@ -58,6 +58,25 @@ final class CourseRoutes implements Routes {
         r.add("/app/course/live/resource/prepare/{majorId}", this::liveLessons);
         r.add("/app/course/live/resource/remind/{id}/{flag}", this::remind);
         r.add("/app/course/resource/audition/query", this::auditions);
+        r.add("/app/course/resource/audition/recommend/{resourceId}", q -> {
+            JsonObject l = q.st.get("resources", "resourceId", q.ivar("resourceId"), "课程资源不存在");
+            JsonObject c = Catalog.course(q.st, Json.i(l, "courseId"));
+            JsonObject user = q.userOrNull();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : q.st.table("courses")) {
+                if (o != c && Json.i(o, "majorId") == Json.i(c, "majorId")) out.add(Catalog.courseView(q.st, o, user));
+            }
+            for (JsonObject cls : q.st.table("classes")) {
+                if (Json.ints(cls, "courseIds").contains(Json.i(c, "courseId"))) {
+                    JsonObject v = Catalog.classView(q.st, cls, user);
+                    v.addProperty("courseName", Json.s(cls, "className"));
+                    v.addProperty("coursePrice", Json.d(cls, "classPrice"));
+                    v.addProperty("coverKey", Json.s(cls, "posterKey"));
+                    out.add(v);
+                }
+            }
+            return out;
+        });
         r.add("/app/course/free/list", q -> {
             JsonObject user = q.userOrNull();
             int major = q.num("majorId", 0);

@@ -36,6 +36,28 @@ final class MineRoutes implements Routes {
                     "totalIncomeAmount", Json.d(u, "balance"), "totalExpendAmount", 0);
         });
         r.add("/app/coupon/user/number/query", q -> CouponRoutes.usable(q.st, q.userId(), null).size());
+        r.add("/app/user/course/class/select", q -> {
+            JsonObject u = q.user();
+            java.util.Map<Integer, com.google.gson.JsonArray> years = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (JsonObject c : q.st.table("classes")) {
+                if (!Catalog.owns(q.st, u, "class", Json.i(c, "courseClassId"))) continue;
+                years.computeIfAbsent(Json.i(c, "outlineYear"), k -> new com.google.gson.JsonArray()).add(Json.obj(
+                        "courseClassId", Json.i(c, "courseClassId"), "className", Json.s(c, "className"),
+                        "outlineYear", Json.i(c, "outlineYear"), "courseCategory", Json.i(c, "courseCategory"),
+                        "courseCategoryName", Json.i(c, "courseCategory") == 1 ? "中药" : "西药", "buyFlag", true));
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (java.util.Map.Entry<Integer, com.google.gson.JsonArray> e : years.entrySet()) {
+                out.add(Json.obj("outlineYear", e.getKey(), "classList", e.getValue()));
+            }
+            return out;
+        });
+        r.add("/app/user/course/resource/off/shelf/judge/{id}", q -> {
+            q.user();
+            int id = q.ivar("id");
+            Api.require(Catalog.course(q.st, id) != null || q.st.find("resources", "resourceId", id) != null, "课程已下架");
+            return null;
+        });
         r.add("/app/distribution/user/total/info", q -> {
             q.user();
             return Json.obj("totalProfitAmount", 0, "profitAmount", 0, "withdrawAmount", 0, "waitSettleAmount", 0);

@@ -137,6 +137,15 @@ final class QuestionRoutes implements Routes {
             return out;
         });
         r.add(new String[]{"/app/examination/query/rank", "/app/examination/random/query/rank"}, this::ranking);
+        // practice history
+        r.add("/app/user/learn/question/record/new/query", q -> history(q, false));
+        r.add("/app/user/learn/question/record/query", q -> history(q, true));
+        r.add("/app/user/learn/question/record/clear/{majorId}", q -> {
+            JsonObject u = q.user();
+            int major = q.ivar("majorId");
+            q.st.table("positions").removeIf(p -> Json.i(p, "userId") == Json.i(u, "userId") && inMajor(q.st, p, major));
+            return null;
+        });
     }
 
     // ---- scopes and views ----
@@ -402,6 +411,7 @@ final class QuestionRoutes implements Routes {
             st.table("positions").add(pos);
         }
         pos.addProperty("userExamPosition", q.num("userExamPosition", 0));
+        pos.addProperty("time", State.now());
         return Json.obj("rightNum", right, "wrongNum", wrong);
     }
 
@@ -669,5 +679,71 @@ final class QuestionRoutes implements Routes {
         return Json.obj("majorId", Json.i(c, "majorId"), "majorName", Catalog.majorName(q.st, Json.i(c, "majorId")),
                 "examUseTime", pos == null ? 0 : Json.i(pos, "examUseTime"),
                 "userExamPosition", pos == null ? 0 : Json.i(pos, "userExamPosition"), "questionVOList", list);
+    }
+
+    // ---- practice history (QuestionRecordNewResponseEntity, QuestionRecordResponseEntity) ----
+
+    /** The scope's name and its parent's (chapter, library, course), and its major. */
+    static String[] scopeNames(State st, int bt, int id) {
+        if (bt == SECTION) {
+            JsonObject s = st.find("questionSections", "sectionId", id);
+            JsonObject c = s == null ? null : st.find("questionChapters", "chapterId", Json.i(s, "chapterId"));
+            return new String[]{Json.s(s, "sectionName", ""), Json.s(c, "chapterName", ""), String.valueOf(Json.i(c, "majorId"))};
+        }
+        if (bt == PAPER || bt == RANDOM || bt == SIMULATION) {
+            JsonObject p = st.find("papers", "examinationId", id);
+            return new String[]{Json.s(p, "examinationName", ""), "试卷模拟", String.valueOf(Json.i(p, "majorId"))};
+        }
+        if (bt == UNIT) {
+            JsonObject un = st.find("libraryUnits", "unitId", id);
+            JsonObject l = un == null ? null : st.find("libraries", "libraryId", Json.i(un, "libraryId"));
+            return new String[]{Json.s(un, "unitName", ""), Json.s(l, "libraryName", ""), String.valueOf(Json.i(l, "majorId"))};
+        }
+        if (bt == VIDEO || bt == LIVE || bt == COURSE_EXERCISE) {
+            JsonObject r = st.find("resources", "resourceId", id);
+            JsonObject c = r == null ? null : Catalog.course(st, Json.i(r, "courseId"));
+            return new String[]{Json.s(r, "resourceTitle", ""), Json.s(c, "courseName", ""), String.valueOf(Json.i(c, "majorId"))};
+        }
+        if (bt == DAILY) return new String[]{"每日一测", State.today(), String.valueOf(id)};
+        return new String[]{BelongName.of(bt), "", "0"};
+    }
+
+    static boolean inMajor(State st, JsonObject pos, int major) {
+        if (major == 0) return true;
+        JsonObject row = Json.obj("majorId", Integer.parseInt(scopeNames(st, Json.i(pos, "belongType"), Json.i(pos, "dataId"))[2]));
+        return Catalog.inMajor(st, row, major);
+    }
+
+    private Object history(Req q, boolean sectionsOnly) {
+        State st = q.st;
+        JsonObject u = q.user();
+        int major = q.num("majorId", 0);
+        List<JsonObject> rows = Json.filter(st.mine("positions", Json.i(u, "userId")), p -> (!sectionsOnly || Json.i(p, "belongType") == SECTION)
+                && Json.i(p, "belongType") < WRONG && inMajor(st, p, major));
+        rows.sort((a, b) -> Json.s(b, "time", "").compareTo(Json.s(a, "time", "")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : rows) {
+            int bt = Json.i(p, "belongType"), id = Json.i(p, "dataId");
+            String[] names = scopeNames(st, bt, id);
+            JsonObject v = Json.obj("dataId", id, "recordType", bt, "dataName", names[0], "parentDataName", names[1],
+                    "recordTime", Json.s(p, "time", ""), "userExamPosition", Json.i(p, "userExamPosition"),
+                    "questionNum", scope(st, u, bt, id).size(), "sectionId", id, "sectionName", names[0]);
+            JsonObject r = bt == VIDEO || bt == LIVE || bt == COURSE_EXERCISE ? st.find("resources", "resourceId", id) : null;
+            if (r != null) {
+                v.addProperty("courseId", Json.i(r, "courseId"));
+                v.addProperty("resourceId", id);
+                v.addProperty("resourceAttributeType", Json.i(r, "resourceAttributeType"));
+                v.addProperty("courseAttributeType", Json.i(Catalog.course(st, Json.i(r, "courseId")), "courseAttributeType"));
+            }
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** Names of the collection scopes. */
+    static final class BelongName {
+        static String of(int bt) {
+            return bt == WRONG ? "错题集" : bt == FAVORITE ? "我的收藏" : "练习";
+        }
     }
 }
