@@ -50,6 +50,55 @@ final class HomeRoutes implements Routes {
         r.add("/app/systemConfig/getCacheByKey", q -> Json.s(q.st.config.getAsJsonObject("systemConfig"), q.str("configKey")));
         r.add("/app/systemConfig/getCacheByKey/{key}", q -> Json.s(q.st.config.getAsJsonObject("systemConfig"), q.var("key")));
         r.add("/app/index/new/course", this::homeCourses);
+        // the older home sections: recommended classes and courses, all classes and courses, live previews
+        r.add(new String[]{"/app/index/recommend/classes/{majorId}", "/app/index/classes/{majorId}"}, q -> {
+            JsonObject user = q.userOrNull();
+            int major = q.ivar("majorId");
+            List<JsonObject> rows = Json.filter(q.st.table("classes"), c -> Catalog.inMajor(q.st, c, major));
+            if (q.path.contains("/recommend/")) rows = rows.subList(0, Math.min(3, rows.size()));
+            return Json.map(rows, c -> {
+                JsonObject v = Catalog.classView(q.st, c, user);
+                v.addProperty("courseClassType", Json.i(c, "classCourseType"));
+                v.addProperty("enrollmentFlag", Json.b(v, "buyFlag"));
+                v.add("courseTypes", Json.arr(java.util.Arrays.asList(1, 2)));
+                return v;
+            });
+        });
+        r.add(new String[]{"/app/index/course/{majorId}", "/app/index/course/more/{majorId}"}, q -> {
+            JsonObject user = q.userOrNull();
+            int major = q.ivar("majorId");
+            List<JsonObject> rows = Json.filter(q.st.table("courses"), c -> Catalog.inMajor(q.st, c, major));
+            if (!q.path.contains("/more/")) rows = rows.subList(0, Math.min(4, rows.size()));
+            return Json.map(rows, c -> {
+                JsonObject v = Catalog.courseView(q.st, c, user);
+                v.addProperty("displaySignUpFlag", Json.i(c, "saleType") != Catalog.SALE_PAID);
+                v.addProperty("recommendFlag", Json.b(c, "auditionFlag"));
+                return v;
+            });
+        });
+        r.add("/app/index/recommend/course/live/prepare/{majorId}", q -> Json.map(previews(q, q.ivar("majorId")), HomeRoutes::preview));
+        r.add("/app/index/recommend/course/live/prepare/more/{majorId}", q -> {
+            Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+            for (JsonObject l : previews(q, q.ivar("majorId"))) {
+                days.computeIfAbsent(Json.s(l, "liveStartTime").substring(0, 10), k -> new JsonArray()).add(preview(l));
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : days.entrySet()) out.add(Json.obj("liveDate", e.getKey(), "appSimpleVOList", e.getValue()));
+            return out;
+        });
+        r.add("/app/course/plan/subject/{majorId}", q -> {
+            JsonObject user = q.userOrNull();
+            int major = q.ivar("majorId");
+            JsonObject m = major(q.st, major);
+            JsonArray plans = new JsonArray();
+            for (JsonObject p : Json.filter(q.st.table("plans"), p -> Catalog.inMajor(q.st, p, major))) {
+                JsonObject v = Catalog.planView(q.st, p, user, true);
+                v.add("courseClassList", v.get("classList"));
+                plans.add(v);
+            }
+            return Json.obj("majorId", major, "enabledFlag", plans.size() > 0, "subjectTitle", m == null ? "" : Json.s(m, "majorName"),
+                    "subjectBrief", "课程体系", "description", "按专业选择适合的课程计划", "coursePlanList", plans);
+        });
     }
 
     // ---- version ----
@@ -280,5 +329,26 @@ final class HomeRoutes implements Routes {
 
     static JsonArray limit(List<JsonObject> rows, int n) {
         return Json.toArray(n > 0 && rows.size() > n ? rows.subList(0, n) : rows);
+    }
+
+    /** Coming live sessions of a major (with the user's ownership), soonest first. */
+    private static List<JsonObject> previews(Req q, int major) {
+        JsonObject user = q.userOrNull();
+        String now = State.now();
+        List<JsonObject> live = Json.filter(q.st.table("resources"), res -> Json.i(res, "resourceAttributeType") == 2
+                && Json.s(res, "liveEndTime", "").compareTo(now) > 0 && Catalog.inMajor(q.st, Catalog.course(q.st, Json.i(res, "courseId")), major));
+        live.sort(Comparator.comparing(res -> Json.s(res, "liveStartTime", "")));
+        return Json.map(live, res -> Catalog.liveLessonView(q.st, res, user));
+    }
+
+    /** LiveAdvanceRespEntity.DataEntity / AppSimpleVOListEntity. */
+    private static JsonObject preview(JsonObject l) {
+        JsonObject v = Json.copy(l);
+        v.addProperty("liveCourseResourceId", Json.i(l, "resourceId"));
+        v.addProperty("liveTitle", Json.s(l, "resourceTitle"));
+        v.addProperty("buyFlag", Json.b(l, "courseBuyFlag"));
+        v.addProperty("courseType", Json.i(l, "courseLiveType"));
+        v.addProperty("courseLiveType", LiveRoutes.liveType(l));
+        return v;
     }
 }
