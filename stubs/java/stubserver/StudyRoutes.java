@@ -22,6 +22,14 @@ final class StudyRoutes implements Routes {
         r.add("/app/course/record/add", this::record);
         r.add("/app/study/course/new/query", this::myCourses);
         r.add("/app/study/course/new/question/query", this::lessonExercises);
+        // the class course screen (CourseInfoActivity): directory, lesson video with a play key, key check
+        r.add("/app/course/class/course/directory/{classId}/{courseId}", this::classCourseDirectory);
+        r.add("/app/user/course/video/{classId}/{resourceId}", this::classLessonVideo);
+        r.add("/app/user/course/video/play/valid/{key}", q -> {
+            JsonObject u = q.user();
+            Api.require(q.var("key").equals(Json.s(u, "playValidKey")), "账号已在其他设备播放");
+            return true;
+        });
         r.add("/app/study/course/resource/new/question/{courseId}/{resourceId}", q -> {
             JsonObject u = q.user();
             JsonObject l = q.st.get("resources", "resourceId", q.ivar("resourceId"), "课程资源不存在");
@@ -212,6 +220,10 @@ final class StudyRoutes implements Routes {
         State st = q.st;
         int uid = q.userId();
         int rid = q.has("resourceId") ? q.num("resourceId", 0) : q.num("courseResourceId", 0);
+        String key = q.str("playValidKey");
+        if (key != null && !key.isEmpty() && !key.equals(Json.s(q.user(), "playValidKey"))) {
+            throw new Api.Fail(201, "账号已在其他设备播放");
+        }
         JsonObject l = st.get("resources", "resourceId", rid, "课程资源不存在");
         JsonObject rec = Json.first(st.mine("studyRecords", uid), x -> Json.i(x, "resourceId") == rid);
         if (rec == null) {
@@ -317,5 +329,48 @@ final class StudyRoutes implements Routes {
         JsonArray courses = new JsonArray();
         courses.add(Json.obj("courseId", Json.i(c, "courseId"), "courseName", Json.s(c, "courseName"), "resourceList", resources));
         return Json.obj("courseList", courses, "questionPaperList", new JsonArray());
+    }
+
+    /** CourseInfoResponseBean.DataBean: a course of a class the user owns, with its lessons. */
+    private Object classCourseDirectory(Req q) {
+        State st = q.st;
+        JsonObject u = q.user();
+        JsonObject c = st.get("courses", "courseId", q.ivar("courseId"), "课程不存在");
+        Api.require(Catalog.canStudy(st, u, c), "请先购买课程");
+        JsonObject last = lastRecord(st, u, Json.i(c, "courseId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject l : sorted(st, Json.i(c, "courseId"))) {
+            int rid = Json.i(l, "resourceId");
+            JsonObject rec = Catalog.record(st, u, rid);
+            JsonArray handouts = new JsonArray();
+            if (Json.has(l, "handoutUrl")) {
+                handouts.add(Json.obj("fileName", Json.s(l, "handoutName", "讲义.pdf"), "fileFormat", "pdf", "fileSize", "710",
+                        "fileUrl", Json.s(l, "handoutUrl")));
+            }
+            list.add(Json.obj("courseResourceId", rid, "courseResourceTitle", Json.s(l, "resourceTitle"), "duration", Json.i(l, "duration"),
+                    "completedFlag", rec != null && Json.i(rec, "playedPosition") >= Json.i(l, "duration") * 9 / 10,
+                    "lastWatchFlag", last != null && Json.i(last, "resourceId") == rid, "handoutList", handouts));
+        }
+        List<JsonObject> lessons = sorted(st, Json.i(c, "courseId"));
+        JsonObject current = last != null ? st.find("resources", "resourceId", Json.i(last, "resourceId")) : lessons.isEmpty() ? null : lessons.get(0);
+        return Json.obj("courseName", Json.s(c, "courseName"), "coverKey", Json.s(c, "coverKey"),
+                "learnProgress", Catalog.progress(st, u, Json.i(c, "courseId")), "videoDirectoryList", list,
+                "currentResourceId", current == null ? 0 : Json.i(current, "resourceId"),
+                "currentResourceTitle", current == null ? "" : Json.s(current, "resourceTitle"), "firstResourceFlag", last == null);
+    }
+
+    /** VideoPlayerInfoBean.DataBean; each call gives the user a new play key, so an older player's key stops working. */
+    private Object classLessonVideo(Req q) {
+        State st = q.st;
+        JsonObject u = q.user();
+        JsonObject l = st.get("resources", "resourceId", q.ivar("resourceId"), "课程资源不存在");
+        JsonObject c = Catalog.course(st, Json.i(l, "courseId"));
+        Api.require(Catalog.canStudy(st, u, c) || Json.b(l, "auditionFlag"), "请先购买课程");
+        String key = java.util.UUID.randomUUID().toString().replace("-", "");
+        u.addProperty("playValidKey", key);
+        JsonObject rec = Catalog.record(st, u, Json.i(l, "resourceId"));
+        return Json.obj("courseId", Json.i(c, "courseId"), "courseResourceTitle", Json.s(l, "resourceTitle"), "duration", Json.i(l, "duration"),
+                "userWatchPosition", rec == null ? 0 : Json.i(rec, "playedPosition"), "playImage", Json.s(c, "coverKey"),
+                "playAuth", "", "playUrl", Json.s(l, "videoUrl"), "videoId", String.valueOf(Json.i(l, "resourceId")), "playValidKey", key);
     }
 }
