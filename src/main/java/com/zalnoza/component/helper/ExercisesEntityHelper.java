@@ -144,7 +144,7 @@ public class ExercisesEntityHelper {
             return;
         }
         List<ExercisesRootBean.OptionBean> optionBeans = new ArrayList<>();
-        List<Integer> rightList = new ArrayList<>();
+        ArrayList<Integer> rightList = new ArrayList<>();
         itemBean.setOptionList(optionBeans);
         itemBean.setRightList(rightList);
         itemBean.setSingleFlag(bean.singleFlag);

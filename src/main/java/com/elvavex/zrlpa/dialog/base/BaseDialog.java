@@ -44,6 +44,31 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
         super.setOnDismissListener(this);
     }
 
+    public void setWidth(int width) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = width;
+            window.setAttributes(params);
+        }
+    }
+
+    public void setHeight(int height) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.height = height;
+            window.setAttributes(params);
+        }
+    }
+
+    public void setGravity(int gravity) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(gravity);
+        }
+    }
+
     /**
      * Adds the listener to this dialog's show listeners instead of replacing them.
      */
@@ -314,14 +339,12 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             if (window == null) {
                 return;
             }
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = mWidth;
-            params.height = mHeight;
-            params.gravity = mGravity;
+            mDialog.setWidth(mWidth);
+            mDialog.setHeight(mHeight);
+            mDialog.setGravity(mGravity);
             if (mAnimStyle != 0) {
-                params.windowAnimations = mAnimStyle;
+                window.setWindowAnimations(mAnimStyle);
             }
-            window.setAttributes(params);
             if (mBackgroundDimEnabled) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             } else {
