@@ -117,7 +117,7 @@ final class AccountRoutes implements Routes {
 
     /** The user without secrets. */
     static JsonObject publicUser(JsonObject u) {
-        JsonObject d = Json.copy(u, "password", "thirdBinds");
+        JsonObject d = Json.copy(u, "password", "thirdBinds", "playValidKey", "stsKeyId", "stsSecret");
         d.addProperty("bindSchoolFlag", Json.has(u, "schoolId"));
         return d;
     }

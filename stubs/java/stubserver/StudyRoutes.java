@@ -22,6 +22,10 @@ final class StudyRoutes implements Routes {
         r.add("/app/course/record/add", this::record);
         r.add("/app/study/course/new/query", this::myCourses);
         r.add("/app/study/course/new/question/query", this::lessonExercises);
+        r.add("/app/study/course/detail", this::videoInfo);
+        r.add("/app/course/queryBought", q -> Catalog.owns(q.st, q.user(), "course", q.num("courseId", 0))
+                || Catalog.owns(q.st, q.user(), "class", q.num("courseId", 0)));
+        r.add("/app/user/course/class/lesson/process/{classId}", this::classProcess);
         // the class course screen (CourseInfoActivity): directory, lesson video with a play key, key check
         r.add("/app/course/class/course/directory/{classId}/{courseId}", this::classCourseDirectory);
         r.add("/app/user/course/video/{classId}/{resourceId}", this::classLessonVideo);
@@ -372,5 +376,65 @@ final class StudyRoutes implements Routes {
         return Json.obj("courseId", Json.i(c, "courseId"), "courseResourceTitle", Json.s(l, "resourceTitle"), "duration", Json.i(l, "duration"),
                 "userWatchPosition", rec == null ? 0 : Json.i(rec, "playedPosition"), "playImage", Json.s(c, "coverKey"),
                 "playAuth", "", "playUrl", Json.s(l, "videoUrl"), "videoId", String.valueOf(Json.i(l, "resourceId")), "playValidKey", key);
+    }
+
+    /** VideoInfoRespEntity.DataEntity: a video course with its lessons and the user's progress. */
+    private Object videoInfo(Req q) {
+        State st = q.st;
+        JsonObject u = q.userOrNull();
+        JsonObject c = st.get("courses", "courseId", q.num("courseId", 0), "课程不存在");
+        int cid = Json.i(c, "courseId");
+        JsonObject v = Catalog.courseView(st, c, u);
+        JsonArray ls = Catalog.lecturers(st, c);
+        JsonObject lec = ls.size() > 0 ? ls.get(0).getAsJsonObject() : new JsonObject();
+        v.addProperty("lecturerIntro", Json.s(lec, "lecturerIntro", ""));
+        v.addProperty("lecturerPhotoUrl", Json.s(lec, "lecturerDefaultPhoto", ""));
+        v.addProperty("learningProgress", Catalog.progress(st, u, cid));
+        JsonObject last = lastRecord(st, u, cid);
+        v.addProperty("userCurrentResourceId", last == null ? 0 : Json.i(last, "resourceId"));
+        v.addProperty("userCurrentResourceTitle", last == null ? "" : Json.s(last, "resourceTitle"));
+        JsonArray list = new JsonArray();
+        int n = 0;
+        for (JsonObject l : sorted(st, cid)) {
+            int rid = Json.i(l, "resourceId");
+            JsonObject rec = Catalog.record(st, u, rid);
+            list.add(Json.obj("videoCourseResourceId", rid, "courseResourceTitle", Json.s(l, "resourceTitle"),
+                    "videoSerialNumberName", "第" + (++n) + "讲", "duration", Json.i(l, "duration"), "videoId", String.valueOf(rid),
+                    "auditionFlag", Json.b(l, "auditionFlag"), "handoutFlag", Json.has(l, "handoutUrl"), "videoFlag", true,
+                    "fileSize", 8044, "exerciseNum", Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == rid).size(),
+                    "userExerciseNum", 0, "userWatchDuration", rec == null ? 0 : Json.i(rec, "studySeconds")));
+        }
+        v.add("videoResourceAppVOList", list);
+        return v;
+    }
+
+    /** LessonProcessResponseBean.DataBean: credits and lessons of a class, by courseType (1 public, 2 major), done and total. */
+    private Object classProcess(Req q) {
+        State st = q.st;
+        JsonObject u = q.user();
+        JsonObject cls = st.get("classes", "courseClassId", q.ivar("classId"), "班级不存在");
+        JsonObject credit = new JsonObject(), creditDone = new JsonObject(), lessons = new JsonObject(), lessonsDone = new JsonObject();
+        int tc = 0, dc = 0, tl = 0, dl = 0;
+        for (int cid : Json.ints(cls, "courseIds")) {
+            JsonObject c = Catalog.course(st, cid);
+            if (c == null) continue;
+            String type = String.valueOf(Json.i(c, "courseType", 2));
+            int cr = Json.i(c, "credit");
+            int all = Catalog.lessonNum(st, c);
+            int seen = 0;
+            for (JsonObject l : Catalog.lessons(st, cid)) if (Catalog.record(st, u, Json.i(l, "resourceId")) != null) seen++;
+            boolean done = all > 0 && seen == all;
+            credit.addProperty(type, Json.i(credit, type) + cr);
+            creditDone.addProperty(type, Json.i(creditDone, type) + (done ? cr : 0));
+            lessons.addProperty(type, Json.i(lessons, type) + all);
+            lessonsDone.addProperty(type, Json.i(lessonsDone, type) + seen);
+            tc += cr;
+            dc += done ? cr : 0;
+            tl += all;
+            dl += seen;
+        }
+        return Json.obj("courseCreditMap", credit, "completeCreditMap", creditDone, "courseLessonNumMap", lessons,
+                "completeCourseLessonNumMap", lessonsDone, "totalCredit", tc, "completeCredit", dc, "totalLessonNum", tl,
+                "completeLessonNum", dl, "passFlag", tc > 0 && dc >= tc);
     }
 }
