@@ -45,8 +45,25 @@
  *      "{base}files/x" becomes the server's own address when sent (files live in stubs/data/files).
  *   6. Payment never completes here: orders stay unpaid unless free by the app's own rules.
  *
- * Routes of this issue: AccountRoutes (login, register, captcha, profile), HomeRoutes (start and
- * home tab), MineRoutes (mine tab counters), CourseRoutes, FileRoutes (files and uploads), ...
+ * ROUTE CLASSES (each file's top comment says what it covers and which tables it uses)
+ *   AccountRoutes  login (password, SMS code, third party), register, captcha, profile, password, phone
+ *   HomeRoutes     version check, course years, banners, news, majors, schools, settings, home lists
+ *   MineRoutes     watch records, messages, balance, coupon count, bought classes
+ *   CourseRoutes   course tab, category lists, class/plan/face-to-face details, live lists, free, search
+ *   StudyRoutes    course detail and directory, lesson play info, study records, my courses, credits
+ *   LiveRoutes     live course, live session, study calendar        MediaRoutes  play auth, credentials
+ *   QuestionRoutes chapters, practice, marking, wrong book, favourites, results, history
+ *   NoteRoutes     notes, questions to teachers, likes, feedback    OrderRoutes  orders, payment, exchange
+ *   CouponRoutes   coupons    MiscRoutes  addresses, balance records, reports    FileRoutes  files, uploads
+ *   Shared helpers: State (tables), Req (request), Api (envelope), Json (tree helpers), Catalog (course
+ *   views and ownership), Goods (goodsType numbers and prices).
+ *
+ * SEED (stubs/data/seed.json): one array per table (users, majors, schools, banners, newsTypes, news,
+ * lecturers, courses, chapters, resources, classes, plans, offline, purchases, studyRecords, coupons,
+ * userCoupons, notices, appSettings, questionChapters, questionSections, papers, libraries,
+ * libraryUnits, questions, exchangeCodes, exchangeProducts, notes, userQuestions) and settings
+ * objects (appVersion, systemConfig). Dates may be relative: "@+3d 19:00:00". Seed users log in with
+ * 13800000001 / 123456 (owns course 101) and 13800000000 / 123456.
  */
 package stubserver;
 
@@ -249,6 +266,13 @@ public final class StubServer {
                     if (n.startsWith("stubserver/") && n.indexOf('/', 11) < 0) names.add(n.substring(11));
                 }
             }
+        }
+        if (names.isEmpty()) {
+            // a class loader that lists no package directory: the routes of this issue by name
+            log("route classes not listable; using the known ones");
+            Collections.addAll(names, "AccountRoutes.class", "CouponRoutes.class", "CourseRoutes.class", "FileRoutes.class",
+                    "HomeRoutes.class", "LiveRoutes.class", "MediaRoutes.class", "MineRoutes.class", "MiscRoutes.class",
+                    "NoteRoutes.class", "OrderRoutes.class", "QuestionRoutes.class", "StudyRoutes.class");
         }
         List<Class<?>> out = new ArrayList<>();
         Collections.sort(names);
