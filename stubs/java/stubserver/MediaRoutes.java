@@ -21,18 +21,6 @@ final class MediaRoutes implements Routes {
             Api.require(Catalog.canStudy(q.st, u, c) || Json.b(l, "auditionFlag"), "请先购买课程");
             return auth(l, c);
         });
-        r.add("/app/question/file/query", q -> {
-            q.user();
-            String videoId = q.str("videoId");
-            JsonObject l = null;
-            try {
-                l = q.st.find("resources", "resourceId", Integer.parseInt(videoId));
-            } catch (RuntimeException ignored) {
-                // not a lesson id
-            }
-            Api.require(l != null, "视频不存在");
-            return auth(l, Catalog.course(q.st, Json.i(l, "courseId")));
-        });
         r.add("/app/course/query/vod/sts", q -> {
             JsonObject u = q.user();
             if (!Json.has(u, "stsKeyId")) {
@@ -53,7 +41,7 @@ final class MediaRoutes implements Routes {
         });
     }
 
-    /** AliPlayAuthRespEntity.DataEntity / AliPlayerAuthResponseEntity data. */
+    /** AliPlayAuthRespEntity.DataEntity. */
     static JsonObject auth(JsonObject l, JsonObject c) {
         int rid = Json.i(l, "resourceId");
         return Json.obj("playAuth", "stub-auth-" + rid, "playDomain", "{base}", "mtsHlsUriToken", "",
