@@ -23,6 +23,7 @@ for d in "$aars"/*/; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+pkgs+=(com.lihang com.zr.umenglib)
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")

@@ -24,7 +24,9 @@ public class SentryHelper {
    * argument while the client is null. All events from this client carry environment Prod.
    */
   public static void init(Context context) {
-    String dsn = "http://YOUR_SENTRY_PUBLIC_KEY@203.0.113.10:9000/27";
+    // The address events go to is a stored setting (SPHelper key "pref_sentry_dsn"); runs and tests
+    // point it at this machine.
+    String dsn = SPHelper.getString("pref_sentry_dsn", "http://YOUR_SENTRY_PUBLIC_KEY@203.0.113.10:9000/27");
     mSentryClient = (Sentry.init(dsn, new AndroidSentryClientFactory(context)));
     // 写入一个字段environment，线上的值为Prod
     mSentryClient.setEnvironment("Prod");
