@@ -137,6 +137,57 @@ final class QuestionRoutes implements Routes {
             return out;
         });
         r.add(new String[]{"/app/examination/query/rank", "/app/examination/random/query/rank"}, this::ranking);
+        // the older study screens: chapters, papers, libraries of a major; favourites and wrong questions by chapter
+        r.add("/app/question/study/chapter/query", q -> {
+            JsonObject u = q.user();
+            int major = q.num("majorId", 0);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject ch : sortedBy(q.st.table("questionChapters"), "sort")) {
+                if (!Catalog.inMajor(q.st, ch, major)) continue;
+                JsonObject v = chapterView(q.st, u, ch);
+                v.addProperty("examNum", Json.i(v, "questionNum"));
+                v.addProperty("completedNum", Json.i(v, "doneQuestionNum"));
+                out.add(v);
+            }
+            return out;
+        });
+        r.add("/app/question/study/examination/query", q -> {
+            JsonObject u = q.user();
+            int major = q.num("majorId", 0);
+            return Json.map(Json.filter(q.st.table("papers"), p -> Catalog.inMajor(q.st, p, major)), p -> {
+                JsonObject v = Json.copy(p);
+                fillCounts(q.st, u, v, PAPER, Json.i(p, "examinationId"));
+                return v;
+            });
+        });
+        r.add("/app/question/study/library/query", q -> {
+            int major = q.num("majorId", 0);
+            return Json.map(Json.filter(q.st.table("libraries"), l -> Catalog.inMajor(q.st, l, major)), l -> {
+                JsonObject v = Json.copy(l);
+                v.addProperty("unitNum", Json.filter(q.st.table("libraryUnits"), x -> Json.i(x, "libraryId") == Json.i(l, "libraryId")).size());
+                return v;
+            });
+        });
+        r.add("/app/question/study/collect/chapter/query", q -> {
+            JsonObject u = q.user();
+            int major = q.num("majorId", 0);
+            List<JsonObject> collected = collectedQuestions(q.st, u);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject ch : sortedBy(q.st.table("questionChapters"), "sort")) {
+                if (!Catalog.inMajor(q.st, ch, major)) continue;
+                int n = Json.filter(collected, x -> chapterOf(q.st, x) == Json.i(ch, "chapterId")).size();
+                if (n > 0) out.add(Json.obj("chapterId", Json.i(ch, "chapterId"), "chapterName", Json.s(ch, "chapterName"), "questionNum", n));
+            }
+            return out;
+        });
+        r.add("/app/question/study/collect/chapter/section/query", q -> {
+            JsonObject u = q.user();
+            return sectionCounts(q.st, q.num("chapterId", 0), collectedQuestions(q.st, u));
+        });
+        r.add("/app/question/study/wrong/chapter/query/{majorId}", q -> wrongChapters(q, q.ivar("majorId"), false));
+        r.add("/app/question/study/wrong/chapter/perish/query/{majorId}", q -> wrongChapters(q, q.ivar("majorId"), true));
+        r.add("/app/question/study/wrong/chapter/section/query/{chapterId}", q -> sectionCounts(q.st, q.ivar("chapterId"), wrongQuestions(q.st, q.user(), false)));
+        r.add("/app/question/study/wrong/chapter/section/perish/query/{chapterId}", q -> sectionCounts(q.st, q.ivar("chapterId"), wrongQuestions(q.st, q.user(), true)));
         // practice history
         r.add("/app/user/learn/question/record/new/query", q -> history(q, false));
         r.add("/app/user/learn/question/record/query", q -> history(q, true));
@@ -745,5 +796,44 @@ final class QuestionRoutes implements Routes {
         static String of(int bt) {
             return bt == WRONG ? "错题集" : bt == FAVORITE ? "我的收藏" : "练习";
         }
+    }
+
+    static int chapterOf(State st, JsonObject qu) {
+        JsonObject sec = st.find("questionSections", "sectionId", Json.i(qu, "sectionId"));
+        return sec == null ? 0 : Json.i(sec, "chapterId");
+    }
+
+    static List<JsonObject> wrongQuestions(State st, JsonObject u, boolean removed) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : st.mine("wrongs", Json.i(u, "userId"))) {
+            if (Json.b(w, "removed") != removed) continue;
+            JsonObject qu = st.find("questions", "questionId", Json.i(w, "questionId"));
+            if (qu != null) out.add(qu);
+        }
+        return out;
+    }
+
+    /** CollectionDetailResponseEntity: how many of the given questions each section of a chapter holds. */
+    static List<JsonObject> sectionCounts(State st, int chapterId, List<JsonObject> questions) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sec : sortedBy(Json.filter(st.table("questionSections"), x -> Json.i(x, "chapterId") == chapterId), "sort")) {
+            int n = Json.filter(questions, x -> Json.i(x, "sectionId") == Json.i(sec, "sectionId")).size();
+            if (n > 0) out.add(Json.obj("sectionId", Json.i(sec, "sectionId"), "sectionName", Json.s(sec, "sectionName"), "questionNum", n));
+        }
+        return out;
+    }
+
+    /** WrongChapterResponseEntity: chapters with wrong questions (kept, or removed ones), and the removed count. */
+    private Object wrongChapters(Req q, int major, boolean removed) {
+        JsonObject u = q.user();
+        List<JsonObject> qs = wrongQuestions(q.st, u, removed);
+        JsonArray chapters = new JsonArray();
+        for (JsonObject ch : sortedBy(q.st.table("questionChapters"), "sort")) {
+            if (!Catalog.inMajor(q.st, ch, major)) continue;
+            int n = Json.filter(qs, x -> chapterOf(q.st, x) == Json.i(ch, "chapterId")).size();
+            if (n > 0) chapters.add(Json.obj("chapterId", Json.i(ch, "chapterId"), "chapterName", Json.s(ch, "chapterName"),
+                    "examNum", n, "questionNum", n, "completedNum", 0));
+        }
+        return Json.obj("removeNum", wrongQuestions(q.st, u, true).size(), "chapterVOList", chapters);
     }
 }
