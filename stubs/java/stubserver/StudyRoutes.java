@@ -23,6 +23,9 @@ final class StudyRoutes implements Routes {
         r.add("/app/study/course/new/query", this::myCourses);
         r.add("/app/study/course/new/question/query", this::lessonExercises);
         r.add("/app/study/course/detail", this::videoInfo);
+        r.add("/app/user/learn/record/query", this::learnRecords);
+        r.add("/app/user/learn/{majorId}", this::takeClass);
+        r.add("/app/course/plan/detail/{id}", this::planDetail);
         r.add("/app/course/queryBought", q -> Catalog.owns(q.st, q.user(), "course", q.num("courseId", 0))
                 || Catalog.owns(q.st, q.user(), "class", q.num("courseId", 0)));
         r.add("/app/user/course/class/lesson/process/{classId}", this::classProcess);
@@ -436,5 +439,108 @@ final class StudyRoutes implements Routes {
         return Json.obj("courseCreditMap", credit, "completeCreditMap", creditDone, "courseLessonNumMap", lessons,
                 "completeCourseLessonNumMap", lessonsDone, "totalCredit", tc, "completeCredit", dc, "totalLessonNum", tl,
                 "completeLessonNum", dl, "passFlag", tc > 0 && dc >= tc);
+    }
+
+    /** TakeClassResponse.DataBean: what the user owns in a major (0: all), by kind. */
+    private Object takeClass(Req q) {
+        State st = q.st;
+        JsonObject u = q.user();
+        int major = q.ivar("majorId");
+        JsonArray courses = new JsonArray(), offline = new JsonArray(), plans = new JsonArray(), classes = new JsonArray();
+        for (JsonObject p : st.mine("purchases", Json.i(u, "userId"))) {
+            String kind = Json.s(p, "goodsType");
+            int id = Json.i(p, "goodsId");
+            int left = 365;
+            if (kind.equals("course")) {
+                JsonObject c = Catalog.course(st, id);
+                if (c == null || !Catalog.inMajor(st, c, major)) continue;
+                JsonObject v = Catalog.courseView(st, c, u);
+                v.addProperty("endCourseDay", left);
+                v.addProperty("recommendFlag", false);
+                courses.add(v);
+            } else if (kind.equals("class")) {
+                JsonObject c = Catalog.courseClass(st, id);
+                if (c == null || !Catalog.inMajor(st, c, major)) continue;
+                JsonObject v = Catalog.classView(st, c, u);
+                v.addProperty("endCourseDay", left);
+                v.addProperty("courseClassType", Json.i(c, "classCourseType"));
+                v.addProperty("classBrief", Json.s(c, "classIntro"));
+                v.add("courseTypes", Json.arr(java.util.Arrays.asList(1, 2)));
+                classes.add(v);
+            } else if (kind.equals("plan")) {
+                JsonObject pl = Catalog.plan(st, id);
+                if (pl == null || !Catalog.inMajor(st, pl, major)) continue;
+                JsonObject v = Json.copy(pl);
+                v.addProperty("endCourseDay", left);
+                plans.add(v);
+            } else if (kind.equals("offline")) {
+                JsonObject o = Catalog.offline(st, id);
+                if (o == null || !Catalog.inMajor(st, o, major)) continue;
+                JsonObject v = Catalog.offlineView(st, o, u);
+                v.addProperty("endCourseDay", left);
+                v.addProperty("offlineBrief", Json.s(o, "offlineIntro"));
+                v.add("lecturerAppVOList", v.get("lecturerList"));
+                offline.add(v);
+            }
+        }
+        return Json.obj("courseVOList", courses, "courseClassVOList", classes, "coursePlanVOList", plans, "courseOfflineVOList", offline);
+    }
+
+    /** LearningRecordResponseEntity: lessons watched and practices done, newest first. */
+    private Object learnRecords(Req q) {
+        State st = q.st;
+        JsonObject u = q.user();
+        int major = q.num("majorId", 0);
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject rec : st.mine("studyRecords", Json.i(u, "userId"))) {
+            JsonObject c = Catalog.course(st, Json.i(rec, "courseId"));
+            JsonObject l = st.find("resources", "resourceId", Json.i(rec, "resourceId"));
+            if (c == null || l == null || !Catalog.inMajor(st, c, major)) continue;
+            out.add(Json.obj("courseId", Json.i(c, "courseId"), "courseName", Json.s(c, "courseName"), "resourceId", Json.i(l, "resourceId"),
+                    "resourceTitle", Json.s(l, "resourceTitle"), "resourceAttributeType", Json.i(l, "resourceAttributeType"),
+                    "completedFlag", Json.i(rec, "playedPosition") >= Json.i(l, "duration") * 9 / 10, "recordTime", Json.s(rec, "updateTime"),
+                    "recordType", 1, "questionNum", 0, "userExamPosition", 0));
+        }
+        for (JsonObject p : st.mine("positions", Json.i(u, "userId"))) {
+            if (Json.i(p, "belongType") != QuestionRoutes.SECTION || !QuestionRoutes.inMajor(st, p, major)) continue;
+            JsonObject sec = st.find("questionSections", "sectionId", Json.i(p, "dataId"));
+            if (sec == null) continue;
+            JsonObject c = new JsonObject();
+            QuestionRoutes.fillCounts(st, u, c, QuestionRoutes.SECTION, Json.i(p, "dataId"));
+            out.add(Json.obj("sectionId", Json.i(sec, "sectionId"), "sectionName", Json.s(sec, "sectionName"),
+                    "questionNum", Json.i(c, "questionNum"), "completedFlag", Json.b(c, "finishFlag"), "recordTime", Json.s(p, "time", ""),
+                    "recordType", 2, "userExamPosition", Json.i(p, "userExamPosition")));
+        }
+        out.sort((a, b) -> Json.s(b, "recordTime", "").compareTo(Json.s(a, "recordTime", "")));
+        return out;
+    }
+
+    /** CourseDetailResponseEntity.DataBean: a plan's classes and courses with the user's completion. */
+    private Object planDetail(Req q) {
+        State st = q.st;
+        JsonObject u = q.userOrNull();
+        JsonObject p = st.get("plans", "coursePlanId", q.ivar("id"), "课程计划不存在");
+        JsonObject v = Catalog.planView(st, p, u, true);
+        JsonArray classes = new JsonArray();
+        for (com.google.gson.JsonElement e : Json.a(v, "classList")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean done = true;
+            for (int cid : Json.ints(Catalog.courseClass(st, Json.i(c, "courseClassId")), "courseIds")) done &= Catalog.progress(st, u, cid) == 100;
+            c.addProperty("completedFlag", done);
+            classes.add(c);
+        }
+        JsonArray courses = new JsonArray();
+        for (com.google.gson.JsonElement e : Json.a(v, "courseList")) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("completedFlag", Catalog.progress(st, u, Json.i(c, "courseId")) == 100);
+            JsonObject l = Json.has(c, "lecturer") && c.get("lecturer").isJsonObject() ? c.getAsJsonObject("lecturer") : new JsonObject();
+            c.addProperty("lecturerId", Json.i(l, "lecturerId"));
+            c.addProperty("headPicKey", Json.s(l, "lecturerHeadPic", ""));
+            courses.add(c);
+        }
+        v.add("courseClassList", classes);
+        v.add("courseList", courses);
+        v.addProperty("courseCount", classes.size() + courses.size());
+        return v;
     }
 }
