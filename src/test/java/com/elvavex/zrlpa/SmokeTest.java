@@ -1,17 +1,16 @@
 package com.elvavex.zrlpa;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import com.elvavex.zrlpa.app.ZalnoZaApplication;
+import com.elvavex.zrlpa.common.Urls;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SmokeTest {
+public class SmokeTest extends AppTestBase {
   @Test
-  public void boots() {
-    assertNotNull(Robolectric.buildActivity(Activity.class).setup().get());
+  public void baseAddressSettingPointsRequestsAtTheServer() {
+    assertEquals(server.baseUrl(), ZalnoZaApplication.getBaseUrl());
+    assertEquals(server.baseUrl(), Urls.BASE_URL);
   }
 }
