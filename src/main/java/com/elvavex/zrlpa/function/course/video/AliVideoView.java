@@ -632,6 +632,10 @@ public class AliVideoView extends RelativeLayout {
     //判断是否可以滑动
     private boolean enableSeek = false;
 
+    public void setEnableSeek(boolean enableSeek) {
+        this.enableSeek = enableSeek;
+    }
+
     public interface ShareListener {
         void share();
         void stopPlay();

@@ -2,6 +2,7 @@ package com.zalnoza.component.function.study.adapter;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -76,7 +77,7 @@ public class CourseTeacherListAdapter extends BaseQuickAdapter<CourseInfoRespons
                     finalBroccoli.removeAllPlaceholders();
                     holder.setText(R.id.tv_teacher_name, item.lecturerName)
                             .setText(R.id.tv_teacher_info, item.lecturerIntro);
-                    GlideHelper.loadCircleImage(getContext(),holder.getView(R.id.iv_teacher_header),item.lecturerHeadPic);
+                    GlideHelper.loadCircleImage(getContext(), (ImageView) holder.getView(R.id.iv_teacher_header),item.lecturerHeadPic);
                 }
             };
             mTaskManager.put(holder.itemView, task);

@@ -2,6 +2,7 @@ package com.zalnoza.component.function.study.adapter;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -72,7 +73,7 @@ public class FaceToFaceCourseTeacherListAdapter extends BaseQuickAdapter<FaceToF
                 @Override
                 public void run() {
                     finalBroccoli.removeAllPlaceholders();
-                    GlideHelper.loadCircleImage(getContext(), holder.getView(R.id.iv_teacher_header), item.getHeadPicKey());
+                    GlideHelper.loadCircleImage(getContext(), (ImageView) holder.getView(R.id.iv_teacher_header), item.getHeadPicKey());
                     holder.setText(R.id.tv_teacher_name, item.getStageName())
                             .setText(R.id.tv_teacher_info, item.getIntro());
                 }
