@@ -1,4 +1,4 @@
-package com.zalnoza.component.function.mine.fragment;
+package com.elvavex.zrlpa.ui.mine;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public class MineFragment extends MyLazyFragment<MainActivity, MinePresenter> im
     @BindView(R.id.tv_notice_num)
     TextView tvNoticeNum;
     @BindView(R.id.rv_view_recorder)
-    RecyclerView rvViewRecorder;
+    public RecyclerView rvViewRecorder;
     @BindView(R.id.top_menu_note)
     FrameLayout topMenuNote;
     @BindView(R.id.top_menu_answer)
