@@ -1,0 +1,133 @@
+package com.elvavex.zrlpa.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elvavex.zrlpa.AppTestBase;
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.dialog.GenderSelectorDialog;
+import com.elvavex.zrlpa.dialog.MessageDialog;
+import com.elvavex.zrlpa.dialog.MessageWithoutTitleDialog;
+import com.elvavex.zrlpa.dialog.RefundDialog;
+import com.elvavex.zrlpa.dialog.SubmitExamPaperDialog;
+import com.elvavex.zrlpa.dialog.base.BaseDialog;
+import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The dialogs show and report the button that was pressed. */
+public class DialogsTest extends AppTestBase {
+  private AppCompatActivity activity;
+  private final List<String> reports = new ArrayList<>();
+
+  @Before
+  public void host() {
+    activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+  }
+
+  private MessageDialog.OnListener recorder() {
+    return new MessageDialog.OnListener() {
+      @Override
+      public void onConfirm(BaseDialog dialog) {
+        reports.add("confirm");
+      }
+
+      @Override
+      public void onCancel(BaseDialog dialog) {
+        reports.add("cancel");
+      }
+    };
+  }
+
+  @Test
+  public void messageDialogReportsEachButtonAndCloses() {
+    MessageDialog.Builder builder = new MessageDialog.Builder(activity)
+        .setTitle("提示").setMessage("确认切换网络吗？").setConfirm("切换").setListener(recorder());
+    BaseDialog dialog = builder.show();
+    assertTrue(dialog.isShowing());
+    assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(List.of("提示", "确认切换网络吗？", "取消", "切换")));
+
+    dialog.findViewById(R.id.tv_message_confirm).performClick();
+    assertEquals(List.of("confirm"), reports);
+    assertFalse(dialog.isShowing());
+
+    builder.show().findViewById(R.id.tv_message_cancel).performClick();
+    assertEquals(List.of("confirm", "cancel"), reports);
+  }
+
+  @Test
+  public void messageDialogWithoutAutoDismissStaysAndHidesCancel() {
+    BaseDialog dialog = new MessageDialog.Builder(activity).setMessage("密码重置失败")
+        .setAutoDismiss(false).setCancelGone().setListener(recorder()).show();
+    assertEquals(View.GONE, dialog.findViewById(R.id.tv_message_cancel).getVisibility());
+    dialog.findViewById(R.id.tv_message_confirm).performClick();
+    assertEquals(List.of("confirm"), reports);
+    assertTrue(dialog.isShowing());
+  }
+
+  @Test
+  public void messageWithoutTitleDialogReportsConfirm() {
+    List<BaseDialog> confirmed = new ArrayList<>();
+    BaseDialog dialog = new MessageWithoutTitleDialog.Builder(activity).setMessage("是否要清空搜索历史？")
+        .setListener(new MessageWithoutTitleDialog.OnListener() {
+          @Override
+          public void onConfirm(BaseDialog d) {
+            confirmed.add(d);
+          }
+
+          @Override
+          public void onCancel(BaseDialog d) {
+          }
+        }).create();
+    dialog.show();
+    dialog.findViewById(R.id.tv_message_confirm).performClick();
+    assertEquals(List.of(dialog), confirmed);
+    assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void submitDialogIgnoresBack() {
+    BaseDialog dialog = new SubmitExamPaperDialog.Builder(activity).create();
+    dialog.show();
+    dialog.onBackPressed();
+    assertTrue(dialog.isShowing());
+  }
+
+  @Test
+  public void refundDialogInAFragmentReportsTheTrimmedReason() {
+    RefundDialog.Builder builder = new RefundDialog.Builder(activity).setOnClickListener(reports::add);
+    BaseDialog dialog = builder.show();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(builder.isShowing());
+    ((EditText) dialog.findViewById(R.id.et_text)).setText("  不想学了 ");
+    dialog.findViewById(R.id.tv_refund).performClick();
+    assertEquals(List.of("不想学了"), reports);
+    dialog.findViewById(R.id.tv_cancel).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(builder.isShowing());
+  }
+
+  @Test
+  public void bottomSheetReportsTheChoiceAndCloses() {
+    List<Integer> genders = new ArrayList<>();
+    GenderSelectorDialog selector = new GenderSelectorDialog(activity);
+    BaseBottomSheetDialog sheet = selector.setOnItemClickListener(genders::add).build();
+    sheet.show();
+    sheet.findViewById(R.id.tv_woman).performClick();
+    assertEquals(List.of(2), genders);
+    assertFalse(sheet.isShowing());
+  }
+}
