@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LiveCourseActivity extends LivePolyvManger<LiveCoursePresenter>
+public class LiveCourseActivity extends LivePolyvManger
         implements IPolyvHomeProtocol {
     @BindView(R.id.fl_live)
     FrameLayout fl_live;
