@@ -72,10 +72,6 @@ public abstract class RxHttp<R extends RxHttp<R>> {
         return (R) this;
     }
 
-    public Param getParam() {
-        return param;
-    }
-
     public R addHeader(String key, String value) {
         param.addHeader(key, value);
         return self();

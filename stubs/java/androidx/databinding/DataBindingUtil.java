@@ -17,24 +17,17 @@ import java.util.List;
 public class DataBindingUtil {
     private static final String APP_MAPPER = "com.elvavex.zrlpa.DataBinderMapperImpl";
     private static List<DataBinderMapper> sMappers;
-    private static DataBindingComponent sDefaultComponent;
 
     private DataBindingUtil() {
     }
 
+    /** The component new bindings get; this app sets none. */
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
-    public static void setDefaultComponent(@Nullable DataBindingComponent component) {
-        sDefaultComponent = component;
-    }
 
-    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
-    }
 
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent component) {
@@ -47,32 +40,21 @@ public class DataBindingUtil {
 
     /** Sets the activity's content to the layout and returns its binding. */
     public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId,
-            @Nullable DataBindingComponent component) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(component, content, 0, layoutId);
+        return bindToAddedViews(getDefaultComponent(), content, 0, layoutId);
     }
 
     /** The binding of a layout's root view: the existing one, or a new one found by the root's tag. */
     @Nullable
     public static <T extends ViewDataBinding> T bind(@NonNull View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public static <T extends ViewDataBinding> T bind(@NonNull View root, @Nullable DataBindingComponent component) {
         T binding = getBinding(root);
         if (binding != null) return binding;
         Object tag = root.getTag();
         if (!(tag instanceof String)) throw new IllegalArgumentException("View is not a binding layout");
         int layoutId = getLayoutId((String) tag);
         if (layoutId == 0) throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        return bind(component, root, layoutId);
+        return bind(getDefaultComponent(), root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -94,8 +76,7 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
-    public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
+    private static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
     }
 

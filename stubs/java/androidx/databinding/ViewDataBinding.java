@@ -124,10 +124,6 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
 
     @NonNull
     public View getRoot() {
@@ -168,9 +164,6 @@ public abstract class ViewDataBinding implements Observable {
         for (OnPropertyChangedCallback callback : copy) callback.onPropertyChanged(this, fieldId);
     }
 
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
 
     // ---- finding the binding of a view ----
 

@@ -2,7 +2,6 @@
 // turned into an OkHttp request when it is sent.
 package rxhttp.wrapper.param;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +24,6 @@ public class Param {
     public enum Body { NONE, FORM, JSON }
 
     private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
-    private static final Gson GSON = new Gson();
 
     private final String url;
     private final String method;
@@ -45,10 +43,6 @@ public class Param {
         return url;
     }
 
-    public String getMethod() {
-        return method;
-    }
-
     public Param addHeader(String key, String value) {
         headers.add(key, value == null ? "" : value);
         return this;
@@ -59,13 +53,9 @@ public class Param {
         return this;
     }
 
-    /** A form field, or a member of the JSON body. */
+    /** A form field. */
     public Param add(String key, Object value) {
-        if (body == Body.JSON) {
-            json.add(key, GSON.toJsonTree(value));
-        } else {
-            fields.put(key, String.valueOf(value));
-        }
+        fields.put(key, String.valueOf(value));
         return this;
     }
 

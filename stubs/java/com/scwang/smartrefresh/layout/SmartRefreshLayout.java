@@ -315,8 +315,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animator.start();
     }
 
+    /** A refresh starts the list over, so loading more is possible again. */
     private void startRefresh() {
         state = State.REFRESHING;
+        if (noMoreData) {
+            noMoreData = false;
+            footer.setNoMoreData(false);
+        }
         animateSpinner(headerHeight(), 0);
         header.onStartAnimator(this, headerHeight(), headerHeight() * 2);
         MAIN.post(() -> {
@@ -344,12 +349,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     // ---- RefreshLayout ----
-
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
 
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
@@ -380,40 +379,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
         if (state != State.REFRESHING) return this;
         state = State.NONE;
-        animateSpinner(0, header.onFinish(this, success));
+        animateSpinner(0, header.onFinish(this, true));
         return this;
     }
 
+    /** Ends refreshing; the footer then says there is no more data and pulling up stops loading. */
     @Override
     public SmartRefreshLayout finishRefreshWithNoMoreData() {
-        finishRefresh(true);
-        return setNoMoreData(true);
+        finishRefresh();
+        noMoreData = true;
+        if (footer != null) footer.setNoMoreData(true);
+        return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
         if (state != State.LOADING) return this;
         state = State.NONE;
-        animateSpinner(0, footer.onFinish(this, success));
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        if (footer != null) footer.setNoMoreData(noMoreData);
+        animateSpinner(0, footer.onFinish(this, true));
         return this;
     }
 
@@ -433,15 +418,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
-    public boolean isRefreshing() {
-        return state == State.REFRESHING;
-    }
 
-    @Override
-    public boolean isLoading() {
-        return state == State.LOADING;
-    }
 
     /** The header used when the app sets no header creator: one line of text. */
     private static final class PlainHeader extends TextView implements RefreshHeader {

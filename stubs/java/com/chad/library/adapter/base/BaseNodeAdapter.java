@@ -54,10 +54,6 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
         return fullSpanTypes.contains(type);
     }
 
-    @Nullable
-    protected BaseNodeProvider getItemProvider(int viewType) {
-        return providers.get(viewType);
-    }
 
     private BaseNodeProvider provider(int viewType) {
         BaseNodeProvider provider = providers.get(viewType);

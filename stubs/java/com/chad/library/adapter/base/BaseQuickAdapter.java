@@ -46,9 +46,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
-    private boolean useEmpty = true;
     private boolean headerWithEmptyEnable;
-    private boolean footerWithEmptyEnable;
 
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
@@ -241,7 +239,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (hasEmptyView()) {
             int count = 1;
             if (headerWithEmptyEnable && hasHeaderLayout()) count++;
-            if (footerWithEmptyEnable && hasFooterLayout()) count++;
             return count;
         }
         int loadMore = loadMoreModule != null && loadMoreModule.hasLoadMoreView() ? 1 : 0;
@@ -253,8 +250,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (hasEmptyView()) {
             boolean header = headerWithEmptyEnable && hasHeaderLayout();
             if (position == 0) return header ? HEADER_VIEW : EMPTY_VIEW;
-            if (position == 1 && header) return EMPTY_VIEW;
-            return FOOTER_VIEW;
+            return EMPTY_VIEW;
         }
         boolean header = hasHeaderLayout();
         if (header && position == 0) return HEADER_VIEW;
@@ -275,14 +271,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
-    @Nullable
-    public T getItemOrNull(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
-    }
 
-    public int getItemPosition(@Nullable T item) {
-        return item == null ? -1 : data.indexOf(item);
-    }
 
     /** Uses the given list itself as the adapter's data. */
     public void setNewInstance(@Nullable List<T> list) {
@@ -308,11 +297,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void setData(int index, T item) {
-        if (index >= data.size()) return;
-        data.set(index, item);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
 
     public void addData(T item) {
         data.add(item);
@@ -364,7 +348,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     @Nullable
-    public OnItemClickListener getOnItemClickListener() {
+    OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }
 
@@ -373,7 +357,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     @Nullable
-    public OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return onItemChildClickListener;
     }
 
@@ -393,35 +377,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     // ---- header, footer, empty view ----
 
-    public int addHeaderView(@NonNull View view) {
-        return addHeaderView(view, -1);
-    }
-
-    public int addHeaderView(@NonNull View view, int index) {
+    /** Adds a view to the header row (all header views share the first row). */
+    public void addHeaderView(@NonNull View view) {
         if (headerLayout == null) headerLayout = newFixedLayout(view.getContext());
-        int count = headerLayout.getChildCount();
-        if (index < 0 || index > count) index = count;
-        headerLayout.addView(detach(view), index);
+        headerLayout.addView(detach(view));
         notifyDataSetChanged();
-        return index;
     }
 
-    /** Replaces the header view at the index, or adds it when there is none there. */
-    public int setHeaderView(@NonNull View view) {
-        return setHeaderView(view, 0);
-    }
-
-    public int setHeaderView(@NonNull View view, int index) {
-        if (headerLayout == null || headerLayout.getChildCount() <= index) return addHeaderView(view, index);
-        headerLayout.removeViewAt(index);
-        headerLayout.addView(detach(view), index);
-        notifyDataSetChanged();
-        return index;
-    }
-
-    public void removeHeaderView(@NonNull View view) {
-        if (!hasHeaderLayout()) return;
-        headerLayout.removeView(view);
+    /** Replaces the first header view, or adds it when there is none. */
+    public void setHeaderView(@NonNull View view) {
+        if (hasHeaderLayout()) headerLayout.removeViewAt(0);
+        if (headerLayout == null) headerLayout = newFixedLayout(view.getContext());
+        headerLayout.addView(detach(view), 0);
         notifyDataSetChanged();
     }
 
@@ -431,34 +398,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public int addFooterView(@NonNull View view) {
-        return addFooterView(view, -1);
-    }
-
-    public int addFooterView(@NonNull View view, int index) {
+    /** Adds a view to the footer row, after the data rows. */
+    public void addFooterView(@NonNull View view) {
         if (footerLayout == null) footerLayout = newFixedLayout(view.getContext());
-        int count = footerLayout.getChildCount();
-        if (index < 0 || index > count) index = count;
-        footerLayout.addView(detach(view), index);
+        footerLayout.addView(detach(view));
         notifyDataSetChanged();
-        return index;
     }
 
-    public int setFooterView(@NonNull View view) {
-        return setFooterView(view, 0);
-    }
-
-    public int setFooterView(@NonNull View view, int index) {
-        if (footerLayout == null || footerLayout.getChildCount() <= index) return addFooterView(view, index);
-        footerLayout.removeViewAt(index);
-        footerLayout.addView(detach(view), index);
-        notifyDataSetChanged();
-        return index;
-    }
-
-    public void removeFooterView(@NonNull View view) {
-        if (!hasFooterLayout()) return;
-        footerLayout.removeView(view);
+    /** Replaces the first footer view, or adds it when there is none. */
+    public void setFooterView(@NonNull View view) {
+        if (hasFooterLayout()) footerLayout.removeViewAt(0);
+        if (footerLayout == null) footerLayout = newFixedLayout(view.getContext());
+        footerLayout.addView(detach(view), 0);
         notifyDataSetChanged();
     }
 
@@ -468,11 +419,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public boolean hasHeaderLayout() {
+    private boolean hasHeaderLayout() {
         return headerLayout != null && headerLayout.getChildCount() > 0;
     }
 
-    public boolean hasFooterLayout() {
+    private boolean hasFooterLayout() {
         return footerLayout != null && footerLayout.getChildCount() > 0;
     }
 
@@ -485,15 +436,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return hasFooterLayout() ? 1 : 0;
     }
 
-    @Nullable
-    public LinearLayout getHeaderLayout() {
-        return headerLayout;
-    }
 
-    @Nullable
-    public LinearLayout getFooterLayout() {
-        return footerLayout;
-    }
 
     private static LinearLayout newFixedLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
@@ -517,36 +460,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
         emptyLayout.removeAllViews();
         emptyLayout.addView(detach(emptyView));
-        useEmpty = true;
         notifyDataSetChanged();
     }
 
-    public void setEmptyView(int layoutResId) {
-        View view = LayoutInflater.from(getRecyclerView().getContext()).inflate(layoutResId, getRecyclerView(), false);
-        setEmptyView(view);
-    }
 
-    public void removeEmptyView() {
-        if (emptyLayout == null) return;
-        emptyLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
 
-    public void setUseEmpty(boolean useEmpty) {
-        if (this.useEmpty == useEmpty) return;
-        this.useEmpty = useEmpty;
-        notifyDataSetChanged();
-    }
 
     /** Whether the empty view is what the list shows now. */
-    public boolean hasEmptyView() {
-        return emptyLayout != null && emptyLayout.getChildCount() > 0 && useEmpty && data.isEmpty();
+    private boolean hasEmptyView() {
+        return emptyLayout != null && emptyLayout.getChildCount() > 0 && data.isEmpty();
     }
 
-    @Nullable
-    public FrameLayout getEmptyLayout() {
-        return emptyLayout;
-    }
 
     public void setHeaderWithEmptyEnable(boolean enable) {
         if (headerWithEmptyEnable == enable) return;
@@ -554,11 +478,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void setFooterWithEmptyEnable(boolean enable) {
-        if (footerWithEmptyEnable == enable) return;
-        footerWithEmptyEnable = enable;
-        notifyDataSetChanged();
-    }
 
     // ---- attachment ----
 

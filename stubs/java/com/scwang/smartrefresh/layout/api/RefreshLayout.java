@@ -1,17 +1,10 @@
 // Stand-in for SmartRefreshLayout: what listeners and callers can do with a refresh layout.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
-    @NonNull
-    ViewGroup getLayout();
-
     RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
@@ -23,25 +16,15 @@ public interface RefreshLayout {
     /** Ends refreshing: the header goes back. */
     RefreshLayout finishRefresh();
 
-    RefreshLayout finishRefresh(boolean success);
-
     /** Ends refreshing and marks that there is nothing more to load. */
     RefreshLayout finishRefreshWithNoMoreData();
 
     /** Ends loading more: the footer goes back. */
     RefreshLayout finishLoadMore();
 
-    RefreshLayout finishLoadMore(boolean success);
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
     /** Shows the header and starts refreshing, as a pull would; false when it cannot start now. */
     boolean autoRefresh();
 
     /** Shows the footer and starts loading more, as a pull up would; false when it cannot start now. */
     boolean autoLoadMore();
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }

@@ -37,9 +37,6 @@ public class BaseLoadMoreModule {
         setEnableLoadMore(true);
     }
 
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
 
     public void setEnableLoadMore(boolean enable) {
         boolean had = hasLoadMoreView();
@@ -57,9 +54,6 @@ public class BaseLoadMoreModule {
         this.autoLoadMore = autoLoadMore;
     }
 
-    public boolean isAutoLoadMore() {
-        return autoLoadMore;
-    }
 
     /** With false, a list that does not fill its RecyclerView does not load more by itself. */
     public void setEnableLoadMoreIfNotFullPage(boolean enable) {
