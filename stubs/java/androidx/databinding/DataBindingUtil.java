@@ -27,8 +27,6 @@ public class DataBindingUtil {
         return null;
     }
 
-
-
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent component) {
         boolean useChildren = parent != null && attachToParent;

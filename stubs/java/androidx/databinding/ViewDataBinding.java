@@ -124,7 +124,6 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-
     @NonNull
     public View getRoot() {
         return mRoot;
@@ -163,7 +162,6 @@ public abstract class ViewDataBinding implements Observable {
         }
         for (OnPropertyChangedCallback callback : copy) callback.onPropertyChanged(this, fieldId);
     }
-
 
     // ---- finding the binding of a view ----
 

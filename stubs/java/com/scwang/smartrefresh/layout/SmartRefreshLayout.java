@@ -418,8 +418,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-
-
     /** The header used when the app sets no header creator: one line of text. */
     private static final class PlainHeader extends TextView implements RefreshHeader {
         PlainHeader(Context context) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,11 +20,7 @@ public class BaseBinderAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
     private final SparseArray<BaseItemBinder<Object, BaseViewHolder>> binders = new SparseArray<>();
 
     public BaseBinderAdapter() {
-        this(null);
-    }
-
-    public BaseBinderAdapter(@Nullable List<Object> list) {
-        super(0, list);
+        super(0, null);
     }
 
     /** Items of this class are shown by this binder. */

@@ -54,7 +54,6 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
         return fullSpanTypes.contains(type);
     }
 
-
     private BaseNodeProvider provider(int viewType) {
         BaseNodeProvider provider = providers.get(viewType);
         if (provider == null) throw new IllegalStateException("ViewType: " + viewType + " no such provider found，please use addNodeProvider()");

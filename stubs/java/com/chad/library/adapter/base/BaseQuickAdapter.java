@@ -96,7 +96,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
-    /** Builds the holder class named by the adapter's type argument, else a plain BaseViewHolder. */
+    /** Builds the holder class named by the adapter's type argument, or a plain BaseViewHolder when that cannot be built. */
     @SuppressWarnings("unchecked")
     @NonNull
     protected VH createBaseViewHolder(@NonNull View view) {
@@ -113,7 +113,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 ctor.setAccessible(true);
                 return (VH) ctor.newInstance(view);
             } catch (ReflectiveOperationException | IllegalArgumentException e) {
-                throw new IllegalStateException("Cannot create " + holderClass.getName(), e);
+                // e.g. a data binding holder over a header or empty view: such rows get a plain holder
             }
         }
         return (VH) new BaseViewHolder(view);
@@ -271,8 +271,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data.get(position);
     }
 
-
-
     /** Uses the given list itself as the adapter's data. */
     public void setNewInstance(@Nullable List<T> list) {
         if (list == data) return;
@@ -296,7 +294,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         if (loadMoreModule != null) loadMoreModule.reset();
         notifyDataSetChanged();
     }
-
 
     public void addData(T item) {
         data.add(item);
@@ -436,8 +433,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return hasFooterLayout() ? 1 : 0;
     }
 
-
-
     private static LinearLayout newFixedLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -463,21 +458,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-
-
-
     /** Whether the empty view is what the list shows now. */
     private boolean hasEmptyView() {
         return emptyLayout != null && emptyLayout.getChildCount() > 0 && data.isEmpty();
     }
-
 
     public void setHeaderWithEmptyEnable(boolean enable) {
         if (headerWithEmptyEnable == enable) return;
         headerWithEmptyEnable = enable;
         notifyDataSetChanged();
     }
-
 
     // ---- attachment ----
 

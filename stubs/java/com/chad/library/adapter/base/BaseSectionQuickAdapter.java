@@ -11,13 +11,9 @@ import java.util.List;
 
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, VH extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, VH> {
 
-    public BaseSectionQuickAdapter(int sectionHeadResId, @Nullable List<T> data) {
-        super(data);
-        setHeaderLayout(sectionHeadResId);
-    }
-
     public BaseSectionQuickAdapter(int sectionHeadResId, int layoutResId, @Nullable List<T> data) {
-        this(sectionHeadResId, data);
+        super(data);
+        addItemType(SectionEntity.HEADER_TYPE, sectionHeadResId);
         setNormalLayout(layoutResId);
     }
 
@@ -25,15 +21,8 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, VH extend
         addItemType(SectionEntity.NORMAL_TYPE, layoutResId);
     }
 
-    protected void setHeaderLayout(int layoutResId) {
-        addItemType(SectionEntity.HEADER_TYPE, layoutResId);
-    }
-
     /** Binds a section header row. */
     protected abstract void convertHeader(@NonNull VH helper, @NonNull T item);
-
-    protected void convertHeader(@NonNull VH helper, @NonNull T item, @NonNull List<?> payloads) {
-    }
 
     @Override
     protected boolean isFullSpanType(int type) {
@@ -46,17 +35,6 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, VH extend
             convertHeader(holder, getItem(position - getHeaderLayoutCount()));
         } else {
             super.onBindViewHolder(holder, position);
-        }
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
-        if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position);
-        } else if (holder.getItemViewType() == SectionEntity.HEADER_TYPE) {
-            convertHeader(holder, getItem(position - getHeaderLayoutCount()), payloads);
-        } else {
-            super.onBindViewHolder(holder, position, payloads);
         }
     }
 }

@@ -37,7 +37,6 @@ public class BaseLoadMoreModule {
         setEnableLoadMore(true);
     }
 
-
     public void setEnableLoadMore(boolean enable) {
         boolean had = hasLoadMoreView();
         enableLoadMore = enable;
@@ -53,7 +52,6 @@ public class BaseLoadMoreModule {
     public void setAutoLoadMore(boolean autoLoadMore) {
         this.autoLoadMore = autoLoadMore;
     }
-
 
     /** With false, a list that does not fill its RecyclerView does not load more by itself. */
     public void setEnableLoadMoreIfNotFullPage(boolean enable) {

@@ -46,7 +46,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-
     public BaseViewHolder setTextColor(int viewId, int color) {
         this.<TextView>getView(viewId).setTextColor(color);
         return this;
@@ -67,8 +66,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-
-
     public BaseViewHolder setBackgroundResource(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
@@ -85,5 +82,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setVisibility(isGone ? View.GONE : View.VISIBLE);
         return this;
     }
-
 }
