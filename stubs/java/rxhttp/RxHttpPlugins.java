@@ -28,7 +28,7 @@ public class RxHttpPlugins {
     }
 
     /** Every request's param goes through this function just before it is sent. */
-    public static void setOnParamAssembly(Function<Param, Param> onParamAssembly) {
+    static void setOnParamAssembly(Function<Param, Param> onParamAssembly) {
         RxHttpPlugins.onParamAssembly = onParamAssembly;
     }
 
