@@ -114,4 +114,40 @@ public class CourseBean {
         }
         return 1;
     }
+
+    public int getCourseId() {
+        return courseId;
+    }
+
+    public int getCourseType() {
+        return courseType;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public Integer getParentId() {
+        return parentId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setEndFlag(boolean endFlag) {
+        this.endFlag = endFlag;
+    }
+
+    public void setTotalSize(double totalSize) {
+        this.totalSize = totalSize;
+    }
 }

@@ -107,4 +107,52 @@ public class HandoutBean {
      */
     @Ignore
     public String originFileName;
+
+    public int getDownloadProgress() {
+        return downloadProgress;
+    }
+
+    public int getDownloadStatus() {
+        return downloadStatus;
+    }
+
+    public String getFileLocalPath() {
+        return fileLocalPath;
+    }
+
+    public double getFileSize() {
+        return fileSize;
+    }
+
+    public long getFileTotalSize() {
+        return fileTotalSize;
+    }
+
+    public int getResourceFileId() {
+        return resourceFileId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setDownloadProgress(int downloadProgress) {
+        this.downloadProgress = downloadProgress;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
+    }
+
+    public void setFileLocalPath(String fileLocalPath) {
+        this.fileLocalPath = fileLocalPath;
+    }
+
+    public void setFileSize(double fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setFileTotalSize(long fileTotalSize) {
+        this.fileTotalSize = fileTotalSize;
+    }
 }

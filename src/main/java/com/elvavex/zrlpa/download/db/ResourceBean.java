@@ -130,4 +130,64 @@ public class ResourceBean {
     public void setHandoutBeans(List<HandoutBean> handoutBeans) {
         this.handoutBeans = handoutBeans;
     }
+
+    public int getCourseId() {
+        return courseId;
+    }
+
+    public int getCurrentTopId() {
+        return currentTopId;
+    }
+
+    public int getDownProgress() {
+        return downProgress;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public String getResourceLocalPath() {
+        return resourceLocalPath;
+    }
+
+    public double getResourceSize() {
+        return resourceSize;
+    }
+
+    public int getResourceTrack() {
+        return resourceTrack;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setDownProgress(int downProgress) {
+        this.downProgress = downProgress;
+    }
+
+    public void setResourceLocalPath(String resourceLocalPath) {
+        this.resourceLocalPath = resourceLocalPath;
+    }
+
+    public void setResourceSize(double resourceSize) {
+        this.resourceSize = resourceSize;
+    }
+
+    public void setResourceTrack(int resourceTrack) {
+        this.resourceTrack = resourceTrack;
+    }
 }
