@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,6 +142,33 @@ public abstract class BaseLazyFragment<A extends BaseActivity, P extends BasePre
         if (mActivity != null) {
             mActivity.setAdapterEmptyView(adapter, msg, imgResId, isLoad, onClickListener);
         }
+    }
+
+    /**
+     * Clears the stored user and opens the login screen, as the attached activity does.
+     */
+    public void toLogin() {
+        ((MyActivity) mActivity).toLogin();
+    }
+
+    public String getHtmlData(String bodyHTML) {
+        return ((MyActivity) mActivity).getHtmlData(bodyHTML);
+    }
+
+    /**
+     * Closes the attached activity.
+     */
+    public void finish() {
+        if (mActivity != null) {
+            mActivity.finish();
+        }
+    }
+
+    /**
+     * A key the attached activity hands on; false when the fragment does not handle it.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
     }
 
     protected abstract int getLayoutId();
