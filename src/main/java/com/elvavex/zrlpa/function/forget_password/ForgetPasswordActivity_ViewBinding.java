@@ -1,0 +1,95 @@
+package com.elvavex.zrlpa.function.forget_password;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elvavex.zrlpa.R;
+
+/**
+ * Binds ForgetPasswordActivity's views from its layout; a missing id or a wrong type makes the lookup throw.
+ */
+public class ForgetPasswordActivity_ViewBinding implements Unbinder {
+  private ForgetPasswordActivity target;
+
+  private View tvCountDownView;
+  private View ivPasswordVisibleView;
+  private View tvConfirmView;
+  private View ivBackView;
+
+  public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ForgetPasswordActivity_ViewBinding(final ForgetPasswordActivity target, View source) {
+    this.target = target;
+
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etSms = Utils.findRequiredViewAsType(source, R.id.et_sms, "field 'etSms'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_count_down, "field 'tvCountDown' and method 'onViewClicked'");
+    target.tvCountDown = Utils.castView(view, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
+    tvCountDownView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_password_visible, "field 'ivPasswordVisible' and method 'onViewClicked'");
+    target.ivPasswordVisible = Utils.castView(view, R.id.iv_password_visible, "field 'ivPasswordVisible'", ImageView.class);
+    ivPasswordVisibleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    tvConfirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ForgetPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhone = null;
+    target.etSms = null;
+    target.etPassword = null;
+    target.tvCountDown = null;
+    target.ivPasswordVisible = null;
+    target.tvConfirm = null;
+
+    tvCountDownView.setOnClickListener(null);
+    tvCountDownView = null;
+    ivPasswordVisibleView.setOnClickListener(null);
+    ivPasswordVisibleView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}
