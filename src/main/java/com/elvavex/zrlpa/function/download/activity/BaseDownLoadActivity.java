@@ -96,7 +96,7 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
 
     AliCopyEncryptedFileListener aliCopyEncryptedFileListener=new AliCopyEncryptedFileListener() {
         @Override
-        public void copyEncryptedFileFinish(boolean isSuccess) {
+        public void isFileSave(boolean isSuccess) {
             if (isSuccess){
                 mHandler.sendEmptyMessage(HANDLER_DOWNLOAD);
             }else {
