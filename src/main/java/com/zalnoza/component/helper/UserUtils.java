@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.bean.response.UserResponseBean;
+import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.event.LoginSuccessEvent;
 import com.elvavex.zrlpa.event.MajorChooseEvent;
 import com.elvavex.zrlpa.helper.SPHelper;
@@ -68,7 +70,13 @@ public class UserUtils {
     public static UserResponseBean.DataBean getUserBean() {
         // An empty stored string means no user. Any other value is parsed as JSON.
         if ("".equals(UserUtils.getUserInfo())) {
-            return null;
+            // The login screens of function.login keep the user under the UserInfoEnum keys only.
+            if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) <= 0) return null;
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
+            user.addProperty("token", SPHelper.getString(UserInfoEnum.TOKEN.name(), ""));
+            user.addProperty("phone", SPHelper.getString(UserInfoEnum.PHONE.name(), ""));
+            return new Gson().fromJson(user, UserResponseBean.DataBean.class);
         } else {
             return new Gson().fromJson(UserUtils.getUserInfo(), UserResponseBean.DataBean.class);
         }
@@ -171,6 +179,11 @@ public class UserUtils {
         // Exam choices and the cached avatar are reset before LoginSuccessEvent(true) is posted,
         // so subscribers already read the reset values.
         SPHelper.putString(USER_INFO, new Gson().toJson(dataBean));
+        // The mine tab and the other function.login readers look the user up under these keys.
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), dataBean.getUserId());
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), dataBean.getToken());
+        SPHelper.putString(UserInfoEnum.PHONE.name(), dataBean.getPhone());
+        SPHelper.putString(UserInfoEnum.NICK_NAME.name(), dataBean.getNickName());
         //清理缓存头像
         SPHelper.putString(USER_HEADER, "");
         SPHelper.putInt(USER_CHOOSE_COURSE_YEAR,0);
@@ -186,6 +199,8 @@ public class UserUtils {
     public static void clearCache() {
         //只清除用户信息和备考信息，其他信息暂时保留
         SPHelper.putString(USER_INFO, "");
+        SPHelper.putInt(UserInfoEnum.USER_ID.name(), 0);
+        SPHelper.putString(UserInfoEnum.TOKEN.name(), "");
         // The pref_select_major_* keys are not cleared here. The MajorChooseEvent below therefore
         // carries the last chosen major, or 0 and "选择专业" if none was ever stored.
         SPHelper.putInt(USER_CHOOSE_COURSE_YEAR,0);

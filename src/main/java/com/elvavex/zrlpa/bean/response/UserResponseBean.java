@@ -32,6 +32,7 @@ public class UserResponseBean {
         public String getToken() { return token; }
         public String getPhone() { return phone; }
         public void setPhone(String phone) { this.phone = phone; }
+        public String getNickName() { return nickName; }
         public int getUserType() { return userType; }
         public void setUserType(int userType) { this.userType = userType; }
     }
