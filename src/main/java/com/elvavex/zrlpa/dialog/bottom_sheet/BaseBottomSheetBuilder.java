@@ -25,7 +25,14 @@ public abstract class BaseBottomSheetBuilder {
     protected abstract View buildView();
 
     public BaseBottomSheetDialog build() {
-        mDialog = new BaseBottomSheetDialog(mContext);
+        return build(0);
+    }
+
+    /**
+     * Builds the sheet with the given theme; 0 keeps the default bottom sheet theme.
+     */
+    public BaseBottomSheetDialog build(int themeResId) {
+        mDialog = new BaseBottomSheetDialog(mContext, themeResId);
         View view = buildView();
         mDialog.setContentView(view);
         // The sheet's own background stays clear so the content's rounded corners show.
@@ -52,8 +59,9 @@ public abstract class BaseBottomSheetBuilder {
         }
     }
 
-    public void setOnBottomDialogDismissListener(OnBottomDialogDismissListener listener) {
+    public BaseBottomSheetBuilder setOnBottomDialogDismissListener(OnBottomDialogDismissListener listener) {
         mDismissListener = listener;
+        return this;
     }
 
     public interface OnBottomDialogDismissListener {

@@ -23,7 +23,11 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
     private final List<DialogInterface.OnDismissListener> mDismissListeners = new ArrayList<>();
 
     public BaseBottomSheetDialog(@NonNull Context context) {
-        super(context);
+        this(context, 0);
+    }
+
+    public BaseBottomSheetDialog(@NonNull Context context, int theme) {
+        super(context, theme);
         super.setOnDismissListener(dialog -> {
             for (DialogInterface.OnDismissListener listener : new ArrayList<>(mDismissListeners)) {
                 listener.onDismiss(dialog);
