@@ -46,8 +46,8 @@ public class HomeModel extends BaseModel {
         params.put("newsParentTypeId", id);
         // Asks for 3 news items of the given parent type.
         params.put("num", 3);
-        // Uses a full URL, unlike the relative paths elsewhere in this class.
-        return RxHttpConfig.post("https://news.example/api/app/news/index/page/query", entityConsumer, params);
+        // Relative to the base address, like the other paths in this class, so the setting decides the server.
+        return RxHttpConfig.post("/app/news/index/page/query", entityConsumer, params);
     }
 
     //获取免费试听
