@@ -31,11 +31,13 @@ import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.SubmitExamPaperDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
+import com.elvavex.zrlpa.entity.request.RandomExamRequestEntity;
 import com.elvavex.zrlpa.entity.request.RandomExamResultRequestEntity;
 import com.elvavex.zrlpa.entity.request.SubmitPracticeResultRequestEntity;
 import com.elvavex.zrlpa.entity.request.SubmitRandomExamResultRequestEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
+import com.elvavex.zrlpa.entity.response.MachineMockExamDetailResponseEntity;
 import com.elvavex.zrlpa.entity.response.RandomExamResponseEntity;
 import com.elvavex.zrlpa.event.AnswerCardEvent;
 import com.elvavex.zrlpa.event.AnswerResultRandomEvent;
@@ -361,6 +363,12 @@ public class RandomExamActivity extends MyActivity {
     }
 
     private void getExamData() {
+        // The written mock exam opens this screen with a subject only: a paper is drawn first, and
+        // its record id and time (minutes) become the extras read below.
+        if (getIntent().getIntExtra("recordId", 0) == 0 && getIntent().getIntExtra("subjectId", 0) != 0) {
+            drawPaper();
+            return;
+        }
         RandomExamResultRequestEntity requestEntity = new RandomExamResultRequestEntity();
         requestEntity.recordId = getIntent().getIntExtra("recordId", 0);
         mGetExamDataDisposable = RxHttpConfig.post(requestEntity, "/app/examination/query/question"
@@ -398,6 +406,33 @@ public class RandomExamActivity extends MyActivity {
                     public void onError(Throwable throwable) {
                     }
                 });
+    }
+
+    private void drawPaper() {
+        RandomExamRequestEntity requestEntity = new RandomExamRequestEntity();
+        requestEntity.subjectId = getIntent().getIntExtra("subjectId", 0);
+        requestEntity.examinationType = getIntent().getIntExtra("examinationType", 0);
+        mGetExamDataDisposable = RxHttpConfig.post(requestEntity, "/app/examination/query/examination/random", new RxHttpListener() {
+            @Override
+            public void onSuccess(String data) {
+                MachineMockExamDetailResponseEntity entity = TextUtils.isEmpty(data) ? null : GsonHelper.toBean(data, MachineMockExamDetailResponseEntity.class);
+                if (entity == null) {
+                    return;
+                }
+                if (entity.code == 1 && entity.data != null && entity.data.recordId != 0) {
+                    getIntent().putExtra("recordId", entity.data.recordId).putExtra("examTime", entity.data.examTime);
+                    getExamData();
+                } else if (entity.code == 14004) {
+                    goToLogin();
+                } else {
+                    toast(entity.msg);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 
     private void submitExamResult() {
