@@ -14,10 +14,10 @@ import java.util.List;
 
 final class LiveRoutes implements Routes {
 
-    /** courseLiveType of a session: 0 not started, 1 on air, 2 ended. */
+    /** courseLiveType of a session: 0 not started, 1 on air, -1 ended (playback). */
     static int liveType(JsonObject l) {
         String now = State.now();
-        if (Json.s(l, "liveEndTime", "").compareTo(now) < 0) return 2;
+        if (Json.s(l, "liveEndTime", "").compareTo(now) < 0) return -1;
         return Json.s(l, "liveStartTime", "").compareTo(now) <= 0 ? 1 : 0;
     }
 
@@ -41,8 +41,8 @@ final class LiveRoutes implements Routes {
                 int type = liveType(l);
                 sessions.add(Json.obj("liveCourseResourceId", Json.i(l, "resourceId"), "liveTitle", Json.s(l, "resourceTitle"),
                         "liveStartTime", Json.s(l, "liveStartTime"), "liveEndTime", Json.s(l, "liveEndTime"),
-                        "liveDuration", Json.i(l, "duration"), "courseLiveType", type, "liveEndFlag", type == 2,
-                        "playbackStatus", type == 2 ? 1 : 0, "playbackVideoId", String.valueOf(Json.i(l, "resourceId")),
+                        "liveDuration", Json.i(l, "duration"), "courseLiveType", type, "liveEndFlag", type == -1,
+                        "playbackStatus", type == -1 ? 1 : 0, "playbackVideoId", String.valueOf(Json.i(l, "resourceId")),
                         "oldPlaybackVideoId", "", "powerType", 1, "sort", Json.i(l, "sort"),
                         "exerciseNum", Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == Json.i(l, "resourceId")).size(),
                         "userExerciseNum", 0, "userWatchDuration", rec == null ? 0 : Json.i(rec, "studySeconds")));
@@ -68,7 +68,7 @@ final class LiveRoutes implements Routes {
                     "courseSaleType", Json.i(c, "saleType"), "buyFlag", Catalog.owns(st, u, "course", Json.i(c, "courseId")),
                     "publicFlag", Json.i(c, "saleType") == Catalog.SALE_FREE, "liveTitle", Json.s(l, "resourceTitle"),
                     "liveStartTime", Json.s(l, "liveStartTime"), "liveEndTime", Json.s(l, "liveEndTime"), "courseLiveType", type,
-                    "playbackFlag", type == 2, "playbackStatus", type == 2 ? 1 : 0, "playbackType", Json.i(c, "playbackType"),
+                    "playbackFlag", type == -1, "playbackStatus", type == -1 ? 1 : 0, "playbackType", Json.i(c, "playbackType"),
                     "playbackVideoId", String.valueOf(rid), "oldPlaybackVideoId", "", "playbackName", Json.s(l, "resourceTitle"),
                     "channelId", Json.i(l, "channelId"), "channelAccount", "", "liveScene", "alone", "liveCount", 0,
                     "playUrl", Json.s(l, "videoUrl"), "resourceFileUrl", Json.s(l, "handoutUrl", ""),

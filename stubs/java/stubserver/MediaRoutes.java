@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (issue 5): what the video cloud and live room SDKs are given.
  * Those SDKs are stand-ins themselves, so the "play auth" handed out here is a plain token that
- * names the lesson, and its media address is the small media file of stubs/data/files; the
+ * names the lesson, and its play domain is this server's /vod (MediaLiveRoutes serves each
+ * lesson's media there by its video id); the
  * download credentials are per-user random strings. Access is checked as for watching.
  */
 package stubserver;
@@ -36,7 +37,7 @@ final class MediaRoutes implements Routes {
             JsonObject l = q.st.get("resources", "resourceId", q.num("resourceId", 0), "直播不存在");
             JsonObject c = Catalog.course(q.st, Json.i(l, "courseId"));
             Api.require(Catalog.canStudy(q.st, u, c), "请先购买课程");
-            Api.require(LiveRoutes.liveType(l) == 2, "直播尚未结束，暂无回放");
+            Api.require(LiveRoutes.liveType(l) == -1, "直播尚未结束，暂无回放");
             return Json.s(l, "videoUrl");
         });
     }
@@ -44,7 +45,7 @@ final class MediaRoutes implements Routes {
     /** AliPlayAuthRespEntity.DataEntity. */
     static JsonObject auth(JsonObject l, JsonObject c) {
         int rid = Json.i(l, "resourceId");
-        return Json.obj("playAuth", "stub-auth-" + rid, "playDomain", "{base}", "mtsHlsUriToken", "",
+        return Json.obj("playAuth", "stub-auth-" + rid, "playDomain", "{base}vod", "mtsHlsUriToken", "hls-" + rid,
                 "videoMeta", Json.obj("videoId", String.valueOf(rid), "title", Json.s(l, "resourceTitle"),
                         "duration", Json.i(l, "duration"), "coverURL", Json.s(c, "coverKey", ""), "status", "Normal",
                         "playURL", Json.s(l, "videoUrl")));
