@@ -55,8 +55,8 @@ final class MineRoutes implements Routes {
         r.add("/app/user/course/resource/off/shelf/judge/{id}", q -> {
             q.user();
             int id = q.ivar("id");
-            Api.require(Catalog.course(q.st, id) != null || q.st.find("resources", "resourceId", id) != null, "课程已下架");
-            return null;
+            // true: off the shelf (the app unboxes the answer as a boolean)
+            return Catalog.course(q.st, id) == null && q.st.find("resources", "resourceId", id) == null;
         });
         r.add("/app/distribution/user/total/info", q -> {
             q.user();
@@ -66,7 +66,9 @@ final class MineRoutes implements Routes {
 
     /** The last num courses a user watched, newest first (MineCourseRecordResponseEntity.DataEntity). */
     static List<JsonObject> recentCourses(State st, int uid, int num) {
-        List<JsonObject> recs = st.mine("studyRecords", uid);
+        JsonObject cleared = Json.first(st.table("recordClears"), x -> Json.i(x, "userId") == uid);
+        String since = cleared == null ? "" : Json.s(cleared, "clearTime");
+        List<JsonObject> recs = Json.filter(st.mine("studyRecords", uid), x -> Json.s(x, "updateTime", "").compareTo(since) > 0);
         recs.sort((a, b) -> Json.s(b, "updateTime", "").compareTo(Json.s(a, "updateTime", "")));
         List<JsonObject> out = new ArrayList<>();
         Set<Integer> seen = new HashSet<>();

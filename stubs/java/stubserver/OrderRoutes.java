@@ -53,8 +53,9 @@ final class OrderRoutes implements Routes {
         });
         r.add("/app/order/pay/ali", q -> {
             JsonObject o = payable(q, q.str("orderId"));
-            String record = "ali" + Json.s(o, "orderId");
-            o.addProperty("tradeRecordId", record);
+            // AliPayResponseBean.recordId is a number: the order's sequence number
+            int record = Json.i(o, "seq");
+            o.addProperty("tradeRecordId", String.valueOf(record));
             return Json.obj("orderId", Json.s(o, "orderId"), "recordId", record,
                     "result", "app_id=stub&biz_content={\"out_trade_no\":\"" + Json.s(o, "orderId") + "\",\"total_amount\":\""
                             + Json.d(o, "actualPayPrice") + "\"}&method=alipay.trade.app.pay");
@@ -105,13 +106,35 @@ final class OrderRoutes implements Routes {
                         "buyFlag", g != null && Catalog.owns(q.st, u, g.kind, g.goodsId),
                         "majorName", g == null ? "" : Catalog.majorName(q.st, Json.i(g.row, "majorId"))));
             }
-            return q.path.contains("/new/") ? out : Api.page(out, q);
+            return q.path.contains("/new/") ? out : byKind(q.st, u);
         });
         r.add("/app/exchange/product/query", q -> {
             JsonObject c = Json.first(q.st.table("exchangeProducts"), x -> Json.i(x, "productId") == q.num("productId", 0));
             Api.require(c != null, "商品不存在");
             return Json.copy(c);
         });
+    }
+
+    /** ExchangeRecordResponseEntity.DataBean: the exchanged goods grouped by kind, with the exchange time. */
+    private static JsonObject byKind(State st, JsonObject u) {
+        JsonArray classes = new JsonArray(), courses = new JsonArray(), papers = new JsonArray(), libraries = new JsonArray();
+        for (JsonObject c : st.table("exchangeCodes")) {
+            if (Json.i(c, "usedBy") != Json.i(u, "userId")) continue;
+            Goods.Item g = Goods.of(st, Json.i(c, "productType"), Json.i(c, "goodsId"));
+            if (g == null) continue;
+            JsonObject v;
+            switch (g.kind) {
+                case "class": v = Catalog.classView(st, g.row, u); classes.add(v); break;
+                case "course": v = Catalog.courseView(st, g.row, u); courses.add(v); break;
+                case "paper": v = Json.copy(g.row); papers.add(v); break;
+                case "library": v = Json.copy(g.row); libraries.add(v); break;
+                default: continue;
+            }
+            v.addProperty("createTime", Json.s(c, "usedTime"));
+            v.addProperty("buyFlag", Catalog.owns(st, u, g.kind, g.goodsId));
+        }
+        return Json.obj("courseClassAppVOList", classes, "courseAppVOList", courses, "examinationAppVOList", papers,
+                "libraryAppVOList", libraries);
     }
 
     static String fmt(LocalDateTime t) {
@@ -236,7 +259,9 @@ final class OrderRoutes implements Routes {
     static JsonObject view(State st, JsonObject o) {
         JsonObject v = Json.copy(o, "seq", "userId");
         JsonArray items = Json.a(o, "itemList");
-        v.add("orderItem", items.size() > 0 ? items.get(0) : null);
+        JsonObject first = items.size() > 0 ? items.get(0).getAsJsonObject().deepCopy() : null;
+        if (first != null) first.addProperty("coverPic", Json.s(first, "coverKey", ""));
+        v.add("orderItem", first);
         return v;
     }
 
