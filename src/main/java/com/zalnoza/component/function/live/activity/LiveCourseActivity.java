@@ -603,7 +603,7 @@ public class LiveCourseActivity extends LivePolyvManger
             // Reached only when the stream has started and either liveType is 0, or liveType is 1
             // with isLiveStart set. This is one of the two branches that allow the video and PPT
             // views to be swapped.
-            cloudClassVideoItem.hideNoStreamImage();
+            if (cloudClassVideoItem != null) cloudClassVideoItem.hideNoStreamImage();
             //开始连线
             ll_live_no_stream.setVisibility(View.GONE);
             isCanControl = true;

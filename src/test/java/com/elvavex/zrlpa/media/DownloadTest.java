@@ -1,0 +1,77 @@
+package com.elvavex.zrlpa.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.download.db.DownloadDBHelper;
+import com.elvavex.zrlpa.download.db.ResourceBean;
+import com.elvavex.zrlpa.helper.SPHelper;
+import com.zalnoza.component.function.download.CourseDownloadActivity;
+import com.zalnoza.component.function.download.MyDownloadActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/** Lessons of a course are chosen, downloaded into the download database and listed as mine. */
+public class DownloadTest extends MediaTestBase {
+
+  private CourseDownloadActivity chooser(int courseId) {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent i = new Intent(app, CourseDownloadActivity.class);
+    i.putExtra("COURSE_ID", courseId);
+    i.putExtra("COURSE_ATTRIBUTE_TYPE", 1);
+    i.putExtra("COURSE_NAME", "药学专业知识（一）精讲");
+    i.putExtra("MAJOR_NAME", "执业西药师");
+    return Robolectric.buildActivity(CourseDownloadActivity.class, i).setup().get();
+  }
+
+  private void allowDownloads(long freeBlocks) {
+    Application app = RuntimeEnvironment.getApplication();
+    SPHelper.putBoolean("video_use_isp_download", true);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    File root = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+    ShadowStatFs.registerStats(root, 1_000_000, (int) freeBlocks, (int) freeBlocks);
+  }
+
+  @Test
+  public void chosenLessonsAreDownloadedAndListedAsMine() {
+    login();
+    allowDownloads(900_000);
+    CourseDownloadActivity a = chooser(101);
+    waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
+    a.findViewById(R.id.tv_select_all).performClick();
+    a.findViewById(R.id.tv_download).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitUntil("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
+    ResourceBean lesson = db.queryResByResourceIdWithSuccess(10111, USER).get(0);
+    assertTrue(new File(lesson.resourceLocalPath).length() > 0);
+
+    MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+    waitUntil("my downloads", () -> texts(mine).contains("药学专业知识（一）精讲"));
+  }
+
+  @Test
+  public void downloadIsRefusedWhenStorageIsLow() {
+    login();
+    allowDownloads(10);
+    CourseDownloadActivity a = chooser(101);
+    waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
+    int before = DownloadDBHelper.getInstance(a).queryResByUserId(USER).size();
+    a.findViewById(R.id.tv_select_all).performClick();
+    a.findViewById(R.id.tv_download).performClick();
+    assertEquals("剩余存储空间不足，请删除部分文件后下载", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    assertEquals(before, DownloadDBHelper.getInstance(a).queryResByUserId(USER).size());
+  }
+}

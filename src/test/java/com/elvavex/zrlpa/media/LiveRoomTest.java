@@ -1,0 +1,91 @@
+package com.elvavex.zrlpa.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.easefun.polyv.cloudclass.chat.PolyvLocalRoom;
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.live.LiveInfoActivity;
+import com.google.gson.JsonObject;
+import com.zalnoza.component.function.live.activity.LiveCourseActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** A live class opens from its course page: the room logs in, chat sends and shows, likes are sent. */
+public class LiveRoomTest extends MediaTestBase {
+
+  private LiveInfoActivity liveCourse(int courseId) {
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveInfoActivity.class);
+    i.putExtra(LiveInfoActivity.COURSEID, courseId);
+    i.putExtra(LiveInfoActivity.SOURCETYPE, 2);
+    return Robolectric.buildActivity(LiveInfoActivity.class, i).setup().get();
+  }
+
+  /** Opens the session from the live course page and returns the live room it starts. */
+  private LiveCourseActivity openSession(String title) {
+    LiveInfoActivity info = liveCourse(104);
+    waitUntil("sessions", () -> texts(info).contains(title));
+    clickText(info.findViewById(R.id.rv_live_content), title);
+    Intent room = nextStarted(info);
+    assertEquals(LiveCourseActivity.class.getName(), room.getComponent().getClassName());
+    return Robolectric.buildActivity(LiveCourseActivity.class, room).setup().get();
+  }
+
+  private static void say(LiveCourseActivity a, String text) {
+    EditText talk = a.findViewById(R.id.et_talk);
+    talk.setText(text);
+    talk.onEditorAction(EditorInfo.IME_ACTION_SEND);
+  }
+
+  @Test
+  public void playbackRoomChatsAndSendsLikes() {
+    login();
+    grant("course", 104);
+    JsonObject live = resource(10411);
+    set(live, "liveStartTime", "2020-01-01 19:00:00");
+    set(live, "liveEndTime", "2020-01-01 21:00:00");
+    LiveCourseActivity a = openSession("法规串讲（一）：药品管理法");
+    waitUntil("chat", () -> a.chatGroupFragment != null && a.chatGroupFragment.getView() != null);
+    waitUntil("playback plays", a::isShowInput);
+
+    say(a, "老师好");
+    waitUntil("own message shown", () -> a.chatGroupFragment.getLines().toString().contains("：老师好"));
+    assertEquals(1, PolyvLocalRoom.get(a.channelId).getSpeakMessages().size());
+
+    a.findViewById(R.id.v_praise).performClick();
+    idleFor(1500);
+    waitUntil("like sent", () -> server.state().table("liveLikes").stream()
+        .anyMatch(x -> a.channelId.equals(x.get("channelId").getAsString())));
+  }
+
+  @Test
+  public void chatIsClosedUntilTheLiveStarts() {
+    login();
+    grant("course", 104);
+    LiveCourseActivity a = openSession("法规串讲（二）：药品经营与使用");
+    waitUntil("chat", () -> a.chatGroupFragment != null && a.chatGroupFragment.getView() != null);
+    say(a, "有人吗");
+    assertEquals("直播未开始，暂不能发言", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    assertTrue(PolyvLocalRoom.get(a.channelId).getSpeakMessages().isEmpty());
+  }
+
+  @Test
+  public void liveOfACourseNotBoughtDoesNotOpen() {
+    login();
+    LiveInfoActivity info = liveCourse(104);
+    waitUntil("sessions", () -> texts(info).contains("法规串讲（一）：药品管理法"));
+    clickText(info.findViewById(R.id.rv_live_content), "法规串讲（一）：药品管理法");
+    waitUntil("refusal", () -> "请先购买课程".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertNull(shadowOf(info).getNextStartedActivity());
+  }
+}

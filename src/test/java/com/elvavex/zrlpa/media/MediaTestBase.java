@@ -1,0 +1,101 @@
+package com.elvavex.zrlpa.media;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvavex.zrlpa.AppTestBase;
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.google.gson.JsonObject;
+import com.zalnoza.component.helper.UserUtils;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+
+/** Logs user 1001 in through the login screen; rows a test adds to the server are taken back. */
+public abstract class MediaTestBase extends AppTestBase {
+  static final int USER = 1001;
+  private final List<Runnable> undo = new ArrayList<>();
+
+  protected void login() {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
+    ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+    login.findViewById(R.id.tv_login).performClick();
+    waitUntil("login", UserUtils::isLogin);
+  }
+
+  protected void grant(String goodsType, int goodsId) {
+    add("purchases", "userId", USER, "goodsType", goodsType, "goodsId", goodsId);
+  }
+
+  /** Adds a row to a server table for this test only. */
+  protected JsonObject add(String table, Object... kv) {
+    JsonObject row = new JsonObject();
+    for (int i = 0; i < kv.length; i += 2) {
+      Object v = kv[i + 1];
+      if (v instanceof Number) row.addProperty((String) kv[i], (Number) v);
+      else if (v instanceof Boolean) row.addProperty((String) kv[i], (Boolean) v);
+      else row.addProperty((String) kv[i], String.valueOf(v));
+    }
+    server.state().table(table).add(row);
+    undo.add(() -> server.state().table(table).remove(row));
+    return row;
+  }
+
+  /** Sets a field of a server row for this test only. */
+  protected void set(JsonObject row, String field, String value) {
+    String old = row.has(field) ? row.get(field).getAsString() : null;
+    row.addProperty(field, value);
+    undo.add(() -> row.addProperty(field, old));
+  }
+
+  protected JsonObject resource(int id) {
+    return server.state().find("resources", "resourceId", id);
+  }
+
+  @After
+  public void undoServerChanges() {
+    for (int i = undo.size() - 1; i >= 0; i--) undo.get(i).run();
+  }
+
+  protected static void idleFor(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+  }
+
+  protected static Intent nextStarted(Activity from) {
+    Intent[] next = new Intent[1];
+    waitUntil("next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  /** Clicks the first view under root showing the text (or its nearest clickable parent). */
+  protected static void clickText(View root, String text) {
+    View v = find(root, text);
+    if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = find(((ViewGroup) v).getChildAt(i), text);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+}
