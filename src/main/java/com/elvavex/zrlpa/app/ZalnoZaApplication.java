@@ -7,6 +7,7 @@ import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.common.Urls;
 import com.elvavex.zrlpa.helper.LoggerInit;
 import com.elvavex.zrlpa.helper.SPHelper;
+import com.elvavex.zrlpa.http.RxHttpConfig;
 
 /**
  * The application: holds the instance that helpers reach statically and the stored base address
@@ -45,5 +46,6 @@ public class ZalnoZaApplication extends Application {
         Urls.BASE_URL = getBaseUrl();
         LoggerInit.init("logger", Constants.isDebug);
         ToastUtils.init(this);
+        RxHttpConfig.initRxHttpCache(this);
     }
 }

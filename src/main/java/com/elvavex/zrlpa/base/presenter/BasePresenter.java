@@ -1,6 +1,8 @@
 package com.elvavex.zrlpa.base.presenter;
 
 import com.elvavex.zrlpa.base.view.IBaseView;
+import com.elvavex.zrlpa.http.RxHttpConfig;
+import com.zalnoza.component.entity.request.UserActionRequestEntity;
 
 /**
  * Holds the bound view in mView while it is attached; null after unBindView.
@@ -17,6 +19,13 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter<V> {
     @Override
     public void unBindView() {
         mView = null;
+    }
+
+    /**
+     * Reports what the user did to the server's statistics.
+     */
+    public void postUserAction(UserActionRequestEntity entity) {
+        RxHttpConfig.postActionReport(entity);
     }
 
     /**
