@@ -1,0 +1,63 @@
+package com.elvavex.zrlpa.question;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zalnoza.component.common.PracticeQuestionsConst;
+import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
+import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
+import com.zalnoza.component.function.question.activity.QuestionRecordNewActivity;
+import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The wrong-question set, the collected questions and the practice records of the student. */
+public class QuestionBookTest extends QuestionTestBase {
+
+  private static final String WRONG_9004 = "{\"belongType\":1,\"dataId\":802,\"userExamPosition\":1,"
+      + "\"recordSubAddDTOList\":[{\"questionId\":9004,\"userAnswer\":\"3\",\"answerCostTime\":2}]}";
+
+  @Test
+  public void wrongAnswerAppearsInTheWrongSetByChapter() throws Exception {
+    login();
+    call("/app/question/record/add", WRONG_9004);
+    WrongQuestionSetActivity set = Robolectric.buildActivity(WrongQuestionSetActivity.class).setup().get();
+    settle();
+    await("wrong chapter", () -> texts(set).contains("药理学基础"));
+    assertTrue(texts(set).contains("第二节 药物剂型"));
+  }
+
+  @Test
+  public void collectedQuestionAppearsUnderItsSectionAndGoesWhenUncollected() throws Exception {
+    login();
+    call("/app/question/collect/add/9004", null);
+    QuestionCollectedActivity collected = Robolectric.buildActivity(QuestionCollectedActivity.class).setup().get();
+    settle();
+    await("collected section", () -> texts(collected).contains("第二节 药物剂型"));
+    call("/app/question/collect/delete/9004", null);
+    QuestionCollectedActivity again = Robolectric.buildActivity(QuestionCollectedActivity.class).setup().get();
+    settle();
+    await("empty collection", () -> texts(again).contains("您还没有任何收藏~"));
+  }
+
+  @Test
+  public void practisedSectionIsListedInTheRecords() throws Exception {
+    login();
+    call("/app/question/record/add", WRONG_9004);
+    QuestionRecordNewActivity records = Robolectric.buildActivity(QuestionRecordNewActivity.class).setup().get();
+    await("record", () -> texts(records).contains("第二节 药物剂型"));
+  }
+
+  @Test
+  public void wrongQuestionsOfASectionArePractisedAgain() throws Exception {
+    login();
+    call("/app/question/record/add", WRONG_9004);
+    Intent intent = new Intent().putExtra(PracticeQuestionsConst.DATA_ID, 802).putExtra(PracticeQuestionsConst.BELONG_TYPE, 1)
+        .putExtra(PracticeQuestionsConst.FROM_TYPE, PracticeQuestionsConst.FromType.TYPE_ERR);
+    PracticeQuestionsListActivity practice = Robolectric.buildActivity(PracticeQuestionsListActivity.class, intent).setup().get();
+    settle();
+    await("wrong question", () -> texts(practice).contains("片剂中常用的崩解剂是"));
+  }
+}
