@@ -20,7 +20,8 @@ final class CourseRoutes implements Routes {
 
     @Override
     public void register(Router r) {
-        r.add("/app/course/classes/list", q -> HomeRoutes.classesSelect(q, q.str("outlineYear"), q.str("courseCategory")));
+        // the app sends the text "null" for no year or category (QueryClassCourseBean's defaults)
+        r.add("/app/course/classes/list", q -> HomeRoutes.classesSelect(q, unlessNull(q.str("outlineYear")), unlessNull(q.str("courseCategory"))));
         r.add("/app/course/classes/course/detail/{id}", this::classDetail);
         r.add("/app/user/course/class/course/list", this::classCourses);
         r.add(new String[]{"/app/course/user/statistics"}, this::statistics);
@@ -318,5 +319,9 @@ final class CourseRoutes implements Routes {
         out.add("offlineList", Json.toArray(Json.map(Json.filter(st.table("offline"), o -> Json.s(o, "offlineName").contains(w)
                 && Catalog.inMajor(st, o, major)), o -> Catalog.offlineView(st, o, user))));
         return out;
+    }
+
+    private static String unlessNull(String v) {
+        return "null".equals(v) ? null : v;
     }
 }

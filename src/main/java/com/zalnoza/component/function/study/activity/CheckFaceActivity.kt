@@ -45,9 +45,9 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
     }
 
     private fun initViews(){
-        mTextureView = findViewById(R.id.round_texture_view)
-        mBorderView = findViewById(R.id.border_view)
-        mBtnSubmit = findViewById(R.id.btn_submit)
+        mTextureView = findViewById(R.id.round_texture_view)!!
+        mBorderView = findViewById(R.id.border_view)!!
+        mBtnSubmit = findViewById(R.id.btn_submit)!!
         mBorderView.setScanEnabled(true)
         mBtnSubmit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

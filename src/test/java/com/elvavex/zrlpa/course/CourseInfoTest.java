@@ -1,0 +1,47 @@
+package com.elvavex.zrlpa.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.ui.course.activity.CourseInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** A course of a class: its directory, and a lesson chosen in the catalog plays. */
+public class CourseInfoTest extends CourseTestBase {
+
+  private static CourseInfoActivity open(int courseId, int classId) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class);
+    intent.putExtra("course_id", courseId);
+    intent.putExtra("course_class_id", classId);
+    return Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void catalogOpensALesson() {
+    login();
+    CourseInfoActivity a = open(101, 304);
+    waitUntil("catalog", () -> texts(a).contains("1.2 药物剂型与辅料"));
+    assertTrue(texts(a).contains("药学专业知识（一）精讲"));
+    clickText(a.findViewById(R.id.rv_list), "1.2 药物剂型与辅料");
+    waitUntil("lesson play key", () -> !TextUtils.isEmpty(a.playValidKey));
+    assertEquals(10112, a.resourceId);
+  }
+
+  @Test
+  public void courseNotBoughtShowsNoCatalog() {
+    login();
+    CourseInfoActivity a = open(102, 301);
+    waitUntil("refusal", () -> "请先购买课程".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertFalse(texts(a).contains("药学专业知识（二）精讲"));
+  }
+}
