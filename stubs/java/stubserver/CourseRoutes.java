@@ -245,6 +245,9 @@ final class CourseRoutes implements Routes {
         }
         v.add("courseList", courses);
         v.add("courseClassList", new JsonArray());
+        // the same lists under the names that function/home HighFaceInfoActivity (FaceInfoRespEntity) reads
+        v.add("courseAppIndexVOList", courses.deepCopy());
+        v.add("courseClassAppIndexVOList", new JsonArray());
         return v;
     }
 
