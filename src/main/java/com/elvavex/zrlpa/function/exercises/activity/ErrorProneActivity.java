@@ -60,10 +60,12 @@ public class ErrorProneActivity extends MyActivity {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
+        initRecyclerView();
     }
 
     @Override
     protected void initData() {
+        getErrorProneList();
     }
 
     @Override

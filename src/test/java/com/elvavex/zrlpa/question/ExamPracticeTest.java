@@ -1,0 +1,126 @@
+package com.elvavex.zrlpa.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.exam.activity.CoursePracticeActivity;
+import com.elvavex.zrlpa.function.exam.activity.CoursePracticeResultActivity;
+import com.elvavex.zrlpa.function.exam.activity.ExamActivity;
+import com.elvavex.zrlpa.function.exam.activity.PracticeActivity;
+import com.elvavex.zrlpa.function.exam.activity.PracticeResultActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** A paper exam with its countdown, and chapter practice with its result, against the server's key. */
+public class ExamPracticeTest extends ExamScreensTestBase {
+
+  private static ExamActivity openPaper() {
+    ExamActivity a = start(ExamActivity.class, new Intent().putExtra("unitId", 701).putExtra("belongType", 2));
+    waitForQuestions(a, 3);
+    return a;
+  }
+
+  private static String historyAnswer(int belongType, int dataId, int questionId) throws Exception {
+    JsonObject r = call("/app/question/study/query/question",
+        "{\"belongType\":" + belongType + ",\"dataId\":" + dataId + "}");
+    for (JsonElement q : r.getAsJsonObject("data").getAsJsonArray("questionVOList")) {
+      JsonObject o = q.getAsJsonObject();
+      if (o.get("questionId").getAsInt() == questionId) {
+        return o.has("userHistoryAnswer") && !o.get("userHistoryAnswer").isJsonNull() ? o.get("userHistoryAnswer").getAsString() : "";
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void paperExamIsScoredAndItsAnswersRecorded() throws Exception {
+    ExamActivity a = openPaper();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertTrue(((TextView) a.findViewById(R.id.tv_title)).getText().toString().startsWith("倒计时"));
+
+    tapOption(a, 0);             // 9101 right (2 points), moves on
+    assertEquals(1, pager(a).getCurrentItem());
+    tapOption(a, 1);             // 9102 wrong
+    assertEquals(2, pager(a).getCurrentItem());
+    tapOption(a, 0);             // 9103 multiple: 0,1,2 right (2 points)
+    tapOption(a, 1);
+    tapOption(a, 2);
+    click(a, R.id.tv_confirm);
+    confirmDialog();
+
+    Intent result = nextStarted(a, ExercisesResultActivity.class);
+    assertEquals(4, result.getIntExtra("examScore", -1));
+    assertEquals(701, result.getIntExtra("unitId", 0));
+    assertEquals("1", historyAnswer(2, 701, 9102));
+    assertEquals("0,1,2", historyAnswer(2, 701, 9103));
+  }
+
+  @Test
+  public void examHandsInByItselfWhenTheTimeRunsOut() {
+    ExamActivity a = openPaper();
+    tapOption(a, 0);
+    // the paper's totalTime is in minutes
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3600).plusSeconds(2));
+    Intent result = nextStarted(a, ExercisesResultActivity.class);
+    assertEquals(2, result.getIntExtra("examScore", -1));
+    assertEquals("倒计时00：00：00", text(a, R.id.tv_title));
+  }
+
+  @Test
+  public void practiceMarksEachAnswerAndTheResultCountsThem() {
+    PracticeActivity a = start(PracticeActivity.class,
+        new Intent().putExtra("belongType", 1).putExtra("unitId", 802).putExtra("title", "第二节 药物剂型"));
+    waitForQuestions(a, 2);
+    tapOption(a, 1);                       // 9004: wrong, marked at once
+    click(a, R.id.tv_next);
+    assertEquals(1, pager(a).getCurrentItem());
+    tapOption(a, 0);                       // 9005 multiple: 0,1,2 is right
+    tapOption(a, 1);
+    tapOption(a, 2);
+    currentPage(a).getView().findViewById(R.id.tv_submit_option).performClick();
+    waitUntil("answer sent", () -> true);
+    assertEquals("提交", ((TextView) a.findViewById(R.id.tv_next)).getText().toString());
+    click(a, R.id.tv_next);
+    confirmDialog();
+
+    Intent next = nextStarted(a, PracticeResultActivity.class);
+    assertEquals(802, next.getIntExtra("unitId", 0));
+    PracticeResultActivity r = start(PracticeResultActivity.class, next);
+    waitUntil("counts", () -> "1".equals(text(r, R.id.tv_right_count)) && "1".equals(text(r, R.id.tv_wrong_count)));
+    assertEquals("0", text(r, R.id.tv_do_not_count));
+    assertEquals("50", text(r, R.id.tv_percent));
+    assertEquals("有待努力", text(r, R.id.tv_level));
+  }
+
+  @Test
+  public void lessonPracticeIsMarkedAndItsResultCountsTheAnswers() {
+    CoursePracticeActivity a = start(CoursePracticeActivity.class, new Intent()
+        .putExtra("courseAttributeType", 1).putExtra("courseId", 101).putExtra("resourceId", 10111));
+    waitForQuestions(a, 2);
+    tapOption(a, 0);                       // 9301 right
+    click(a, R.id.tv_next);
+    tapOption(a, 1);                       // 9302 wrong
+    click(a, R.id.tv_next);
+    confirmDialog();
+
+    Intent next = nextStarted(a, CoursePracticeResultActivity.class);
+    assertEquals(10111, next.getIntExtra("resourceId", 0));
+    CoursePracticeResultActivity r = start(CoursePracticeResultActivity.class, next);
+    waitUntil("counts", () -> "1".equals(text(r, R.id.tv_right_count)) && "1".equals(text(r, R.id.tv_wrong_count)));
+  }
+
+  static String text(android.app.Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+}
