@@ -48,14 +48,6 @@ public abstract class CourseTestBase extends AppTestBase {
     server.state().table("purchases").removeAll(granted);
   }
 
-  /** Like waitUntil, but also lets the main looper's clock run, so layout frames happen. */
-  protected static void waitFrames(String what, java.util.function.BooleanSupplier condition) {
-    waitUntil(what, () -> {
-      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-      return condition.getAsBoolean();
-    });
-  }
-
   /** The next activity the given one started, waiting for the request that starts it. */
   protected static Intent nextStarted(Activity from) {
     Intent[] next = new Intent[1];
