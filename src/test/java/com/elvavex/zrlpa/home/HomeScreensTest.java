@@ -1,0 +1,174 @@
+package com.elvavex.zrlpa.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvavex.zrlpa.AppTestBase;
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.home.activity.AddBranchActivity;
+import com.elvavex.zrlpa.function.home.activity.CourseSystemActivity;
+import com.elvavex.zrlpa.function.home.activity.FreeCourseListActivity;
+import com.elvavex.zrlpa.function.home.activity.HighFaceInfoActivity;
+import com.elvavex.zrlpa.function.home.activity.NationalBranchActivity;
+import com.elvavex.zrlpa.function.home.activity.PerLiveActivity;
+import com.elvavex.zrlpa.widget.X5WebView;
+import com.zalnoza.component.function.audition.AuditionActivity;
+import com.zalnoza.component.function.audition.AuditionPlayerActivity;
+import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
+import com.zalnoza.component.function.home.activity.CourseLiveActivity;
+import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
+import com.zalnoza.component.function.home.activity.CourseSystemNewActivity;
+import com.zalnoza.component.function.home.activity.FaceToFaceDetailActivity;
+import com.zalnoza.component.function.home.activity.GradePointSearchActivity;
+import com.zalnoza.component.function.home.activity.SearchActivity;
+import com.zalnoza.component.function.home.activity.SearchResultActivity;
+import com.zalnoza.component.function.main.HtmlActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The screens the home tab opens, each from its intent to what it shows. */
+public class HomeScreensTest extends AppTestBase {
+
+  @org.junit.Before
+  public void clickable() throws Exception {
+    HomeTabTest.enableClicks();
+  }
+
+  static <T extends Activity> T open(Class<T> type, Intent intent) {
+    ActivityController<T> c = Robolectric.buildActivity(type, intent);
+    return c.setup().get();
+  }
+
+  static <T extends Activity> T open(Class<T> type) {
+    return open(type, new Intent());
+  }
+
+  static Intent next(Activity from) {
+    return shadowOf(from).getNextStartedActivity();
+  }
+
+  static int items(Activity a, int id) {
+    RecyclerView list = a.findViewById(id);
+    return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+  }
+
+  @Test
+  public void searchSuggestsWordsAndOpensResults() {
+    SearchActivity search = open(SearchActivity.class);
+    EditText input = search.findViewById(R.id.et_title);
+    input.setText("药");
+    waitUntil("suggestions", () -> items(search, R.id.rv_autosuggest) > 0);
+    assertEquals(View.VISIBLE, search.findViewById(R.id.fl_autosuggest).getVisibility());
+
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    Intent results = next(search);
+    assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+    SearchResultActivity result = open(SearchResultActivity.class, results);
+    waitUntil("results", () -> texts(result).containsAll(List.of("执业西药师通关计划", "2024执业西药师全程班")));
+  }
+
+  @Test
+  public void categoryCoursesOpenOnTheChosenTabAndListItsClasses() {
+    Intent intent = new Intent().putExtra("position", 1);
+    CategoryCourseActivity category = open(CategoryCourseActivity.class, intent);
+    assertEquals(1, category.getTypeId());
+    waitUntil("the classes", () -> texts(category).contains("2024执业西药师全程班"));
+  }
+
+  @Test
+  public void coursePlanDetailAndBothCourseSystemsShowThePlans() {
+    CoursePlanDetailActivity detail = open(CoursePlanDetailActivity.class,
+        new Intent().putExtra("course_plan_id", 401));
+    waitUntil("plan detail", () -> texts(detail).contains("执业西药师通关计划"));
+
+    CourseSystemNewActivity system = open(CourseSystemNewActivity.class, new Intent().putExtra("majorId", 11));
+    waitUntil("plan list", () -> texts(system).stream().anyMatch(t -> t.contains("人在学习")));
+
+    CourseSystemActivity older = open(CourseSystemActivity.class, new Intent().putExtra("majorId", 11));
+    waitUntil("plan tabs", () -> texts(older).contains("执业西药师通关计划"));
+  }
+
+  @Test
+  public void faceToFaceDetailShowsTheClass() {
+    FaceToFaceDetailActivity detail = open(FaceToFaceDetailActivity.class,
+        new Intent().putExtra("id", 501));
+    waitUntil("face-to-face class", () -> texts(detail).contains("执业药师考前面授集训（杭州）"));
+  }
+
+  @Test
+  public void freeCoursesList() {
+    FreeCourseListActivity free = open(FreeCourseListActivity.class);
+    waitUntil("free courses", () -> texts(free).contains("执业药师备考公开课"));
+  }
+
+  @Test
+  public void branchesListSchoolsAndOpenTheJoinPage() {
+    NationalBranchActivity branches = open(NationalBranchActivity.class);
+    waitUntil("schools", () -> texts(branches).containsAll(List.of("杭州西湖校区", "上海徐汇校区")));
+    branches.findViewById(R.id.tv_add).performClick();
+    assertEquals(AddBranchActivity.class.getName(), next(branches).getComponent().getClassName());
+    assertNotNull(open(AddBranchActivity.class));
+  }
+
+  @Test
+  public void gradePointSearchNeedsAFullIdNumber() {
+    GradePointSearchActivity grade = open(GradePointSearchActivity.class);
+    EditText input = grade.findViewById(R.id.et_title);
+    input.setText("1234");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(texts(grade).contains("暂未查到相关记录，请核实好信息再查询"));
+    input.setText("330106199001011234");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(texts(grade).contains("王小明"));
+  }
+
+  @Test
+  public void liveCalendarShowsDaysAndLessons() {
+    CourseLiveActivity live = open(CourseLiveActivity.class);
+    waitUntil("live lessons", () -> texts(live).contains("法规串讲（一）：药品管理法"));
+  }
+
+  @Test
+  public void auditionsListFreeLessonsAndOpenThePlayer() {
+    AuditionActivity list = open(AuditionActivity.class);
+    waitUntil("auditions", () -> texts(list).contains("执业药师考试介绍"));
+    RecyclerView rv = list.findViewById(R.id.list);
+    rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent player = next(list);
+    assertEquals(AuditionPlayerActivity.class.getName(), player.getComponent().getClassName());
+    AuditionPlayerActivity play = open(AuditionPlayerActivity.class, player);
+    assertTrue(texts(play).stream().anyMatch(t -> t.contains("1.1") || t.contains("执业药师")));
+  }
+
+  @Test
+  public void webPagesOpenTheirAddress() {
+    Intent intent = new Intent().putExtra(HtmlActivity.URL, "http://127.0.0.1/page").putExtra(HtmlActivity.TITLE, "全国分校");
+    HtmlActivity html = open(HtmlActivity.class, intent);
+    assertEquals("http://127.0.0.1/page", ((X5WebView) html.findViewById(R.id.webView)).getUrl());
+    assertTrue(texts(html).contains("全国分校"));
+  }
+
+  @Test
+  public void highFaceInfoAndLivePreviewShowTheirData() {
+    HighFaceInfoActivity high = open(HighFaceInfoActivity.class, new Intent().putExtra("courseOfflineId", 501));
+    waitUntil("face-to-face info", () -> items(high, R.id.recyclerView) > 0);
+    PerLiveActivity preview = open(PerLiveActivity.class);
+    waitUntil("live previews", () -> items(preview, R.id.recyclerView) > 0);
+  }
+}
