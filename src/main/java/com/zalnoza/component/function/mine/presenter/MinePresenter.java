@@ -41,10 +41,10 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 if (entity == null) return;
                 switch (entity.getCode()) {
                     case 1:
-                        mView.recorderAdapter.getData().clear();
-                        if (entity.getData() != null) mView.recorderAdapter.addData(entity.getData());
-                        mView.recorderAdapter.notifyDataSetChanged();
-                        mView.rvViewRecorder.setVisibility(mView.recorderAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+                        mView.getRecorderAdapter().getData().clear();
+                        if (entity.getData() != null) mView.getRecorderAdapter().addData(entity.getData());
+                        mView.getRecorderAdapter().notifyDataSetChanged();
+                        mView.rvViewRecorder.setVisibility(mView.getRecorderAdapter().getData().isEmpty() ? View.GONE : View.VISIBLE);
                         break;
                     case 14004:
                         mView.goToLogin();

@@ -1,0 +1,98 @@
+package com.elvavex.zrlpa.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.mine.activity.CourseOrderActivity;
+import com.elvavex.zrlpa.function.mine.activity.CourseOrderDetailActivity;
+import com.google.gson.JsonObject;
+import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Checkout of a course, payment through the Alipay stand-in (which never pays), and the orders. */
+public class PaymentOrderTest extends AccountTestBase {
+
+  private static final int COURSE = 102;
+
+  private static List<JsonObject> unpaidOrders() {
+    return stubserver.Json.filter(server.state().mine("orders", USER_ID),
+        o -> stubserver.Json.i(o, "orderStatus") == 10 && o.toString().contains("\"goodsId\":" + COURSE));
+  }
+
+  @Test
+  public void checkoutShowsTheGoodsAndCouponsAndAnAlipayPaymentEndsUnpaid() throws Exception {
+    loginAs(USER_PHONE);
+    int before = unpaidOrders().size();
+    Intent intent = new Intent().putExtra("goodsId", COURSE).putExtra("goodsType", 1);
+    PaymentPlatformActivity checkout = Robolectric.buildActivity(PaymentPlatformActivity.class, intent).setup().get();
+    TextView coupons = checkout.findViewById(R.id.tv_coupon_value);
+    waitUntil("goods and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
+        && shown(checkout).contains("药学专业知识（二）精讲"));
+    assertEquals("298", ((TextView) checkout.findViewById(R.id.tv_final_pay_price)).getText().toString());
+
+    click(checkout.findViewById(R.id.tv_submit_order));
+    Dialog payTypes = ShadowDialog.getLatestDialog();
+    click(payTypes.findViewById(R.id.tv_pay));
+    assertEquals("请选择支付方式", toast());
+    click(payTypes.findViewById(R.id.tv_ali));
+    click(payTypes.findViewById(R.id.tv_pay));
+
+    waitUntil("order list opened", () -> {
+      Intent next = shadowOf(checkout).peekNextStartedActivity();
+      return next != null && CourseOrderActivity.class.getName().equals(next.getComponent().getClassName());
+    });
+    assertEquals(before + 1, unpaidOrders().size());
+    assertTrue(stubserver.Json.filter(server.state().table("purchases"),
+        p -> stubserver.Json.i(p, "userId") == USER_ID && stubserver.Json.i(p, "goodsId") == COURSE).isEmpty());
+  }
+
+  @Test
+  public void theOrderListShowsUnpaidOrdersAndTheDetailTheirState() throws Exception {
+    loginAs(USER_PHONE);
+    String orderId = "O-test-" + System.nanoTime();
+    JsonObject item = stubserver.Json.obj("goodsType", 1, "goodsId", COURSE, "goodsName", "药学专业知识（二）精讲",
+        "goodsDesc", "", "count", 1, "goodsPrice", 298, "actualTotalSalePrice", 298);
+    com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+    items.add(item);
+    JsonObject order = stubserver.Json.obj("orderId", orderId, "userId", USER_ID, "orderStatus", 10, "orderStage", 10,
+        "orderType", 1, "paymentType", 0, "actualPayPrice", 298, "couponPrice", 0, "createTime", "2099-01-01 10:00:00",
+        "payEndTime", "2099-01-01 10:30:00");
+    order.add("itemList", items);
+    order.add("operateList", new com.google.gson.JsonArray());
+    server.state().table("orders").add(order);
+
+    CourseOrderActivity orders = Robolectric.buildActivity(CourseOrderActivity.class).setup().get();
+    waitUntil("order listed", () -> shown(orders).contains("订单号：" + orderId));
+    assertTrue(shown(orders).contains("待支付"));
+
+    // the first page lists every order; its first row is the newest, this one
+    layout(orders);
+    View row = null;
+    for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+      RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.rv_list);
+      RecyclerView.ViewHolder first = list == null ? null : list.findViewHolderForAdapterPosition(0);
+      if (first != null && texts(first.itemView).contains("订单号：" + orderId)) row = first.itemView;
+    }
+    row.performClick();
+    Intent detailIntent = shadowOf(orders).getNextStartedActivity();
+    assertEquals(orderId, detailIntent.getStringExtra("orderId"));
+    CourseOrderDetailActivity detail = Robolectric.buildActivity(CourseOrderDetailActivity.class, detailIntent).setup().get();
+    waitUntil("detail", () -> shown(detail).contains(orderId));
+    assertTrue(shown(detail).contains("药学专业知识（二）精讲"));
+  }
+}
