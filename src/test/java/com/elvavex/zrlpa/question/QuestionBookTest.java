@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
+import com.zalnoza.component.function.question.activity.QuestionCollectedHomeworkActivity;
 import com.zalnoza.component.function.question.activity.QuestionRecordNewActivity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
 
@@ -59,5 +60,16 @@ public class QuestionBookTest extends QuestionTestBase {
     PracticeQuestionsListActivity practice = Robolectric.buildActivity(PracticeQuestionsListActivity.class, intent).setup().get();
     settle();
     await("wrong question", () -> texts(practice).contains("片剂中常用的崩解剂是"));
+  }
+
+  @Test
+  public void collectedLessonExerciseIsListedUnderItsCourse() throws Exception {
+    login();
+    call("/app/question/collect/add/9301", null);
+    Intent intent = new Intent().putExtra("COURSE_ID_CONST", 101).putExtra("COURSE_ATTRIBUTE_TYPE", 1)
+        .putExtra(QuestionCollectedHomeworkActivity.TITLE_CONST, "课后作业收藏");
+    QuestionCollectedHomeworkActivity homework = Robolectric.buildActivity(QuestionCollectedHomeworkActivity.class, intent).setup().get();
+    await("collected lesson", () -> texts(homework).contains("1.1 药物的分类与命名"));
+    call("/app/question/collect/delete/9301", null);
   }
 }
