@@ -9,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,11 +33,16 @@ public abstract class AppTestBase {
   protected static StubServer server;
 
   @Before
-  public void pointAppAtServer() {
+  public void pointAppAtServer() throws Exception {
     if (server == null) {
       server = StubServer.start(0);
     }
     ZalnoZaApplication.setBaseUrl(server.baseUrl());
+    // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
+    // before that task ran would leave clicks off for the rest of the run.
+    Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+    clicks.setAccessible(true);
+    clicks.setBoolean(null, true);
   }
 
   /** Runs the main looper until the condition holds: requests answer on other threads. */
