@@ -8,6 +8,7 @@ import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedHomeworkActivity;
+import com.zalnoza.component.function.question.activity.QuestionRecordActivity;
 import com.zalnoza.component.function.question.activity.QuestionRecordNewActivity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
 
@@ -49,6 +50,8 @@ public class QuestionBookTest extends QuestionTestBase {
     call("/app/question/record/add", WRONG_9004);
     QuestionRecordNewActivity records = Robolectric.buildActivity(QuestionRecordNewActivity.class).setup().get();
     await("record", () -> texts(records).contains("第二节 药物剂型"));
+    QuestionRecordActivity older = Robolectric.buildActivity(QuestionRecordActivity.class).setup().get();
+    await("older record", () -> texts(older).contains("第二节 药物剂型"));
   }
 
   @Test
