@@ -10,7 +10,7 @@ aars="$root/build/aars/target/aar"
 mkdir -p "$target"
 rm -rf "$target/src-built"
 cp -r "$root/src/main/java" "$target/src-built"
-(cd "$target/src-built" && grep -v '^\s*\(#\|$\)' "$root/build/not-built.txt" | xargs -r rm -f)
+(cd "$target/src-built" && { grep -v '^\s*\(#\|$\)' "$root/build/not-built.txt" || true; } | xargs -r rm -f)
 
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
