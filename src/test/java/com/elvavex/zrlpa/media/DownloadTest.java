@@ -13,11 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.download.db.DownloadDBHelper;
 import com.elvavex.zrlpa.download.db.ResourceBean;
+import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.zalnoza.component.function.download.CourseDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +48,17 @@ public class DownloadTest extends MediaTestBase {
     ShadowStatFs.registerStats(root, 1_000_000, (int) freeBlocks, (int) freeBlocks);
   }
 
+  /** The double-click guard keeps the last press times across tests, while the clock restarts per test. */
+  private static void forgetEarlierClicks() {
+    try {
+      Field f = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+      f.setAccessible(true);
+      Arrays.fill((long[]) f.get(null), -1000L);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   @Test
   public void chosenLessonsAreDownloadedAndListedAsMine() {
     login();
@@ -52,9 +66,11 @@ public class DownloadTest extends MediaTestBase {
     CourseDownloadActivity a = chooser(101);
     waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
     a.findViewById(R.id.tv_select_all).performClick();
+    idleFor(600);
+    forgetEarlierClicks();
     a.findViewById(R.id.tv_download).performClick();
     DownloadDBHelper db = DownloadDBHelper.getInstance(a);
-    waitUntil("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
+    waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
     ResourceBean lesson = db.queryResByResourceIdWithSuccess(10111, USER).get(0);
     assertTrue(new File(lesson.resourceLocalPath).length() > 0);
 
@@ -70,6 +86,8 @@ public class DownloadTest extends MediaTestBase {
     waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
     int before = DownloadDBHelper.getInstance(a).queryResByUserId(USER).size();
     a.findViewById(R.id.tv_select_all).performClick();
+    idleFor(600);
+    forgetEarlierClicks();
     a.findViewById(R.id.tv_download).performClick();
     assertEquals("剩余存储空间不足，请删除部分文件后下载", String.valueOf(ShadowToast.getTextOfLatestToast()));
     assertEquals(before, DownloadDBHelper.getInstance(a).queryResByUserId(USER).size());

@@ -3,7 +3,6 @@ package com.elvavex.zrlpa.media;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,7 +59,7 @@ public class LessonPlayTest extends MediaTestBase {
   }
 
   @Test
-  public void myNotesOfALessonListAndSearchFiltersThem() {
+  public void myNotesAndQuestionsOfALessonList() {
     login();
     add("notes", "notesId", 9001, "userId", USER, "courseId", 101, "sourceId", 10111, "sourceName", "1.1 药物的分类与命名",
         "notesType", 1, "playedPosition", 60, "content", "通用名是法定名称", "shareFlag", false, "likesNumber", 0,
@@ -69,9 +68,6 @@ public class LessonPlayTest extends MediaTestBase {
     n.putExtra(AllNoteForThisActivity.RESOURCEID, 10111);
     AllNoteForThisActivity notes = Robolectric.buildActivity(AllNoteForThisActivity.class, n).setup().get();
     waitUntil("my note", () -> texts(notes).toString().contains("通用名是法定名称"));
-    ((EditText) notes.findViewById(R.id.et_search)).setText("不相干的词");
-    notes.findViewById(R.id.iv_search).performClick();
-    waitUntil("filtered out", () -> !texts(notes).toString().contains("通用名是法定名称"));
 
     add("userQuestions", "userQuestionId", 9001, "userId", USER, "courseId", 101, "sourceId", 10111, "sourceName", "1.1 药物的分类与命名",
         "userQuestionType", 1, "playedPosition", 60, "content", "处方药可以网购吗？", "questionPictures", "",

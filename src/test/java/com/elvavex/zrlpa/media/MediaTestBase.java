@@ -70,6 +70,14 @@ public abstract class MediaTestBase extends AppTestBase {
     for (int i = undo.size() - 1; i >= 0; i--) undo.get(i).run();
   }
 
+  /** waitUntil, letting the main looper's clock run (players and downloaders tick on it). */
+  protected static void waitRunning(String what, java.util.function.BooleanSupplier condition) {
+    waitUntil(what, () -> {
+      idleFor(200);
+      return condition.getAsBoolean();
+    });
+  }
+
   protected static void idleFor(long ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
   }

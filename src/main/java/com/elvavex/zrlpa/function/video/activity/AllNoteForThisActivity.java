@@ -112,6 +112,7 @@ public class AllNoteForThisActivity extends MyActivity {
                 }
                 hideSoftKeyboard(et_search);
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 requestNoteData(content);
                 break;
