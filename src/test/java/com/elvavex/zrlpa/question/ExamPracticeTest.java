@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** A paper exam with its countdown, and chapter practice with its result, against the server's key. */
 public class ExamPracticeTest extends ExamScreensTestBase {
@@ -96,11 +98,25 @@ public class ExamPracticeTest extends ExamScreensTestBase {
 
     Intent next = nextStarted(a, PracticeResultActivity.class);
     assertEquals(802, next.getIntExtra("unitId", 0));
+    destroy(a);
     PracticeResultActivity r = start(PracticeResultActivity.class, next);
     waitUntil("counts", () -> "1".equals(text(r, R.id.tv_right_count)) && "1".equals(text(r, R.id.tv_wrong_count)));
     assertEquals("0", text(r, R.id.tv_do_not_count));
     assertEquals("50", text(r, R.id.tv_percent));
     assertEquals("有待努力", text(r, R.id.tv_level));
+
+    click(r, R.id.tv_answer_wrong);        // the wrong one, reviewed with its answer
+    PracticeActivity review = start(PracticeActivity.class, nextStarted(r, PracticeActivity.class));
+    waitForQuestions(review, 1);
+    assertEquals("错题解析", text(review, R.id.tv_title));
+    assertEquals("退出", text(review, R.id.tv_next));
+  }
+
+  @Test
+  public void anUnboughtPaidPaperOpensNoQuestions() {
+    ExamActivity a = start(ExamActivity.class, new Intent().putExtra("unitId", 702).putExtra("belongType", 2));
+    waitUntil("refusal shown", () -> "请先购买该试卷".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    assertNull(pager(a).getAdapter());
   }
 
   @Test

@@ -21,10 +21,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.helper.UserUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,14 +44,40 @@ public abstract class ExamScreensTestBase extends QuestionTestBase {
 
   @Before
   public void loginAndChooseMajor() throws Exception {
+    // a fresh event bus, as in a fresh app: screens other tests left open keep their subscriptions
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
     // the other seed student than QuestionTestBase's, so that the two sets of tests keep apart
     JsonObject login = call("/app/user/login", "{\"account\":\"13800000001\",\"password\":\"123456\"}");
     UserUtils.cacheUserInfo(new Gson().fromJson(login.get("data"), UserResponseBean.DataBean.class));
     SPHelper.putInt("pref_select_major_id", MAJOR);
   }
 
+  private static final Map<Activity, ActivityController<?>> started = new HashMap<>();
+
   static <T extends Activity> T start(Class<T> type, Intent intent) {
-    return Robolectric.buildActivity(type, intent).setup().get();
+    ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+    started.put(c.get(), c);
+    return c.get();
+  }
+
+  /** Destroys a screen as the system does after it finishes (it leaves the event bus then). */
+  static void destroy(Activity a) {
+    ActivityController<?> c = started.remove(a);
+    try {
+      c.pause().stop().destroy();
+    } catch (RuntimeException e) {
+      // a screen that already went further down its life than asked
+    }
+  }
+
+  /** Screens left open would still take the event bus's sticky events of the next test. */
+  @After
+  public void destroyScreens() {
+    for (Activity a : new ArrayList<>(started.keySet())) {
+      destroy(a);
+    }
   }
 
   static Intent nextStarted(Activity from, Class<?> expected) {
