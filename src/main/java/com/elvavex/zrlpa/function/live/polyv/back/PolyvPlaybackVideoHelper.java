@@ -14,7 +14,6 @@ import com.elvavex.zrlpa.function.live.polyv.ppt.PolyvPPTItem;
 public class PolyvPlaybackVideoHelper extends PolyvCommonVideoHelper {
     private final PolyvPlaybackVideoItem item;
     private String videoId;
-    private int videoListType;
 
     public PolyvPlaybackVideoHelper(PolyvPlaybackVideoItem item, PolyvPPTItem<PolyvLiveMediaController> pptItem) {
         super(item, pptItem);
@@ -33,7 +32,6 @@ public class PolyvPlaybackVideoHelper extends PolyvCommonVideoHelper {
 
     public void startPlay(String channelId, String userId, String viewerId, String viewerName, String videoId, int videoListType) {
         this.videoId = videoId;
-        this.videoListType = videoListType;
         if (TextUtils.isEmpty(nickName)) nickName = viewerName;
         getVideoView().playByMode(videoId, channelId);
     }

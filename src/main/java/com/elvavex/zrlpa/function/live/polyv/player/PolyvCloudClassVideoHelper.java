@@ -15,9 +15,7 @@ import com.elvavex.zrlpa.function.live.polyv.ppt.PolyvPPTItem;
  * links no voice, so a link is only ever asked for, never joined by the teacher.
  */
 public class PolyvCloudClassVideoHelper extends PolyvCommonVideoHelper {
-    private final Activity activity;
     private final PolyvCloudClassVideoItem item;
-    private final PolyvChatManager chatManager;
     private String channelId;
     private boolean waitingLink;
     private boolean joinedLink;
@@ -26,9 +24,7 @@ public class PolyvCloudClassVideoHelper extends PolyvCommonVideoHelper {
     public PolyvCloudClassVideoHelper(Activity activity, PolyvCloudClassVideoItem item,
                                       PolyvPPTItem<PolyvLiveMediaController> pptItem, PolyvChatManager chatManager) {
         super(item, pptItem);
-        this.activity = activity;
         this.item = item;
-        this.chatManager = chatManager;
     }
 
     @Override
