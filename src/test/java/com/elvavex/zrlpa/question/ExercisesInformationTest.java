@@ -14,7 +14,9 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.exam.activity.ExamActivity;
 import com.elvavex.zrlpa.function.exercises.ExercisesInformationActivity;
 import com.elvavex.zrlpa.function.exercises.fragment.ExercisesInformationChapterFragment;
+import com.elvavex.zrlpa.function.exercises.activity.ExercisesLibraryActivity;
 import com.elvavex.zrlpa.function.exercises.fragment.ExercisesInformationExamFragment;
+import com.elvavex.zrlpa.function.exercises.fragment.ExercisesInformationLibraryFragment;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 
@@ -53,6 +55,23 @@ public class ExercisesInformationTest extends ExamScreensTestBase {
     papers.findViewHolderForAdapterPosition(1).itemView.performClick();
     Intent pay = nextStarted(a, PaymentPlatformActivity.class);
     assertTrue(pay.getExtras() != null);
+  }
+
+  @Test
+  public void anUnboughtLibraryOpensItsSalesPage() {
+    SPHelper.putInt("pref_select_major_id", 12);
+    ExercisesInformationActivity a = start(ExercisesInformationActivity.class, new Intent());
+    ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(1);
+    waitUntil("libraries", () -> texts(a).contains("中药学精品题库"));
+    RecyclerView libraries = list(a, ExercisesInformationLibraryFragment.class);
+    waitUntil("library row", () -> libraries.findViewHolderForAdapterPosition(0) != null);
+    libraries.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent open = nextStarted(a, ExercisesLibraryActivity.class);
+    assertEquals(61, open.getIntExtra("libraryId", 0));
+
+    ExercisesLibraryActivity l = start(ExercisesLibraryActivity.class, open);
+    waitUntil("library detail", () -> ExamPracticeTest.text(l, R.id.tv_name).equals("中药学精品题库"));
+    assertTrue(ExamPracticeTest.text(l, R.id.tv_desc).endsWith("共1套题"));
   }
 
   @Test
