@@ -172,9 +172,10 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
         this.infoEntity = entity;
         tvCourseName.setText(entity.getCourseName());
         // Runs on every refresh, including after login, and sets a new adapter each time.
-        // CatalogEvent is posted after the fragment is added.
+        // The pager creates the catalog page later, so CatalogEvent is sticky: the page gets it
+        // when it registers.
         initFragment();
-        EventBus.getDefault().post(new CatalogEvent(entity));
+        EventBus.getDefault().postSticky(new CatalogEvent(entity));
 
         ivCourseCover.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ivCourseCover.setBackgroundResource(R.drawable.bg_rectangle_radius4_lecturer_gradient);
@@ -473,6 +474,7 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
         // The choice event is sticky. Removing it stops the next instance of this screen from
         // receiving the old choice on register.
         EventBus.getDefault().removeStickyEvent(ResourceChooseEvent.class);
+        EventBus.getDefault().removeStickyEvent(CatalogEvent.class);
         EventBus.getDefault().unregister(this);
     }
 

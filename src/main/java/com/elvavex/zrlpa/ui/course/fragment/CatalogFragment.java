@@ -152,7 +152,7 @@ public class CatalogFragment extends MyLazyFragment<MyActivity, CatalogPresenter
         setCurrentItem(event.getResourceId(), event);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getCatalogDataList(CatalogEvent event) {
         if (event == null) {
             return;
