@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Base of the app's tests: one server stand-in for the whole run, and the app's base-address
+ * Base of the app's tests: a server stand-in for each test class, and the app's base-address
  * setting pointed at it before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
   protected static StubServer server;
+  private static Class<?> serverOwner;
 
   @Before
   public void pointAppAtServer() throws Exception {
-    if (server == null) {
+    // A fresh server (its state seeded anew) for each test class, so classes don't see each
+    // other's orders, codes or answers.
+    // The old one is left running, so requests still in flight from earlier tests end normally.
+    if (serverOwner != getClass()) {
       server = StubServer.start(0);
+      serverOwner = getClass();
     }
     ZalnoZaApplication.setBaseUrl(server.baseUrl());
     // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
@@ -43,6 +49,16 @@ public abstract class AppTestBase {
     Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
     clicks.setAccessible(true);
     clicks.setBoolean(null, true);
+    leaveCrashesToTheTestRunner();
+  }
+
+  /**
+   * The crash reporter that the launcher starts ends the process on an uncaught exception; in the
+   * test run such an exception (say, from a screen an earlier test left behind) is only printed.
+   */
+  @After
+  public void leaveCrashesToTheTestRunner() {
+    Thread.setDefaultUncaughtExceptionHandler(null);
   }
 
   /** Runs the main looper until the condition holds: requests answer on other threads. */
