@@ -18,7 +18,7 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate;
 import com.zalnoza.component.entity.response.LearnStatisticsResponseEntity;
 import com.zalnoza.component.helper.UserUtils;
 import com.elvavex.zrlpa.R;
-import com.elvavex.zrlpa.base.BaseActivity;
+import com.elvavex.zrlpa.base.MyActivity;
 import com.elvavex.zrlpa.base.BaseStatePagerAdapter;
 import com.elvavex.zrlpa.bean.common.CoursePharmacistTypeConst;
 import com.elvavex.zrlpa.bean.event.MineCourseRefreshEvent;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows two UserCourseListFragment pages for one course class. The pages are asked to reload
  * through a sticky MineCourseRefreshEvent.
  */
-public class CourseClassInfoActivity extends BaseActivity<CourseClassPresenter> {
+public class CourseClassInfoActivity extends MyActivity<CourseClassPresenter> {
     @BindView(R.id.tab_layout)
     DslTabLayout tabLayout;
     @BindView(R.id.viewPager)
