@@ -25,11 +25,6 @@ public abstract class AccountTestBase extends AppTestBase {
   @Before
   public void loggedOut() throws Exception {
     UserUtils.clearCache();
-    // ButterKnife re-enables clicks through a message on the main looper; a test that ends
-    // right after a click leaves them disabled for the next one.
-    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-    enabled.setAccessible(true);
-    enabled.setBoolean(null, true);
   }
 
   /** Measures and lays out the activity's views, as a frame would. */

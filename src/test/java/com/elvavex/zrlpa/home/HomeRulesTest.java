@@ -47,11 +47,6 @@ public class HomeRulesTest extends AppTestBase {
     chosen.add(e);
   }
 
-  @org.junit.Before
-  public void clickable() throws Exception {
-    HomeTabTest.enableClicks();
-  }
-
   private static void click(View v) {
     v.performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -43,11 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 /** The screens the home tab opens, each from its intent to what it shows. */
 public class HomeScreensTest extends AppTestBase {
 
-  @org.junit.Before
-  public void clickable() throws Exception {
-    HomeTabTest.enableClicks();
-  }
-
   static <T extends Activity> T open(Class<T> type, Intent intent) {
     ActivityController<T> c = Robolectric.buildActivity(type, intent);
     return c.setup().get();

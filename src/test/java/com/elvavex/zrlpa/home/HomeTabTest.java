@@ -30,16 +30,6 @@ import org.robolectric.Robolectric;
 /** The home tab: its news tabs and articles, pull to refresh, the seasonal home and a major change. */
 public class HomeTabTest extends AppTestBase {
 
-  /**
-   * ButterKnife ignores a click until a task on the main looper re-enables clicks; a test that
-   * ends before that task runs would leave every later click of the run ignored.
-   */
-  static void enableClicks() throws Exception {
-    java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-    f.setAccessible(true);
-    f.setBoolean(null, true);
-  }
-
   static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
     for (Fragment f : main.getSupportFragmentManager().getFragments()) {
       if (type.isInstance(f)) {
