@@ -79,7 +79,8 @@ public class LessonNotesTest extends MediaTestBase {
 
     ((EditText) n.findViewById(R.id.et_search)).setText("化学名");
     n.findViewById(R.id.iv_search).performClick();
-    waitUntil("search result", () -> !texts(n).toString().contains("商品名由企业注册"));
-    assertTrue(texts(n).toString().contains("化学名按结构命名"));
+    // The list is cleared before the answer comes: wait for the matching note itself.
+    waitUntil("search result", () -> !texts(n).toString().contains("商品名由企业注册")
+        && texts(n).toString().contains("化学名按结构命名"));
   }
 }
