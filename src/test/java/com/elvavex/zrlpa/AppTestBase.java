@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public abstract class AppTestBase {
     Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
     clicks.setAccessible(true);
     clicks.setBoolean(null, true);
+    // A fresh event bus, as in a fresh app: screens earlier tests left open keep their
+    // subscriptions on the old one.
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
     leaveCrashesToTheTestRunner();
   }
 

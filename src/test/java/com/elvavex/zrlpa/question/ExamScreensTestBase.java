@@ -21,13 +21,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.helper.UserUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -44,10 +42,6 @@ public abstract class ExamScreensTestBase extends QuestionTestBase {
 
   @Before
   public void loginAndChooseMajor() throws Exception {
-    // a fresh event bus, as in a fresh app: screens other tests left open keep their subscriptions
-    Field bus = EventBus.class.getDeclaredField("defaultInstance");
-    bus.setAccessible(true);
-    bus.set(null, null);
     // the other seed student than QuestionTestBase's, so that the two sets of tests keep apart
     JsonObject login = call("/app/user/login", "{\"account\":\"13800000001\",\"password\":\"123456\"}");
     UserUtils.cacheUserInfo(new Gson().fromJson(login.get("data"), UserResponseBean.DataBean.class));
