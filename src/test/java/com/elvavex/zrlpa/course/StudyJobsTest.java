@@ -1,0 +1,52 @@
+package com.elvavex.zrlpa.course;
+
+import android.content.Intent;
+
+import com.elvavex.zrlpa.function.study.activity.CollectionDetailActivity;
+import com.elvavex.zrlpa.function.study.activity.MineNoteActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The study jobs: my notes, and the sections of a chapter's collected questions. */
+public class StudyJobsTest extends CourseTestBase {
+
+  @Test
+  public void myNotesListTheUsersNote() {
+    login();
+    JsonObject n = new JsonObject();
+    n.addProperty("notesId", 99001);
+    n.addProperty("userId", USER);
+    n.addProperty("courseId", 101);
+    n.addProperty("sourceId", 0);
+    n.addProperty("content", "崩解剂笔记");
+    n.addProperty("shareFlag", false);
+    n.addProperty("createTime", "2026-01-01 10:00:00");
+    server.state().table("notes").add(n);
+    try {
+      MineNoteActivity a = Robolectric.buildActivity(MineNoteActivity.class).setup().get();
+      waitUntil("note", () -> texts(a).stream().anyMatch(t -> t.contains("崩解剂笔记")));
+    } finally {
+      server.state().table("notes").remove(n);
+    }
+  }
+
+  @Test
+  public void collectionDetailListsTheCollectedSection() {
+    login();
+    JsonObject c = new JsonObject();
+    c.addProperty("collectId", 99001);
+    c.addProperty("userId", USER);
+    c.addProperty("questionId", 9004);
+    server.state().table("collects").add(c);
+    try {
+      Intent i = new Intent(RuntimeEnvironment.getApplication(), CollectionDetailActivity.class).putExtra("chapterId", 80);
+      CollectionDetailActivity a = Robolectric.buildActivity(CollectionDetailActivity.class, i).setup().get();
+      waitUntil("section", () -> texts(a).contains("第二节 药物剂型"));
+    } finally {
+      server.state().table("collects").remove(c);
+    }
+  }
+}
