@@ -1,0 +1,96 @@
+package com.elvavex.zrlpa.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.mine.activity.FeedBackActivity;
+import com.elvavex.zrlpa.function.mine.activity.SettingAccountActivity;
+import com.elvavex.zrlpa.function.mine.activity.SettingMessageActivity;
+import com.elvavex.zrlpa.function.mine.activity.UserAddressActivity;
+import com.elvavex.zrlpa.function.mine.activity.UserCenterActivity;
+import com.elvavex.zrlpa.helper.SPHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Json;
+
+/** Feedback, the settings screens, my account, the user centre and addresses. */
+public class AccountScreensTest extends AccountTestBase {
+
+  private static JsonObject user() {
+    return Json.first(server.state().table("users"), u -> Json.i(u, "userId") == USER_ID);
+  }
+
+  @Test
+  public void feedbackWithTextReachesTheServer() throws Exception {
+    loginAs(USER_PHONE);
+    FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    ((EditText) screen.findViewById(R.id.et_content)).setText("播放页面偶尔卡顿");
+    ((EditText) screen.findViewById(R.id.et_contact)).setText(USER_PHONE);
+    click(screen.findViewById(R.id.tv_confirm));
+    waitUntil("finished", screen::isFinishing);
+    assertEquals(1, server.state().table("feedbacks").size());
+    assertTrue(server.state().table("feedbacks").get(0).toString().contains("播放页面偶尔卡顿"));
+  }
+
+  @Test
+  public void messageSettingSwitchIsStoredOnTheServer() throws Exception {
+    loginAs(USER_PHONE);
+    SettingMessageActivity screen = Robolectric.buildActivity(SettingMessageActivity.class).setup().get();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    boolean was = SPHelper.getBoolean("msg_learn_secretary", true);
+    click(screen.findViewById(R.id.switch_btn1));
+    assertEquals(!was, SPHelper.getBoolean("msg_learn_secretary", true));
+    waitUntil("stored", () -> Json.first(server.state().table("userSettings"),
+        s -> Json.i(s, "userId") == USER_ID && Json.i(s, "type") == 1) != null);
+    assertEquals(!was, Json.b(Json.first(server.state().table("userSettings"),
+        s -> Json.i(s, "userId") == USER_ID && Json.i(s, "type") == 1), "switchFlag"));
+  }
+
+  @Test
+  public void accountSettingsShowTheBindingAndUnbindQq() throws Exception {
+    loginAs(USER_PHONE);
+    JsonObject binds = new JsonObject();
+    binds.addProperty("1", "qq-open-id");
+    user().add("thirdBinds", binds);
+    SettingAccountActivity screen = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+    TextView qq = screen.findViewById(R.id.tv_qq_bind_status);
+    waitUntil("bound", () -> "已绑定".equals(qq.getText().toString()));
+    assertEquals("未绑定", ((TextView) screen.findViewById(R.id.tv_wx_bind_status)).getText().toString());
+    click(screen.findViewById(R.id.rl_qq_bind));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
+    waitUntil("unbound", () -> !user().getAsJsonObject("thirdBinds").has("1"));
+    waitUntil("shown unbound", () -> "未绑定".equals(qq.getText().toString()));
+  }
+
+  @Test
+  public void userCentreShowsTheUserAndKeepsAnEditedName() throws Exception {
+    loginAs(USER_PHONE);
+    UserCenterActivity screen = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+    TextView name = screen.findViewById(R.id.tv_name);
+    waitUntil("user", () -> "张三".equals(name.getText().toString()));
+    assertEquals("药学小白", ((TextView) screen.findViewById(R.id.tv_nickname)).getText().toString());
+    name.setText("张三丰");
+    click(screen.findViewById(R.id.tv_save));
+    waitUntil("saved", screen::isFinishing);
+    assertEquals("张三丰", Json.s(user(), "fullName"));
+  }
+
+  @Test
+  public void addressesListTheUsersAddresses() throws Exception {
+    loginAs(USER_PHONE);
+    server.state().table("addresses").add(Json.obj("receiveAddressId", 1, "userId", USER_ID, "receiveName", "李四",
+        "receivePhone", "13900000000", "areaName", "浙江省杭州市", "addressDetail", "文三路100号", "defaultFlag", true));
+    UserAddressActivity screen = Robolectric.buildActivity(UserAddressActivity.class).setup().get();
+    waitUntil("addresses", () -> shown(screen).contains("李四"));
+    assertTrue(shown(screen).contains("浙江省杭州市文三路100号"));
+  }
+}
