@@ -5,6 +5,11 @@ import android.content.Intent;
 import com.elvavex.zrlpa.function.study.activity.CollectionDetailActivity;
 import com.elvavex.zrlpa.function.study.activity.MineNoteActivity;
 import com.google.gson.JsonObject;
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.zalnoza.component.function.study.fragment.StudyCalendarFragment;
+import android.widget.TextView;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,5 +53,16 @@ public class StudyJobsTest extends CourseTestBase {
     } finally {
       server.state().table("collects").remove(c);
     }
+  }
+
+  @Test
+  public void studyCalendarShowsThisMonth() {
+    login();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    StudyCalendarFragment f = new StudyCalendarFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    java.util.Calendar now = java.util.Calendar.getInstance();
+    assertEquals(now.get(java.util.Calendar.YEAR) + "." + (now.get(java.util.Calendar.MONTH) + 1),
+        ((TextView) f.getView().findViewById(R.id.tv_month)).getText().toString());
   }
 }
