@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.mine.activity.FeedBackActivity;
+import com.elvavex.zrlpa.function.mine.activity.MyAccountActivity;
+import com.elvavex.zrlpa.function.mine.activity.MyAccountDetailActivity;
 import com.elvavex.zrlpa.function.mine.activity.SettingAccountActivity;
 import com.elvavex.zrlpa.function.mine.activity.SettingMessageActivity;
 import com.elvavex.zrlpa.function.mine.activity.UserAddressActivity;
@@ -69,6 +71,22 @@ public class AccountScreensTest extends AccountTestBase {
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
     waitUntil("unbound", () -> !user().getAsJsonObject("thirdBinds").has("1"));
     waitUntil("shown unbound", () -> "未绑定".equals(qq.getText().toString()));
+  }
+
+  @Test
+  public void myAccountShowsTheBalanceAndOpensItsRecords() throws Exception {
+    loginAs(USER_PHONE);
+    user().addProperty("balance", 88.5);
+    server.state().table("balanceRecords").add(Json.obj("recordId", 1, "userId", USER_ID, "changeType", 10,
+        "changeAmount", 88.5, "createTime", "2026-12-01 10:00:00"));
+    MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+    TextView price = account.findViewById(R.id.tv_price);
+    waitUntil("balance", () -> "88.5".equals(price.getText().toString()));
+    click(account.findViewById(R.id.tv_record));
+    assertEquals(MyAccountDetailActivity.class.getName(),
+        shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+    MyAccountDetailActivity detail = Robolectric.buildActivity(MyAccountDetailActivity.class).setup().get();
+    waitUntil("record", () -> shown(detail).contains("2026-12-01 10:00:00"));
   }
 
   @Test
