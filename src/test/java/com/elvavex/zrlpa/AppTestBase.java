@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,5 +112,36 @@ public abstract class AppTestBase {
         collect(group.getChildAt(i), out);
       }
     }
+  }
+
+  /** The next activity the given one started, waiting for the request that starts it. */
+  protected static Intent nextStarted(Activity from) {
+    Intent[] next = new Intent[1];
+    waitUntil("next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  /** Clicks the first view under root that shows the text (or its nearest clickable parent). */
+  protected static void clickText(View root, String text) {
+    View v = find(root, text);
+    if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+    while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+      v = (View) v.getParent();
+    }
+    v.performClick();
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View f = find(g.getChildAt(i), text);
+        if (f != null) return f;
+      }
+    }
+    return null;
   }
 }

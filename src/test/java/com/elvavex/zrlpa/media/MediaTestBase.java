@@ -81,29 +81,4 @@ public abstract class MediaTestBase extends AppTestBase {
   protected static void idleFor(long ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
   }
-
-  protected static Intent nextStarted(Activity from) {
-    Intent[] next = new Intent[1];
-    waitUntil("next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-    return next[0];
-  }
-
-  /** Clicks the first view under root showing the text (or its nearest clickable parent). */
-  protected static void clickText(View root, String text) {
-    View v = find(root, text);
-    if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
-    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-    v.performClick();
-  }
-
-  private static View find(View v, String text) {
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View f = find(((ViewGroup) v).getChildAt(i), text);
-        if (f != null) return f;
-      }
-    }
-    return null;
-  }
 }
