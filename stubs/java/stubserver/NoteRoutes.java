@@ -111,13 +111,19 @@ final class NoteRoutes implements Routes {
         return l == null ? "" : Json.s(l, "resourceTitle");
     }
 
+    /** The course a note or question belongs to: the app sends courseId 0 from a course page, so the lesson's course stands then. */
+    private static int courseOf(Req q, JsonObject lesson) {
+        int course = q.num("courseId", 0);
+        return course != 0 || lesson == null ? course : Json.i(lesson, "courseId");
+    }
+
     private Object addNote(Req q) {
         JsonObject u = q.user();
         String content = q.str("content");
         Api.require(content != null && !content.trim().isEmpty(), "请输入笔记内容");
         int source = q.num("sourceId", q.num("resourceId", 0));
         JsonObject l = q.st.find("resources", "resourceId", source);
-        int course = q.num("courseId", l == null ? 0 : Json.i(l, "courseId"));
+        int course = courseOf(q, l);
         JsonObject n = Json.obj("notesId", q.st.nextId("notes", "notesId"), "userId", Json.i(u, "userId"), "courseId", course,
                 "sourceId", source, "sourceName", sourceName(q.st, source, q.str("sourceName")), "notesType", q.num("notesType", 1),
                 "playedPosition", q.num("playedPosition", 0), "content", content.trim(), "shareFlag", q.bool("shareFlag"),
@@ -186,7 +192,7 @@ final class NoteRoutes implements Routes {
             pics.add(q.st.uploads.containsKey(key) ? FileRoutes.url(key) : key);
         }
         JsonObject x = Json.obj("userQuestionId", q.st.nextId("userQuestions", "userQuestionId"), "userId", Json.i(u, "userId"),
-                "courseId", q.num("courseId", l == null ? 0 : Json.i(l, "courseId")), "sourceId", source,
+                "courseId", courseOf(q, l), "sourceId", source,
                 "sourceName", sourceName(q.st, source, null), "userQuestionType", q.num("userQuestionType", 1),
                 "playedPosition", q.num("playedPosition", 0), "content", content.trim(), "questionPictures", String.join(",", pics),
                 "replyContent", "", "replyPictures", "", "likesNumber", 0, "createTime", State.now());

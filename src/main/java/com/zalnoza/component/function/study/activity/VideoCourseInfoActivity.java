@@ -367,6 +367,8 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
                     getInstance(courseId, courseType, isBuyFlag, saleType, calendarResourceId, isResourceAutoPlay));
             if (!isBuyFlag) {
                 tabAnswer.setVisibility(View.GONE);
+            } else {
+                baseFragments.addFragment(instance);
             }
 
             ViewPager1Delegate.Companion.install(vpContent, tabLayout);
@@ -645,6 +647,14 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
     }
 
     private void inflateBottomMenuChild() {
+        bottomMenu = viewStubBottomMenu.inflate();
+        TextView tvNotes = bottomMenu.findViewById(R.id.tv_do_notes);
+        TextView tvQuestion = bottomMenu.findViewById(R.id.tv_do_question);
+        TextView tvDownload = bottomMenu.findViewById(R.id.tv_do_download);
+
+        tvNotes.setOnClickListener(viewClickListener);
+        tvQuestion.setOnClickListener(viewClickListener);
+        tvDownload.setOnClickListener(viewClickListener);
     }
 
     private void inflateBottomBuyChild() {
