@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
+import com.elvavex.zrlpa.helper.SPHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,6 +47,8 @@ public abstract class AppTestBase {
       serverOwner = getClass();
     }
     ZalnoZaApplication.setBaseUrl(server.baseUrl());
+    // Crash events (the launcher starts the reporter) go to this machine, not the address in the code.
+    SPHelper.putString("pref_sentry_dsn", server.baseUrl().replaceFirst("//", "//test@") + "1");
     // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
     // before that task ran would leave clicks off for the rest of the run.
     Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
