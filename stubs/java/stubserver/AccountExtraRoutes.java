@@ -3,7 +3,7 @@
  * leave out: all viewing records by day and clearing them, a course class's exam and the user's
  * result in it, the lessons a year requires, the goods and majors a coupon can be used on, and the
  * sales activity of the payment result screen. Seed: stubs/data/account.json (classExams,
- * lessonNums, singleDayActivity); tables used: studyRecords, recordClears, examResults, papers,
+ * lessonNums, singleDayActivity; areaNames, the addresses' area codes that MiscRoutes names); tables used: studyRecords, recordClears, examResults, papers,
  * classes, majors, userCoupons.
  */
 package stubserver;
@@ -29,7 +29,7 @@ final class AccountExtraRoutes implements Routes {
     /** ExamStatusConst: 1 not started, 2 open, 3 ended. */
     static final int EXAM_NOT_STARTED = 1, EXAM_OPEN = 2, EXAM_ENDED = 3;
 
-    private JsonObject seed;
+    private static JsonObject seed;
 
     @Override
     public void register(Router r) {
@@ -53,7 +53,7 @@ final class AccountExtraRoutes implements Routes {
 
     // ---- seed of this part ----
 
-    private synchronized JsonObject seed(State st) {
+    static synchronized JsonObject seed(State st) {
         if (seed == null) {
             try {
                 Path p = st.dataDir.resolve("account.json");

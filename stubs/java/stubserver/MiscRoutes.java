@@ -36,7 +36,7 @@ final class MiscRoutes implements Routes {
             boolean def = q.bool("defaultFlag") || first;
             if (def) for (JsonObject o : q.st.mine("addresses", uid)) o.addProperty("defaultFlag", false);
             Json.merge(a, Json.obj("receiveName", name.trim(), "receivePhone", phone, "areaCode", q.num("areaCode", 0),
-                    "areaName", q.str("areaName") == null ? "" : q.str("areaName"), "addressDetail", detail.trim(),
+                    "areaName", areaName(q), "addressDetail", detail.trim(),
                     "moduleType", q.num("moduleType", 0), "defaultFlag", def), false);
             return null;
         });
@@ -82,5 +82,12 @@ final class MiscRoutes implements Routes {
             q.st.table("reports").add(e);
             return null;
         });
+    }
+
+    /** The area's full name: as sent, else from the area code (the app's picker sends only the code). */
+    private static String areaName(Req q) {
+        if (q.str("areaName") != null) return q.str("areaName");
+        JsonObject names = AccountExtraRoutes.seed(q.st).getAsJsonObject("areaNames");
+        return Json.s(names, String.valueOf(q.num("areaCode", 0)), "");
     }
 }
