@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.common.UserInfoEnum;
+import com.elvavex.zrlpa.entity.request.ThirdRegisterRequestEntity;
 import com.elvavex.zrlpa.function.login.LoginActivity;
 import com.elvavex.zrlpa.function.login.ThirdLoginActivity;
 import com.elvavex.zrlpa.function.mine.activity.SettingAccountActivity;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,6 +114,26 @@ public class MineMoreTest extends AccountTestBase {
     LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
     signedInWithWeChat(again, profile);
     waitUntil("logged in again", () -> SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) == Json.i(user, "userId"));
+  }
+
+  @Test
+  public void phoneBindingRefusesAPhoneBoundToAnotherWeChatAndAShortCode() {
+    String phone = "13800000000";
+    JsonObject binds = new JsonObject();
+    binds.addProperty("2", "wx-union-other");
+    server.state().userByPhone(phone).add("thirdBinds", binds);
+    ThirdRegisterRequestEntity bean = new ThirdRegisterRequestEntity();
+    bean.thirdType = 2;
+    bean.unionId = "wx-union-8";
+    Intent bind = new Intent(RuntimeEnvironment.getApplication(), ThirdLoginActivity.class).putExtra("bean", bean);
+    ThirdLoginActivity third = Robolectric.buildActivity(ThirdLoginActivity.class, bind).setup().get();
+    ((EditText) third.findViewById(R.id.et_phone)).setText(phone);
+    click(third.findViewById(R.id.tv_count_down));
+    waitUntil("refusal", () -> "当前账号已绑定其它第三方账号，请重新输入其它手机号码".equals(toast()));
+    ((EditText) third.findViewById(R.id.et_sms)).setText("123");
+    click(third.findViewById(R.id.tv_confirm));
+    assertEquals("验证码错误，请重新输入", toast());
+    assertEquals(false, UserUtils.isLogin());
   }
 
   @Test
