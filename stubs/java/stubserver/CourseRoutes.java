@@ -22,7 +22,9 @@ final class CourseRoutes implements Routes {
     public void register(Router r) {
         // the app sends the text "null" for no year or category (QueryClassCourseBean's defaults)
         r.add("/app/course/classes/list", q -> HomeRoutes.classesSelect(q, unlessNull(q.str("outlineYear")), unlessNull(q.str("courseCategory"))));
-        r.add("/app/course/classes/course/detail/{id}", this::classDetail);
+        r.add("/app/course/classes/course/detail/{id}", q -> classDetail(q, q.ivar("id")));
+        // function/clazz CourseClassInfoActivity and the class download screen post the class id as courseId (CourseReqEntity)
+        r.add("/app/course/classes/course/detail", q -> classDetail(q, q.num("courseId", 0)));
         r.add("/app/user/course/class/course/list", this::classCourses);
         r.add(new String[]{"/app/course/user/statistics"}, this::statistics);
         r.add("/app/course/common/query", this::courseQuery);
@@ -97,10 +99,10 @@ final class CourseRoutes implements Routes {
     }
 
     /** CourseClassesInfoResponse / CourseClassInfoRespEntity: a class with its courses grouped by kind. */
-    private Object classDetail(Req q) {
+    private Object classDetail(Req q, int id) {
         State st = q.st;
         JsonObject user = q.userOrNull();
-        JsonObject cls = st.get("classes", "courseClassId", q.ivar("id"), "班级不存在");
+        JsonObject cls = st.get("classes", "courseClassId", id, "班级不存在");
         JsonObject v = Catalog.classView(st, cls, user);
         v.addProperty("classPrice1", Json.d(cls, "classPrice"));
         v.addProperty("classSpecifyTime", Json.s(cls, "beginTime"));

@@ -241,12 +241,11 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
         RxHttpConfig.get(
             "/app/face/code/valid",
             object : RxHttpListener {
+                // The answer changes nothing here: the result was already set when the face was found.
                 override fun onSuccess(result: String) {
-                    TODO("Not yet implemented")
                 }
 
                 override fun onError(throwable: Throwable) {
-                    TODO("Not yet implemented")
                 }
 
             }
