@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.study.activity.MineNoteActivity;
 import com.google.gson.JsonObject;
-import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
-
-import androidx.fragment.app.Fragment;
-
 import com.zalnoza.component.function.study.activity.EmptyActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.function.study.fragment.CourseNotesFragment;
 import com.zalnoza.component.function.study.fragment.CourseQuestionFragment;
 
@@ -110,7 +110,7 @@ public class VideoCourseMenuTest extends CourseTestBase {
       MineNoteActivity m = Robolectric.buildActivity(MineNoteActivity.class).setup().get();
       waitUntil("note", () -> texts(m).stream().anyMatch(t -> t.contains("通用名笔记")));
       m.findViewById(R.id.tv_edit).performClick();
-      android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+      View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
       ((EditText) pop.findViewById(R.id.et_content)).setText("通用名是法定名称");
       pop.findViewById(R.id.tv_submit).performClick();
       waitUntil("edited on the server", () -> "通用名是法定名称".equals(n.get("content").getAsString()));
