@@ -14,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.exam.activity.ExamActivity;
 import com.elvavex.zrlpa.function.exam.activity.PracticeActivity;
+import com.elvavex.zrlpa.function.study.activity.DoExercisesChildren2DetailActivity;
 import com.elvavex.zrlpa.function.study.activity.DoExercisesChildren1DetailActivity;
 import com.elvavex.zrlpa.function.study.fragment.DoExercisesFragment;
 import com.elvavex.zrlpa.helper.SPHelper;
@@ -78,6 +80,33 @@ public class ExercisesAndFaceToFaceTest extends CourseTestBase {
     clickText(detail.findViewById(R.id.rv_list), "第一节 药品经营管理");
     ExercisesResultActivity r = Robolectric.buildActivity(ExercisesResultActivity.class, started(detail, ExercisesResultActivity.class)).setup().get();
     waitUntil("result", () -> texts(r).contains("答对1道"));
+  }
+
+  @Test
+  public void libraryUnitsAndPapersOpenTheirPractice() {
+    login();
+    SPHelper.putInt("pref_select_major_id", 12);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    DoExercisesFragment f = new DoExercisesFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    ((ViewPager) f.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+    waitUntil("libraries", () -> texts(f.getView()).contains("中药学精品题库"));
+    clickText(f.getView(), "中药学精品题库");
+    Intent library = started(main, DoExercisesChildren2DetailActivity.class);
+    DoExercisesChildren2DetailActivity units = Robolectric.buildActivity(DoExercisesChildren2DetailActivity.class, library).setup().get();
+    waitUntil("units", () -> texts(units).contains("第一单元 中药的用法"));
+    clickText(units.findViewById(R.id.rv_list), "第一单元 中药的用法");
+    Intent practice = started(units, PracticeActivity.class);
+    assertEquals(611, practice.getIntExtra("unitId", 0));
+    assertEquals(3, practice.getIntExtra("belongType", 0));
+    units.finish();
+    shadowOf(main).receiveResult(library, Activity.RESULT_CANCELED, null);  // the main screen waits for one result at a time
+
+    SPHelper.putInt("pref_select_major_id", 11);
+    ((ViewPager) f.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+    waitUntil("papers", () -> texts(f.getView()).contains("2024执业西药师模拟卷（一）"));
+    clickText(f.getView(), "2024执业西药师模拟卷（一）");
+    assertEquals(701, started(main, ExamActivity.class).getIntExtra("unitId", 0));
   }
 
   @Test
