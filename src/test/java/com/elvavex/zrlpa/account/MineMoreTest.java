@@ -26,6 +26,7 @@ import com.elvavex.zrlpa.function.mine.activity.WxStudyNotifyActivity;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.elvavex.zrlpa.ui.mine.MineFragment;
+import com.elvavex.zrlpa.ui.mine.activity.MyCreditActivity;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -150,6 +151,21 @@ public class MineMoreTest extends AccountTestBase {
     assertEquals("2020年", ((TextView) points.findViewById(R.id.tv_year_content)).getText().toString());
     assertEquals("统计周期：2020年01月01日--2020年12月31日",
         ((TextView) points.findViewById(R.id.tv_duration)).getText().toString());
+  }
+
+  @Test
+  public void myCreditsShowTheBoughtClassesLessonsAndTheYearsRequirement() throws Exception {
+    loginAs(USER_PHONE);
+    stubserver.Catalog.grant(server.state(), USER_ID, "class", 301, "order");
+    MyCreditActivity credits = Robolectric.buildActivity(MyCreditActivity.class).setup().get();
+    waitUntil("requirement", () -> shown(credits).contains("本年度需完成60学时"));
+    waitUntil("progress", () -> shown(credits).contains("未合格"));
+    assertTrue(shown(credits).containsAll(java.util.List.of("2024年", "2024执业西药师全程班")));
+    int total = Integer.parseInt(((TextView) credits.findViewById(R.id.tv_total_lesson_num)).getText().toString());
+    int learnt = Integer.parseInt(((TextView) credits.findViewById(R.id.tv_learn_lesson_num)).getText().toString());
+    assertTrue(total > 0 && learnt < total);
+    assertEquals(String.valueOf(total - learnt),
+        ((TextView) credits.findViewById(R.id.tv_surplus_lesson_num)).getText().toString());
   }
 
   @Test

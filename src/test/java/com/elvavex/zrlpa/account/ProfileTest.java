@@ -23,8 +23,10 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,9 +48,17 @@ import stubserver.Json;
 /** Addresses with the area picker, education, the avatar and gender, and certificate pictures. */
 public class ProfileTest extends AccountTestBase {
 
+  /**
+   * The picture selector ignores an opening within 800 ms of the last one; the test clock starts
+   * anew in each test, so an opening in an earlier test would hide this one (and this one a later).
+   */
+  @Before
   @After
-  public void dropPickerListener() {
+  public void freshPictureSelector() throws Exception {
     PictureSelectionConfig.destroy();
+    Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+    last.setAccessible(true);
+    last.setLong(null, 0);
   }
 
   private static JsonObject user() {
