@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,13 +27,16 @@ import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.function.study.fragment.FaceToFaceCatalogFragment;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Chapter exercises from the do-exercises page to their result; a face-to-face course's catalog. */
+/** Chapter, library and paper exercises from the do-exercises page; a face-to-face course's catalog. */
 public class ExercisesAndFaceToFaceTest extends CourseTestBase {
 
   /** The next screen of the given type that {@code from} started. */
@@ -125,5 +129,35 @@ public class ExercisesAndFaceToFaceTest extends CourseTestBase {
     View recommended = catalog[0].getView().findViewById(R.id.free_list);
     clickText(recommended, "药事管理与法规 直播冲刺");
     assertEquals(104, started(d, VideoCourseInfoActivity.class).getIntExtra("course_id", 0));
+  }
+
+  @Test
+  public void aFaceToFaceCourseWithoutSessionsOrRecommendationsSaysSo() {
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), FaceToFaceDetailActivity.class).putExtra("id", 502);
+    FaceToFaceDetailActivity d = Robolectric.buildActivity(FaceToFaceDetailActivity.class, i).setup().get();
+    waitUntil("info", () -> texts(d).contains("预留30个座位"));
+    ((ViewPager2) d.findViewById(R.id.page)).setCurrentItem(1, false);
+    waitUntil("empty catalog", () -> texts(d).contains("课程内容筹备中, 敬请期待..."));
+  }
+
+  @Test
+  public void aLibraryUnitWithoutQuestionsOpensNothing() {
+    login();
+    JsonObject unit = new JsonObject();
+    unit.addProperty("unitId", 699);
+    unit.addProperty("libraryId", 61);
+    unit.addProperty("unitName", "第二单元 待补充");
+    unit.addProperty("sort", 2);
+    server.state().table("libraryUnits").add(unit);
+    try {
+      Intent i = new Intent(RuntimeEnvironment.getApplication(), DoExercisesChildren2DetailActivity.class).putExtra("libraryId", 61);
+      DoExercisesChildren2DetailActivity units = Robolectric.buildActivity(DoExercisesChildren2DetailActivity.class, i).setup().get();
+      waitUntil("units", () -> texts(units).contains("第二单元 待补充"));
+      clickText(units.findViewById(R.id.rv_list), "第二单元 待补充");
+      assertEquals("暂无试题", String.valueOf(ShadowToast.getTextOfLatestToast()));
+      assertNull(shadowOf(units).getNextStartedActivity());
+    } finally {
+      server.state().table("libraryUnits").remove(unit);
+    }
   }
 }
