@@ -60,13 +60,13 @@ final class StudyRoutes implements Routes {
         });
     }
 
-    /** A course (courseAttributeType 1, 2) or a face-to-face course (3) as CourseInfoResponseEntity.DataBean. */
+    /** A course (courseAttributeType 1, 2) or a face-to-face course (3, 4) as CourseInfoResponseEntity.DataBean. */
     private Object detail(Req q) {
         State st = q.st;
         JsonObject user = q.userOrNull();
         int type = q.num("courseAttributeType", 1);
         int id = q.num("courseId", 0);
-        if (type == 3) {
+        if (type == 3 || type == 4) {
             JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
             JsonObject v = Catalog.offlineView(st, o, user);
             v.addProperty("courseId", id);
@@ -111,7 +111,7 @@ final class StudyRoutes implements Routes {
 
     /**
      * The directory (CatalogRootNode list): for a course, one root per chapter; for a face-to-face
-     * course (3), one root per course it holds. Lessons go to videoDirectoryList or liveDirectoryList.
+     * course (3, 4), one root per course it holds. Lessons go to videoDirectoryList or liveDirectoryList.
      */
     private Object directory(Req q) {
         State st = q.st;
@@ -119,7 +119,7 @@ final class StudyRoutes implements Routes {
         int type = q.num("courseAttributeType", 1);
         int id = q.num("courseId", 0);
         JsonArray roots = new JsonArray();
-        if (type == 3) {
+        if (type == 3 || type == 4) {
             JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
             int sort = 0;
             for (int cid : Json.ints(o, "courseIds")) {

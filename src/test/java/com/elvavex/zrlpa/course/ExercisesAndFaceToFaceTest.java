@@ -34,6 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chapter, library and paper exercises from the do-exercises page; a face-to-face course's catalog. */
@@ -129,6 +130,18 @@ public class ExercisesAndFaceToFaceTest extends CourseTestBase {
     View recommended = catalog[0].getView().findViewById(R.id.free_list);
     clickText(recommended, "药事管理与法规 直播冲刺");
     assertEquals(104, started(d, VideoCourseInfoActivity.class).getIntExtra("course_id", 0));
+  }
+
+  @Test
+  public void aFaceToFaceCoursesDetailListsItsTeachingSessions() {
+    login();
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoCourseInfoActivity.class)
+        .putExtra("course_id", 501).putExtra("course_attribute_type", 4);
+    VideoCourseInfoActivity v = Robolectric.buildActivity(VideoCourseInfoActivity.class, i).setup().get();
+    waitUntil("sessions button", () -> texts(v).contains("授课列表"));
+    v.findViewById(R.id.tv_do_buy).performClick();
+    waitUntil("sessions", () -> ShadowDialog.getLatestDialog() != null
+        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("药事管理与法规 直播冲刺"));
   }
 
   @Test
