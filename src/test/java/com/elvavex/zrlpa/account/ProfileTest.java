@@ -99,7 +99,7 @@ public class ProfileTest extends AccountTestBase {
   }
 
   @Test
-  public void addressAddedWithTheAreaPickerThenEditedReachesTheServerAndTheList() throws Exception {
+  public void addressAddedWithTheAreaPickerEditedAndDeletedReachesTheServerAndTheList() throws Exception {
     loginAs(USER_PHONE);
     UserAddressActivity list = Robolectric.buildActivity(UserAddressActivity.class).setup().get();
     click(list.findViewById(R.id.tv_add_address));
@@ -133,6 +133,17 @@ public class ProfileTest extends AccountTestBase {
     waitUntil("listed edited", () -> shown(list).contains("北京市北京市东城区王府井大街2号"));
     assertEquals(1, server.state().mine("addresses", USER_ID).size());
     assertEquals(110101, Json.i(server.state().mine("addresses", USER_ID).get(0), "areaCode"));
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    clickText(list.getWindow().getDecorView(), "编辑");
+    Intent remove = nextStarted(list);
+    UserAddressDetailActivity removing = Robolectric.buildActivity(UserAddressDetailActivity.class, remove).setup().get();
+    click(removing.findViewById(R.id.tv_delete));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
+    waitUntil("deleted", removing::isFinishing);
+    shadowOf(list).receiveResult(remove, shadowOf(removing).getResultCode(), null);
+    waitUntil("list emptied", () -> !shown(list).contains("北京市北京市东城区王府井大街2号"));
+    assertTrue(server.state().mine("addresses", USER_ID).isEmpty());
   }
 
   @Test
