@@ -164,7 +164,7 @@ public class ProfileTest extends AccountTestBase {
   }
 
   @Test
-  public void avatarPickedIsUploadedAndGenderShowsTheChoice() throws Exception {
+  public void avatarPickedIsUploadedAndGenderAndNicknameAreSaved() throws Exception {
     loginAs(USER_PHONE);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
@@ -180,6 +180,11 @@ public class ProfileTest extends AccountTestBase {
     click(centre.findViewById(R.id.fl_gender));
     clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
     assertEquals("女", text(centre, R.id.tv_gender));
+    type(centre, R.id.tv_nickname, "小张");
+    click(centre.findViewById(R.id.tv_save));
+    waitUntil("saved", centre::isFinishing);
+    assertEquals(2, Json.i(user(), "gender"));
+    assertEquals("小张", Json.s(user(), "nickName"));
   }
 
   @Test

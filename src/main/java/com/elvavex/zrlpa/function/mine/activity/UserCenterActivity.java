@@ -453,9 +453,11 @@ public class UserCenterActivity extends MyActivity {
     private Disposable mUpdateUserInfoDisposable;
     //更新用户信息
     private void updateUserInfoNew() {
-        // Only these fields are sent. Nickname, birthday, gender and the work-address text shown
-        // on screen are not read here.
+        // Only these fields are sent. Birthday and the work-address text shown on screen are not
+        // read here.
         UserCenterRequestEntity entity = new UserCenterRequestEntity();
+        entity.nickName = tvNickname.getText().toString().trim();
+        entity.gender = GenderConst.getGenderValue(tvGender.getText().toString());
         entity.fullName = tvName.getText().toString().trim();
         entity.idCardNumber = etIdCard.getText().toString().trim();
         entity.phone = tvPhone.getText().toString().trim();
