@@ -68,6 +68,16 @@ public class HomeTabTest extends AppTestBase {
   }
 
   @Test
+  public void aBannerTapOpensItsCoursePlan() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    BGABanner banner = fragment(main, HomeFragment.class).getView().findViewById(R.id.banner);
+    waitUntil("banner pages", () -> banner.getItemCount() > 0
+        && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
+    ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+    assertEquals(401, nextStarted(main).getIntExtra("course_plan_id", 0));
+  }
+
+  @Test
   public void seasonalHomeShowsBannerNewsSchoolsAndCourseSections() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     NewYearHomeFragment home = new NewYearHomeFragment();

@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.ui.home;
 
 import android.content.res.Configuration;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,9 +35,15 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
 import com.elvavex.zrlpa.bean.response.NewsTypeResponseBean;
 import com.elvavex.zrlpa.entity.response.BannerRespEntity;
+import com.elvavex.zrlpa.function.login.LoginActivity;
+import com.elvavex.zrlpa.helper.RegexHelper;
 import com.elvavex.zrlpa.helper.glide.GlideHelper;
 import com.elvavex.zrlpa.ui.home.presenter.HomePresenter;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
+import com.zalnoza.component.function.main.HtmlActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
+import com.zalnoza.component.helper.UserUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +87,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
     @Override
     protected void initData() {
         GlideHelper.loadRoundRectImage(getAttachActivity(), ivBannerBg, R.drawable.banner, getResources().getDimensionPixelSize(R.dimen.dp_px_5));
+        mPresenter.getBannerData();
         mPresenter.getNewsTypeList();
     }
 
@@ -197,7 +205,23 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
     }
 
     private void bannerClick(BannerRespEntity.DataEntity model) {
-
+        // Routed by banner type as the other home screens do: 6 nothing, 7 a web page (an invite
+        // link wants a signed-in user), 5 a course plan, any other type a course of that type.
+        if (model.getType() == 6) return;
+        if (model.getType() == 7) {
+            if (!TextUtils.isEmpty(model.getData()) && model.getData().startsWith("http")) {
+                if (model.getData().contains("share-make") && !UserUtils.isLogin()) {
+                    startActivity(LoginActivity.class);
+                    return;
+                }
+                HtmlActivity.toThis(getAttachActivity(), model.getData(), model.getTitle());
+            }
+        } else if (model.getType() == 5) {
+            if (!TextUtils.isEmpty(model.getData()) && RegexHelper.canParseInt(model.getData()))
+                CoursePlanDetailActivity.toThis(getAttachActivity(), Integer.parseInt(model.getData()));
+        } else if (!TextUtils.isEmpty(model.getData()) && RegexHelper.canParseInt(model.getData())) {
+            VideoCourseInfoActivity.toThis(getAttachActivity(), Integer.parseInt(model.getData()), model.getType());
+        }
     }
 
     @Override
