@@ -87,6 +87,10 @@ public class HomeTabTest extends AppTestBase {
         && ((BGABanner) root.findViewById(R.id.banner)).getItemCount() > 0);
     waitUntil("school count", () -> texts(root).stream().anyMatch(t -> t.contains("个分校")));
     waitUntil("news and course sections", () -> texts(root).containsAll(List.of("考试动态", "课程班", "2024执业西药师全程班")));
+    // the special courses list the live ones under their own head too, each opening its course
+    waitUntil("live special courses", () -> texts(root).containsAll(List.of("直播课", "药事管理与法规 直播冲刺")));
+    clickText(root, "药事管理与法规 直播冲刺");
+    assertEquals(104, nextStarted(main).getIntExtra("course_id", 0));
 
     SPHelper.putInt("pref_select_major_id", 12);
     MajorChooseEvent event = new MajorChooseEvent();

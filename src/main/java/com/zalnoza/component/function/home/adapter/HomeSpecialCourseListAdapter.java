@@ -18,12 +18,13 @@ import com.elvavex.zrlpa.R;
 import java.util.List;
 
 /**
- * Rows are Integer type codes. Only type 1 fills its inner list, from the list given to
- * setChildListData.
+ * Rows are Integer type codes: 1 fills its inner list with the videos, 2 with the live courses
+ * given to setChildListData.
  */
 public class HomeSpecialCourseListAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     private List<HomeResponseEntity.DataBean.VideoListBean> videoList;
+    private List<HomeResponseEntity.DataBean.LiveListBean> liveList;
 
     public HomeSpecialCourseListAdapter(int layoutResId) {
         super(layoutResId);
@@ -57,7 +58,7 @@ public class HomeSpecialCourseListAdapter extends BaseQuickAdapter<Integer, Base
         }
         viewHolder.itemView.setLayoutParams(layoutParams);
 
-        // Type 1 needs a non-null video list. Other types get no inner adapter here.
+        // Type 1 needs a non-null video list, type 2 a non-null live list.
         if (type == 1 && videoList != null) {
             tvText.setText("视频课");
             adapter = new HomeSpecialCourseVideoListAdapter(R.layout.item_home_special_course_list_item, videoList);
@@ -74,14 +75,21 @@ public class HomeSpecialCourseListAdapter extends BaseQuickAdapter<Integer, Base
                     VideoCourseInfoActivity.toThis(getContext(), itemBean.courseId, itemBean.courseAttributeType, true);
                 }
             });
+        } else if (type == 2 && liveList != null) {
+            tvText.setText("直播课");
+            HomeSpecialCourseLiveListAdapter liveAdapter = new HomeSpecialCourseLiveListAdapter(R.layout.item_home_special_course_list_item, liveList);
+            childRecyclerView.setAdapter(liveAdapter);
+            liveAdapter.setOnItemClickListener((a, view, position) ->
+                    VideoCourseInfoActivity.toThis(getContext(), liveList.get(position).courseId, liveList.get(position).courseAttributeType, true));
         }
     }
 
     /**
-     * Only the video list is stored. Rows bound after this call read it; rows already bound keep
-     * their inner adapter until rebound.
+     * Rows bound after this call read the lists; rows already bound keep their inner adapter until
+     * rebound.
      */
     public void setChildListData(List<HomeResponseEntity.DataBean.LiveListBean> liveList, List<HomeResponseEntity.DataBean.VideoListBean> videoList) {
+        this.liveList = liveList;
         this.videoList = videoList;
     }
 }
