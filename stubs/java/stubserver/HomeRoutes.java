@@ -338,7 +338,11 @@ final class HomeRoutes implements Routes {
         List<JsonObject> live = Json.filter(q.st.table("resources"), res -> Json.i(res, "resourceAttributeType") == 2
                 && Json.s(res, "liveEndTime", "").compareTo(now) > 0 && Catalog.inMajor(q.st, Catalog.course(q.st, Json.i(res, "courseId")), major));
         live.sort(Comparator.comparing(res -> Json.s(res, "liveStartTime", "")));
-        return Json.map(live, res -> Catalog.liveLessonView(q.st, res, user));
+        return Json.map(live, res -> {
+            JsonObject v = Catalog.liveLessonView(q.st, res, user);
+            v.addProperty("resourceNum", Catalog.lessons(q.st, Json.i(res, "courseId")).size());
+            return v;
+        });
     }
 
     /** LiveAdvanceRespEntity.DataEntity / AppSimpleVOListEntity. */

@@ -165,5 +165,6 @@ public class HomeScreensTest extends AppTestBase {
     waitUntil("face-to-face info", () -> items(high, R.id.recyclerView) > 0);
     PerLiveActivity preview = open(PerLiveActivity.class);
     waitUntil("live previews", () -> items(preview, R.id.recyclerView) > 0);
+    assertTrue(texts(preview).containsAll(List.of("共2节", "当前第2节")));
   }
 }
