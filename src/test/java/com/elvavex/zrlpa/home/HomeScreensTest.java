@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,7 @@ public class HomeScreensTest extends AppTestBase {
     assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
     SearchResultActivity result = open(SearchResultActivity.class, results);
     waitUntil("results", () -> texts(result).containsAll(List.of("执业西药师通关计划", "2024执业西药师全程班")));
+    assertFalse(texts(result).contains("0年大纲"));
   }
 
   @Test
