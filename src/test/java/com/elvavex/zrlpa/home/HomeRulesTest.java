@@ -57,7 +57,7 @@ public class HomeRulesTest extends AppTestBase {
     EventBus.getDefault().unregister(this);
   }
 
-  private static void login(int userId) {
+  static void login(int userId) {
     JsonObject user = server.state().find("users", "userId", userId);
     String token = server.state().issueToken(user);
     UserUtils.cacheUserInfo(new Gson().fromJson("{\"userId\":" + userId + ",\"token\":\"" + token + "\"}",

@@ -17,6 +17,7 @@ import com.elvavex.zrlpa.ui.home.HomeFragment;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.new_year.fragment.NewYearHomeFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -99,5 +100,25 @@ public class HomeTabTest extends AppTestBase {
     EventBus.getDefault().post(event);
     assertEquals("执业中药师", ((android.widget.TextView) root.findViewById(R.id.tv_major_name)).getText().toString());
     waitUntil("the other major's lists", () -> !texts(root).contains("2024执业西药师全程班"));
+  }
+
+  @Test
+  public void aLiveCardOnTheSeasonalHomeOpensItsRoomForTheCourseBuyer() {
+    HomeRulesTest.login(1001);
+    JsonObject bought = new JsonObject();
+    bought.addProperty("userId", 1001);
+    bought.addProperty("goodsType", "course");
+    bought.addProperty("goodsId", 104);
+    server.state().table("purchases").add(bought);
+    try {
+      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+      NewYearHomeFragment home = new NewYearHomeFragment();
+      main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+      waitUntil("live cards", () -> texts(home.getView()).contains("法规串讲（一）：药品管理法"));
+      clickText(home.getView(), "法规串讲（一）：药品管理法");
+      assertEquals(LiveCourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    } finally {
+      server.state().table("purchases").remove(bought);
+    }
   }
 }
