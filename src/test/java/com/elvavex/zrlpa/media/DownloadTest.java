@@ -13,6 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.download.db.DownloadDBHelper;
 import com.elvavex.zrlpa.download.db.ResourceBean;
+import com.elvavex.zrlpa.function.download.activity.DownLoadCourseActivity;
+import com.elvavex.zrlpa.function.download.activity.MyDownLoadClassActivity;
+import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseActivity;
+import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.zalnoza.component.function.download.CourseDownloadActivity;
@@ -21,9 +25,11 @@ import com.zalnoza.component.function.download.MyDownloadActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +97,58 @@ public class DownloadTest extends MediaTestBase {
     a.findViewById(R.id.tv_download).performClick();
     assertEquals("剩余存储空间不足，请删除部分文件后下载", String.valueOf(ShadowToast.getTextOfLatestToast()));
     assertEquals(before, DownloadDBHelper.getInstance(a).queryResByUserId(USER).size());
+  }
+
+  /** A course downloaded a lesson at a time is still one course in my downloads. */
+  @Test
+  public void aCourseDownloadedInTwoGoesIsListedOnce() {
+    login();
+    allowDownloads(900_000);
+    DownloadDBHelper db = DownloadDBHelper.getInstance(RuntimeEnvironment.getApplication());
+    int[] lessons = {10111, 10112};
+    String[] titles = {"1.1 药物的分类与命名", "1.2 药物剂型与辅料"};
+    for (int k = 0; k < 2; k++) {
+      CourseDownloadActivity a = chooser(101);
+      String title = titles[k];
+      waitUntil("lessons", () -> texts(a).contains(title));
+      clickText(a.findViewById(R.id.rv_list), title);
+      idleFor(600);
+      forgetEarlierClicks();
+      a.findViewById(R.id.tv_download).performClick();
+      int lesson = lessons[k];
+      waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(lesson, USER).isEmpty());
+    }
+    MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+    waitUntil("my downloads", () -> texts(mine).contains("药学专业知识（一）精讲"));
+    assertEquals(1, Collections.frequency(texts(mine), "药学专业知识（一）精讲"));
+  }
+
+  /** The course page's own download screen: all lessons, then my downloads lists and plays them. */
+  @Test
+  public void allLessonsDownloadedFromTheCoursePageOpenFromMyDownloads() {
+    login();
+    allowDownloads(900_000);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseActivity.class);
+    i.putExtra("courseId", 101);
+    i.putExtra("sourceType", 1);
+    DownLoadCourseActivity a = Robolectric.buildActivity(DownLoadCourseActivity.class, i).setup().get();
+    waitUntil("lessons", () -> texts(a).contains("2.1 药物的化学结构与药效"));
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_all_down).performClick();
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    idleFor(600);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    waitRunning("all downloaded", () -> Collections.frequency(texts(a), "已下载") == 3);
+
+    a.findViewById(R.id.tv_my_down).performClick();
+    MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
+    clickText(mine.findViewById(R.id.recyclerView), "药学专业知识（一）精讲");
+    MyDownLoadCourseActivity course = Robolectric.buildActivity(MyDownLoadCourseActivity.class, nextStarted(mine)).setup().get();
+    waitUntil("lessons", () -> texts(course).contains("2.1 药物的化学结构与药效"));
+    clickText(course.findViewById(R.id.recyclerView), "2.1 药物的化学结构与药效");
+    Intent play = nextStarted(course);
+    assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+    assertTrue(new File(play.getStringExtra(VideoPlayerActivity.RESOURCE_URL)).length() > 0);
   }
 }

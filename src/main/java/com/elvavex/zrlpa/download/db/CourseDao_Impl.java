@@ -375,8 +375,9 @@ public final class CourseDao_Impl implements CourseDao {
     }
   }
 
+  /** Parameters arrive in DownloadDBHelper's order, parentId then userId, as in ResourceDao_Impl. */
   @Override
-  public List<CourseBean> queryCourseDetailList(final int userId, final int parentId) {
+  public List<CourseBean> queryCourseDetailList(final int parentId, final int userId) {
     final String _sql = "select  * from  course where user_id=? and parent_id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -423,16 +424,17 @@ public final class CourseDao_Impl implements CourseDao {
     }
   }
 
+  /** Parameters arrive in DownloadDBHelper's order: parent course id, course id, user id. */
   @Override
-  public CourseBean queryCourseDetail(final int userId, final int courseId, final int courseType) {
-    final String _sql = "SELECT * FROM course WHERE user_id=? And course_id=? And course_type=?";
+  public CourseBean queryCourseDetail(final int parentId, final int courseId, final int userId) {
+    final String _sql = "SELECT * FROM course WHERE user_id=? And course_id=? And parent_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, courseId);
     _argIndex = 3;
-    _statement.bindLong(_argIndex, courseType);
+    _statement.bindLong(_argIndex, parentId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -665,16 +667,17 @@ public final class CourseDao_Impl implements CourseDao {
     }
   }
 
+  /** DownloadDBHelper.findCourse passes user id, course id, parent id: a course already stored. */
   @Override
-  public CourseBean find(final int index, final int userId, final int courseId) {
-    final String _sql = "SELECT * FROM course WHERE course_type=? And user_id=? And course_id=?";
+  public CourseBean find(final int userId, final int courseId, final int parentId) {
+    final String _sql = "SELECT * FROM course WHERE user_id=? And course_id=? And parent_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, index);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, userId);
-    _argIndex = 3;
+    _argIndex = 2;
     _statement.bindLong(_argIndex, courseId);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, parentId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
