@@ -92,7 +92,7 @@ public class ExercisesResponseEntityHelper {
                         ExercisesResponseEntity childDataBean = dataBean.questionList.get(j);
                         childDataBean.questionType = dataBean.questionType;
                         childDataBean.parentTitleAudioList = dataBean.titleAudioList;
-                        childDataBean.parentTitleAudioList = dataBean.titleVideoList;
+                        childDataBean.parentTitleVideoList = dataBean.titleVideoList;
                         childDataBean.collectFlag = dataBean.collectFlag;
                         childDataBean.currentQuestionCount = list.size();
                         if (dataBean.singleFlag || dataBean.questionType != 3) {

@@ -1,8 +1,15 @@
 package com.elvavex.zrlpa.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.widget.AliVideoView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.zalnoza.component.function.question.activity.CoursePracticeActivity;
 import com.zalnoza.component.function.question.activity.ExerciseRankListActivity;
@@ -12,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rank list of a paper, a lesson's exercises and a paper that must be bought first. */
+/** The rank list of a paper, a lesson's exercises (a shared stem's video included) and a paper that must be bought first. */
 public class ResultsTest extends QuestionTestBase {
 
   @Test
@@ -32,6 +39,26 @@ public class ResultsTest extends QuestionTestBase {
     Intent intent = new Intent().putExtra("COURSE_ATTRIBUTE_TYPE", 1).putExtra("COURSE_ID", 101).putExtra("RESOURCE_ID", 10111);
     CoursePracticeActivity practice = Robolectric.buildActivity(CoursePracticeActivity.class, intent).setup().get();
     await("lesson question", () -> texts(practice).contains("β受体阻断药禁用于"));
+  }
+
+  @Test
+  public void sharedStemVideoShowsAsAVideoOnItsChildQuestion() throws Exception {
+    login();
+    JsonObject stem = JsonParser.parseString("{\"questionId\":9501,\"resourceId\":10511,\"majorId\":11,\"questionType\":3,"
+        + "\"singleFlag\":true,\"point\":1,\"questionHtmlTitle\":\"<p>病例：患者男，65岁</p>\",\"titleVideoList\":"
+        + "[{\"videoId\":\"case\",\"playUrl\":\"http://localhost/case.mp4\"}],\"questionList\":[{\"questionId\":95011,"
+        + "\"questionHtmlTitle\":\"<p>首选药物是</p>\",\"optionList\":[{\"optionId\":1,\"optionName\":\"A. 氨氯地平\",\"rightFlag\":true}]}]}")
+        .getAsJsonObject();
+    server.state().table("questions").add(stem);
+    try {
+      Intent intent = new Intent().putExtra("COURSE_ATTRIBUTE_TYPE", 1).putExtra("COURSE_ID", 105).putExtra("RESOURCE_ID", 10511);
+      CoursePracticeActivity practice = Robolectric.buildActivity(CoursePracticeActivity.class, intent).setup().get();
+      await("child question", () -> texts(practice).contains("首选药物是"));
+      ViewGroup media = practice.findViewById(R.id.fl_media);
+      assertTrue(media.getChildCount() == 1 && media.getChildAt(0) instanceof AliVideoView);
+    } finally {
+      server.state().table("questions").remove(stem);
+    }
   }
 
   @Test
