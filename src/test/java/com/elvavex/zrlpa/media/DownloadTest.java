@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.download.db.DownloadDBHelper;
 import com.elvavex.zrlpa.download.db.ResourceBean;
 import com.elvavex.zrlpa.function.download.activity.DownLoadCourseActivity;
+import com.elvavex.zrlpa.function.download.activity.DownLoadCourseClassActivity;
 import com.elvavex.zrlpa.function.download.activity.MyDownLoadClassActivity;
+import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseClassActivity;
 import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.helper.DoubleClickHelper;
@@ -150,5 +153,34 @@ public class DownloadTest extends MediaTestBase {
     Intent play = nextStarted(course);
     assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
     assertTrue(new File(play.getStringExtra(VideoPlayerActivity.RESOURCE_URL)).length() > 0);
+  }
+
+  /** A class's lessons: my downloads lists the class alone, and the class lists its courses. */
+  @Test
+  public void lessonsOfAClassAreListedUnderTheClassInMyDownloads() {
+    login();
+    grant("class", 301);
+    allowDownloads(900_000);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseClassActivity.class);
+    i.putExtra("courseClassId", 301);
+    i.putExtra("sourceType", 3);
+    DownLoadCourseClassActivity a = Robolectric.buildActivity(DownLoadCourseClassActivity.class, i).setup().get();
+    waitUntil("courses", () -> texts(a).contains("药学专业知识（二）精讲"));
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_all_down).performClick();
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    idleFor(600);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
+
+    a.findViewById(R.id.tv_my_down).performClick();
+    MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
+    assertTrue(texts(mine).contains("2024执业西药师全程班"));
+    assertFalse(texts(mine).contains("药学专业知识（一）精讲"));
+    clickText(mine.findViewById(R.id.recyclerView), "2024执业西药师全程班");
+    MyDownLoadCourseClassActivity cls = Robolectric.buildActivity(MyDownLoadCourseClassActivity.class, nextStarted(mine)).setup().get();
+    waitUntil("class courses", () -> texts(cls).contains("药学专业知识（一）精讲") && texts(cls).contains("药学专业知识（二）精讲"));
   }
 }

@@ -11,7 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvavex.zrlpa.AppTestBase;
+import com.aliyun.vodplayerview.utils.download.AliyunDownloadManager;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.download.AliDownloadManager;
+import com.elvavex.zrlpa.download.FileDownloadManager;
+import com.elvavex.zrlpa.download.db.DownloadDBHelper;
+import com.elvavex.zrlpa.download.db.RoomDB;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.helper.UserUtils;
@@ -21,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** Logs user 1001 in through the login screen; rows a test adds to the server are taken back. */
@@ -63,6 +69,18 @@ public abstract class MediaTestBase extends AppTestBase {
 
   protected JsonObject resource(int id) {
     return server.state().find("resources", "resourceId", id);
+  }
+
+  /** Each test starts with no downloads, as in a fresh app: the database and downloaders are built anew. */
+  @Before
+  public void forgetDownloads() throws ReflectiveOperationException {
+    Object[][] singletons = {{DownloadDBHelper.class, "dbHelper"}, {RoomDB.class, "instance"},
+        {AliDownloadManager.class, "mInstance"}, {FileDownloadManager.class, "mInstance"}, {AliyunDownloadManager.class, "sInstance"}};
+    for (Object[] s : singletons) {
+      java.lang.reflect.Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+      f.setAccessible(true);
+      f.set(null, null);
+    }
   }
 
   @After

@@ -506,7 +506,7 @@ public class DownloadDBHelper {
         try {
             // The list is replaced by the DAO result. The empty list created above is returned
             // only if this query throws.
-            courseBeanList = mDatabase.getCourseDao().getAllByUserId(userId);
+            courseBeanList = mDatabase.getCourseDao().queryCourseListByParentId(0,userId);
             if(courseBeanList != null && courseBeanList.size()>0){
                 for(CourseBean courseBean: courseBeanList){
                     courseBean.setEndFlag(true);
