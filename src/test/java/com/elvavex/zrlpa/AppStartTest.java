@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start command runs this test: it boots the app as its launcher would and prints
@@ -30,6 +32,9 @@ public class AppStartTest extends AppTestBase {
   public void launcherOpensMainScreenWithItsFourTabs() {
     Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
     print("launcher", launcher);
+    Dialog consent = ShadowDialog.getLatestDialog();
+    System.out.println("== first launch, consent dialog: " + texts(consent.getWindow().getDecorView()));
+    consent.findViewById(R.id.tv_view_continue).performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     Intent next = shadowOf(launcher).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -38,7 +38,12 @@ public class AppLauncherActivity extends MyActivity {
     // userId falls back to 0 when no user id has been stored yet.
     userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
     isShowProtocol = SPHelper.getBoolean("show_protocol_dialog", true);
-    startMainActivity();
+    // The first launch asks for consent to the user agreement before anything starts.
+    if (isShowProtocol) {
+      showWaringProtocol();
+    } else {
+      startMainActivity();
+    }
   }
 
   @Override

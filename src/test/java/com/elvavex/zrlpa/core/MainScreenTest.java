@@ -2,6 +2,7 @@ package com.elvavex.zrlpa.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.elvavex.zrlpa.AppTestBase;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.event.MainSwitchEvent;
 import com.elvavex.zrlpa.function.AppLauncherActivity;
+import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 
 import java.security.Permission;
@@ -24,18 +26,30 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The launcher opens the main screen, whose bottom bar and events switch the four tabs. */
 public class MainScreenTest extends AppTestBase {
 
   private static MainActivity openMain() {
+    SPHelper.putBoolean("show_protocol_dialog", false);
     ActivityController<AppLauncherActivity> launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     Intent next = shadowOf(launcher.get()).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(launcher.get().isFinishing());
     return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+  }
+
+  @Test
+  public void firstLaunchWaitsForConsentAndCloseLeaves() {
+    AppLauncherActivity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    assertNull(shadowOf(launcher).getNextStartedActivity());
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+    assertTrue(launcher.isFinishing());
+    assertTrue(SPHelper.getBoolean("show_protocol_dialog", true));
   }
 
   @Test
