@@ -1,21 +1,24 @@
 package com.elvavex.zrlpa.question;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.zalnoza.component.common.PracticeQuestionsConst;
+import com.zalnoza.component.function.question.activity.HomeworkActivity;
 import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedHomeworkActivity;
 import com.zalnoza.component.function.question.activity.QuestionRecordActivity;
 import com.zalnoza.component.function.question.activity.QuestionRecordNewActivity;
 import com.zalnoza.component.function.question.activity.WrongQuestionSetActivity;
+import com.zalnoza.component.function.study.fragment.CourseAnswerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The wrong-question set, the collected questions and the practice records of the student. */
+/** The wrong-question set (a course's wrong lesson questions included), the collected questions and the practice records of the student. */
 public class QuestionBookTest extends QuestionTestBase {
 
   private static final String WRONG_9004 = "{\"belongType\":1,\"dataId\":802,\"userExamPosition\":1,"
@@ -74,5 +77,23 @@ public class QuestionBookTest extends QuestionTestBase {
     QuestionCollectedHomeworkActivity homework = Robolectric.buildActivity(QuestionCollectedHomeworkActivity.class, intent).setup().get();
     await("collected lesson", () -> texts(homework).contains("1.1 药物的分类与命名"));
     call("/app/question/collect/delete/9301", null);
+  }
+
+  @Test
+  public void wrongQuestionsOfALessonAreListedUnderTheCourseAndPractisedAgain() throws Exception {
+    login();
+    call("/app/question/record/add", "{\"belongType\":5,\"dataId\":10111,\"userExamPosition\":1,"
+        + "\"recordSubAddDTOList\":[{\"questionId\":9301,\"userAnswer\":\"3\",\"answerCostTime\":2}]}");
+    Intent intent = new Intent().putExtra("COURSE_ID_CONST", 101).putExtra("COURSE_ATTRIBUTE_TYPE", 1)
+        .putExtra(HomeworkActivity.TITLE_CONST, "药学专业知识（一）精讲").putExtra("ACTIVITY_TYPE", CourseAnswerFragment.FragmentType.ERR);
+    HomeworkActivity homework = Robolectric.buildActivity(HomeworkActivity.class, intent).setup().get();
+    await("wrong lesson", () -> texts(homework).contains("1道"));
+    clickText(homework.getWindow().getDecorView(), "1道");
+    Intent practice = nextStarted(homework);
+    assertEquals(10111, practice.getIntExtra(PracticeQuestionsConst.DATA_ID, 0));
+    assertEquals(5, practice.getIntExtra(PracticeQuestionsConst.BELONG_TYPE, 0));
+    PracticeQuestionsListActivity again = Robolectric.buildActivity(PracticeQuestionsListActivity.class, practice).setup().get();
+    settle();
+    await("wrong lesson question", () -> texts(again).contains("β受体阻断药禁用于"));
   }
 }

@@ -7,6 +7,8 @@ import com.zalnoza.component.function.study.adapter.node.answer.AnswerRootNode;
 import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerCourseExercisePaperProvider;
 import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerCourseResourcesProvider;
 import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerCourseRootProvider;
+import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerHomeworkExerciseProvider;
+import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerHomeworkPaperProvider;
 import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerQuestionPaperProvider;
 import com.zalnoza.component.function.study.adapter.node.answer.provider.AnswerRootNodeProvider;
 import com.zalnoza.component.function.study.fragment.CourseAnswerFragment;
@@ -47,6 +49,8 @@ public class VideoAnswerRootAdapter extends BaseNodeAdapter {
         addNodeProvider(new AnswerCourseResourcesProvider());
         addNodeProvider(new AnswerQuestionPaperProvider());
         addNodeProvider(new AnswerCourseExercisePaperProvider(type == CourseAnswerFragment.FragmentType.ALL_FULL_SCREEN));
+        addNodeProvider(new AnswerHomeworkExerciseProvider());
+        addNodeProvider(new AnswerHomeworkPaperProvider());
     }
 
 
