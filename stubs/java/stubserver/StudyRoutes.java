@@ -280,6 +280,9 @@ final class StudyRoutes implements Routes {
 
     private static JsonObject mine(State st, JsonObject user, String name, JsonObject cls, List<Integer> courseIds) {
         JsonObject v = Catalog.classView(st, cls, user);
+        // a class row is opened by its class id as a course of attribute type 3
+        v.addProperty("courseId", Json.i(cls, "courseClassId"));
+        v.addProperty("courseAttributeType", 3);
         v.addProperty("courseName", name);
         v.addProperty("coverKey", Json.s(cls, "posterKey"));
         int sum = 0;

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.function.question.activity.HomeworkActivity;
+import com.zalnoza.component.function.question.activity.PracticeAfterCourseActivity;
 import com.zalnoza.component.function.question.activity.PracticeQuestionsListActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedActivity;
 import com.zalnoza.component.function.question.activity.QuestionCollectedHomeworkActivity;
@@ -66,6 +67,26 @@ public class QuestionBookTest extends QuestionTestBase {
     PracticeQuestionsListActivity practice = Robolectric.buildActivity(PracticeQuestionsListActivity.class, intent).setup().get();
     settle();
     await("wrong question", () -> texts(practice).contains("片剂中常用的崩解剂是"));
+  }
+
+  @Test
+  public void aBoughtClassInPracticeAfterCourseOpensItsWrongQuestionsByTheClassId() throws Exception {
+    login();
+    com.google.gson.JsonObject bought = new com.google.gson.JsonObject();
+    bought.addProperty("userId", 1000);
+    bought.addProperty("goodsType", "class");
+    bought.addProperty("goodsId", 301);
+    server.state().table("purchases").add(bought);
+    try {
+      PracticeAfterCourseActivity list = Robolectric.buildActivity(PracticeAfterCourseActivity.class).setup().get();
+      await("class row", () -> texts(list).contains("2024执业西药师全程班"));
+      clickText(list.getWindow().getDecorView(), "2024执业西药师全程班");
+      Intent homework = nextStarted(list);
+      assertEquals(301, homework.getIntExtra("COURSE_ID_CONST", 0));
+      assertEquals(3, homework.getIntExtra("COURSE_ATTRIBUTE_TYPE", 0));
+    } finally {
+      server.state().table("purchases").remove(bought);
+    }
   }
 
   @Test
