@@ -24,6 +24,7 @@ import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.zalnoza.component.function.download.CourseDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadActivity;
+import com.zalnoza.component.function.download.MyDownloadDetailActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -182,5 +183,32 @@ public class DownloadTest extends MediaTestBase {
     clickText(mine.findViewById(R.id.recyclerView), "2024执业西药师全程班");
     MyDownLoadCourseClassActivity cls = Robolectric.buildActivity(MyDownLoadCourseClassActivity.class, nextStarted(mine)).setup().get();
     waitUntil("class courses", () -> texts(cls).contains("药学专业知识（一）精讲") && texts(cls).contains("药学专业知识（二）精讲"));
+  }
+
+  /** A face-to-face course's lessons: my downloads lists it alone, and its detail lists its course's lessons. */
+  @Test
+  public void lessonsOfAFaceToFaceCourseAreListedUnderIt() {
+    login();
+    grant("course", 104);
+    allowDownloads(900_000);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class);
+    i.putExtra("COURSE_ID", 501);
+    i.putExtra("COURSE_ATTRIBUTE_TYPE", 3);
+    i.putExtra("COURSE_NAME", "执业药师考前面授集训（杭州）");
+    CourseDownloadActivity a = Robolectric.buildActivity(CourseDownloadActivity.class, i).setup().get();
+    waitUntil("lessons", () -> texts(a).contains("法规串讲（二）：药品经营与使用"));
+    a.findViewById(R.id.tv_select_all).performClick();
+    idleFor(600);
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_download).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("lessons downloaded", () -> !db.queryResByResourceIdWithSuccess(10412, USER).isEmpty());
+
+    MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+    waitUntil("my downloads", () -> texts(mine).contains("执业药师考前面授集训（杭州）"));
+    assertFalse(texts(mine).contains("药事管理与法规 直播冲刺"));
+    clickText(mine.findViewById(R.id.rv_list), "执业药师考前面授集训（杭州）");
+    MyDownloadDetailActivity detail = Robolectric.buildActivity(MyDownloadDetailActivity.class, nextStarted(mine)).setup().get();
+    waitUntil("lessons", () -> texts(detail).contains("法规串讲（二）：药品经营与使用"));
   }
 }
