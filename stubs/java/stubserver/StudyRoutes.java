@@ -7,10 +7,12 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 final class StudyRoutes implements Routes {
 
@@ -126,7 +128,7 @@ final class StudyRoutes implements Routes {
                 JsonObject c = Catalog.course(st, cid);
                 if (c != null) roots.add(root(st, user, c, Json.s(c, "courseName"), ++sort, sorted(st, cid)));
             }
-            return roots;
+            return q.path.contains("/download/") ? inMinutes(roots) : roots;
         }
         JsonObject c = st.get("courses", "courseId", id, "课程不存在");
         List<JsonObject> chapters = Json.filter(st.table("chapters"), ch -> Json.i(ch, "courseId") == id);
@@ -134,6 +136,20 @@ final class StudyRoutes implements Routes {
         for (JsonObject ch : chapters) {
             List<JsonObject> ls = Json.filter(sorted(st, id), l -> Json.i(l, "chapterId") == Json.i(ch, "chapterId"));
             roots.add(root(st, user, c, Json.s(ch, "chapterName"), Json.i(ch, "sort"), ls));
+        }
+        return q.path.contains("/download/") ? inMinutes(roots) : roots;
+    }
+
+    /** The download screens show a lesson's duration in minutes (the lesson list takes seconds). */
+    private static JsonArray inMinutes(JsonArray roots) {
+        for (JsonElement r : roots) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonArray()) continue;
+                for (JsonElement it : e.getValue().getAsJsonArray()) {
+                    JsonObject l = it.getAsJsonObject();
+                    if (l.has("duration")) l.addProperty("duration", (Json.i(l, "duration") + 59) / 60);
+                }
+            }
         }
         return roots;
     }

@@ -75,6 +75,7 @@ public class DownloadTest extends MediaTestBase {
     allowDownloads(900_000);
     CourseDownloadActivity a = chooser(101);
     waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
+    assertTrue(texts(a).contains("31分钟"));
     a.findViewById(R.id.tv_select_all).performClick();
     idleFor(600);
     forgetEarlierClicks();
