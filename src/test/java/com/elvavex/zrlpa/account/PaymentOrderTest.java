@@ -30,8 +30,11 @@ public class PaymentOrderTest extends AccountTestBase {
   private static final int COURSE = 102;
 
   private static List<JsonObject> unpaidOrders() {
-    return stubserver.Json.filter(server.state().mine("orders", USER_ID),
-        o -> stubserver.Json.i(o, "orderStatus") == 10 && o.toString().contains("\"goodsId\":" + COURSE));
+    // under the state's lock, as the server's handlers change it
+    synchronized (server.state()) {
+      return stubserver.Json.filter(server.state().mine("orders", USER_ID),
+          o -> stubserver.Json.i(o, "orderStatus") == 10 && o.toString().contains("\"goodsId\":" + COURSE));
+    }
   }
 
   @Test
@@ -64,27 +67,33 @@ public class PaymentOrderTest extends AccountTestBase {
   @Test
   public void aChosenCouponLowersThePriceAndGoesWithTheOrder() throws Exception {
     loginAs(USER_PHONE);
+    int before = unpaidOrders().size();
     Intent intent = new Intent().putExtra("goodsId", COURSE).putExtra("goodsType", 1);
     PaymentPlatformActivity checkout = Robolectric.buildActivity(PaymentPlatformActivity.class, intent).setup().get();
     TextView coupons = checkout.findViewById(R.id.tv_coupon_value);
     waitUntil("coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString()));
-    click(coupons);
-    View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
-    clickText(sheet, "新学员立减50元");
-    click(sheet.findViewById(R.id.tv_submit));
-    assertEquals("248.0", ((TextView) checkout.findViewById(R.id.tv_final_pay_price)).getText().toString());
+    try {
+      click(coupons);
+      View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+      waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
+      clickText(sheet, "新学员立减50元");
+      click(sheet.findViewById(R.id.tv_submit));
+      assertEquals("248.0", ((TextView) checkout.findViewById(R.id.tv_final_pay_price)).getText().toString());
 
-    click(checkout.findViewById(R.id.tv_submit_order));
-    Dialog payTypes = ShadowDialog.getLatestDialog();
-    click(payTypes.findViewById(R.id.tv_ali));
-    click(payTypes.findViewById(R.id.tv_pay));
-    waitUntil("order with the coupon", () -> unpaidOrders().stream().anyMatch(o -> o.toString().contains("\"userCouponIdList\":[1]")));
-    JsonObject order = unpaidOrders().stream().filter(o -> o.toString().contains("\"userCouponIdList\":[1]")).findFirst().get();
-    assertEquals(248.0, order.get("actualPayPrice").getAsDouble(), 0.001);
-    // The coupon goes back, so the other checkout tests see it.
-    server.state().table("orders").remove(order);
-    server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
+      click(checkout.findViewById(R.id.tv_submit_order));
+      Dialog payTypes = ShadowDialog.getLatestDialog();
+      click(payTypes.findViewById(R.id.tv_ali));
+      click(payTypes.findViewById(R.id.tv_pay));
+      waitUntil("order with the coupon", () -> unpaidOrders().size() == before + 1);
+      JsonObject order = unpaidOrders().stream().filter(o -> o.toString().contains("\"userCouponIdList\":[1]")).findFirst().get();
+      assertEquals(248.0, order.get("actualPayPrice").getAsDouble(), 0.001);
+    } finally {
+      // The coupon goes back, so the other checkout tests see it.
+      synchronized (server.state()) {
+        server.state().table("orders").removeIf(o -> o.toString().contains("\"userCouponIdList\":[1]"));
+        server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
+      }
+    }
   }
 
   @Test
