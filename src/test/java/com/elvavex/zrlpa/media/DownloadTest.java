@@ -144,7 +144,10 @@ public class DownloadTest extends MediaTestBase {
         && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
     idleFor(600);
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-    waitRunning("all downloaded", () -> Collections.frequency(texts(a), "已下载") == 3);
+    // the database, not the rows on screen: a row scrolled out of the list shows nothing
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("all downloaded", () -> java.util.stream.IntStream.of(10111, 10112, 10121)
+        .allMatch(id -> !db.queryResByResourceIdWithSuccess(id, USER).isEmpty()));
 
     a.findViewById(R.id.tv_my_down).performClick();
     MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
