@@ -83,6 +83,25 @@ public abstract class MediaTestBase extends AppTestBase {
     }
   }
 
+  /**
+   * Downloads run on their own threads and post to the main looper, which the next test reuses:
+   * one still running would write into the next test's database. Each test lets its own end.
+   */
+  @After
+  public void letDownloadsEnd() {
+    DownloadDBHelper db = DownloadDBHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    long end = System.currentTimeMillis() + 10_000;
+    while (System.currentTimeMillis() < end
+        && db.queryResByUserId(USER).stream().anyMatch(r -> r.status == 1 || r.status == 2)) {
+      idleFor(200);
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+  }
+
   @After
   public void undoServerChanges() {
     for (int i = undo.size() - 1; i >= 0; i--) undo.get(i).run();
