@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.helper.SPHelper;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Json;
 import stubserver.StubServer;
 
 /**
@@ -36,6 +38,7 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
   protected static StubServer server;
   private static Class<?> serverOwner;
+  private final List<JsonObject> granted = new ArrayList<>();
 
   @Before
   public void pointAppAtServer() throws Exception {
@@ -66,6 +69,23 @@ public abstract class AppTestBase {
    * The crash reporter that the launcher starts ends the process on an uncaught exception; in the
    * test run such an exception (say, from a screen an earlier test left behind) is only printed.
    */
+  /** The user owns the goods (a course, class, plan) for this test only. */
+  protected void grant(int userId, String goodsType, int goodsId) {
+    JsonObject p = Json.obj("userId", userId, "goodsType", goodsType, "goodsId", goodsId, "source", "test");
+    synchronized (server.state()) {
+      server.state().table("purchases").add(p);
+    }
+    granted.add(p);
+  }
+
+  @After
+  public void takeBackGrants() {
+    synchronized (server.state()) {
+      server.state().table("purchases").removeAll(granted);
+    }
+    granted.clear();
+  }
+
   @After
   public void leaveCrashesToTheTestRunner() {
     Thread.setDefaultUncaughtExceptionHandler(null);

@@ -22,7 +22,7 @@ public class CourseTabTest extends CourseTestBase {
 
   @Test
   public void ownedClassListsItsCourses() {
-    grant("class", 302);
+    grant(USER, "class", 302);
     // the first page lists the chosen class's public courses: give the class one
     com.google.gson.JsonArray courses = server.state().find("classes", "courseClassId", 302).getAsJsonArray("courseIds");
     courses.add(105);

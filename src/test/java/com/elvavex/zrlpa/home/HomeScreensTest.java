@@ -23,7 +23,6 @@ import com.elvavex.zrlpa.function.home.activity.HighFaceInfoActivity;
 import com.elvavex.zrlpa.function.home.activity.NationalBranchActivity;
 import com.elvavex.zrlpa.function.home.activity.PerLiveActivity;
 import com.elvavex.zrlpa.widget.X5WebView;
-import com.google.gson.JsonObject;
 import com.zalnoza.component.function.audition.AuditionActivity;
 import com.zalnoza.component.function.audition.AuditionPlayerActivity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
@@ -140,19 +139,11 @@ public class HomeScreensTest extends AppTestBase {
   @Test
   public void liveCalendarShowsDaysAndLessonsAndABuyerEntersTheRoom() {
     HomeRulesTest.login(1001);
-    JsonObject bought = new JsonObject();
-    bought.addProperty("userId", 1001);
-    bought.addProperty("goodsType", "course");
-    bought.addProperty("goodsId", 104);
-    server.state().table("purchases").add(bought);
-    try {
-      CourseLiveActivity live = open(CourseLiveActivity.class);
-      waitUntil("live lessons", () -> texts(live).contains("法规串讲（一）：药品管理法"));
-      clickText(live.getWindow().getDecorView(), "法规串讲（一）：药品管理法");
-      assertEquals(LiveCourseActivity.class.getName(), nextStarted(live).getComponent().getClassName());
-    } finally {
-      server.state().table("purchases").remove(bought);
-    }
+    grant(1001, "course", 104);
+    CourseLiveActivity live = open(CourseLiveActivity.class);
+    waitUntil("live lessons", () -> texts(live).contains("法规串讲（一）：药品管理法"));
+    clickText(live.getWindow().getDecorView(), "法规串讲（一）：药品管理法");
+    assertEquals(LiveCourseActivity.class.getName(), nextStarted(live).getComponent().getClassName());
   }
 
   @Test

@@ -105,20 +105,12 @@ public class HomeTabTest extends AppTestBase {
   @Test
   public void aLiveCardOnTheSeasonalHomeOpensItsRoomForTheCourseBuyer() {
     HomeRulesTest.login(1001);
-    JsonObject bought = new JsonObject();
-    bought.addProperty("userId", 1001);
-    bought.addProperty("goodsType", "course");
-    bought.addProperty("goodsId", 104);
-    server.state().table("purchases").add(bought);
-    try {
-      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-      NewYearHomeFragment home = new NewYearHomeFragment();
-      main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-      waitUntil("live cards", () -> texts(home.getView()).contains("法规串讲（一）：药品管理法"));
-      clickText(home.getView(), "法规串讲（一）：药品管理法");
-      assertEquals(LiveCourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-    } finally {
-      server.state().table("purchases").remove(bought);
-    }
+    grant(1001, "course", 104);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    NewYearHomeFragment home = new NewYearHomeFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+    waitUntil("live cards", () -> texts(home.getView()).contains("法规串讲（一）：药品管理法"));
+    clickText(home.getView(), "法规串讲（一）：药品管理法");
+    assertEquals(LiveCourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
   }
 }

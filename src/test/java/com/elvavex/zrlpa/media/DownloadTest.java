@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -128,6 +129,16 @@ public class DownloadTest extends MediaTestBase {
     assertEquals(1, Collections.frequency(texts(mine), "药学专业知识（一）精讲"));
   }
 
+  /** A download screen's "download all", confirmed in its dialog. */
+  private static void downloadAll(Activity a) {
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_all_down).performClick();
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    idleFor(600);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+  }
+
   /** The course page's own download screen: all lessons, then my downloads lists and plays them. */
   @Test
   public void allLessonsDownloadedFromTheCoursePageOpenFromMyDownloads() {
@@ -138,12 +149,7 @@ public class DownloadTest extends MediaTestBase {
     i.putExtra("sourceType", 1);
     DownLoadCourseActivity a = Robolectric.buildActivity(DownLoadCourseActivity.class, i).setup().get();
     waitUntil("lessons", () -> texts(a).contains("2.1 药物的化学结构与药效"));
-    forgetEarlierClicks();
-    a.findViewById(R.id.tv_all_down).performClick();
-    waitUntil("confirm", () -> ShadowDialog.getLatestDialog() != null
-        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
-    idleFor(600);
-    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    downloadAll(a);
     // the database, not the rows on screen: a row scrolled out of the list shows nothing
     DownloadDBHelper db = DownloadDBHelper.getInstance(a);
     waitRunning("all downloaded", () -> java.util.stream.IntStream.of(10111, 10112, 10121)
@@ -164,19 +170,14 @@ public class DownloadTest extends MediaTestBase {
   @Test
   public void lessonsOfAClassAreListedUnderTheClassInMyDownloads() {
     login();
-    grant("class", 301);
+    grant(USER, "class", 301);
     allowDownloads(900_000);
     Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseClassActivity.class);
     i.putExtra("courseClassId", 301);
     i.putExtra("sourceType", 3);
     DownLoadCourseClassActivity a = Robolectric.buildActivity(DownLoadCourseClassActivity.class, i).setup().get();
     waitUntil("courses", () -> texts(a).contains("药学专业知识（二）精讲"));
-    forgetEarlierClicks();
-    a.findViewById(R.id.tv_all_down).performClick();
-    waitUntil("confirm", () -> ShadowDialog.getLatestDialog() != null
-        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
-    idleFor(600);
-    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    downloadAll(a);
     DownloadDBHelper db = DownloadDBHelper.getInstance(a);
     waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
 
@@ -193,7 +194,7 @@ public class DownloadTest extends MediaTestBase {
   @Test
   public void lessonsOfAFaceToFaceCourseAreListedUnderIt() {
     login();
-    grant("course", 104);
+    grant(USER, "course", 104);
     allowDownloads(900_000);
     Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class);
     i.putExtra("COURSE_ID", 501);

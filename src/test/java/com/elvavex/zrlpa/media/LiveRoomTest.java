@@ -50,7 +50,7 @@ public class LiveRoomTest extends MediaTestBase {
   @Test
   public void playbackRoomChatsAndSendsLikes() {
     login();
-    grant("course", 104);
+    grant(USER, "course", 104);
     JsonObject live = resource(10411);
     set(live, "liveStartTime", "2020-01-01 19:00:00");
     set(live, "liveEndTime", "2020-01-01 21:00:00");
@@ -71,7 +71,7 @@ public class LiveRoomTest extends MediaTestBase {
   @Test
   public void chatIsClosedUntilTheLiveStarts() {
     login();
-    grant("course", 104);
+    grant(USER, "course", 104);
     LiveCourseActivity a = openSession("法规串讲（二）：药品经营与使用");
     waitUntil("chat", () -> a.chatGroupFragment != null && a.chatGroupFragment.getView() != null);
     say(a, "有人吗");

@@ -42,10 +42,6 @@ public abstract class MediaTestBase extends AppTestBase {
     waitUntil("login", UserUtils::isLogin);
   }
 
-  protected void grant(String goodsType, int goodsId) {
-    add("purchases", "userId", USER, "goodsType", goodsType, "goodsId", goodsId);
-  }
-
   /** Adds a row to a server table for this test only. */
   protected JsonObject add(String table, Object... kv) {
     JsonObject row = new JsonObject();

@@ -72,21 +72,13 @@ public class QuestionBookTest extends QuestionTestBase {
   @Test
   public void aBoughtClassInPracticeAfterCourseOpensItsWrongQuestionsByTheClassId() throws Exception {
     login();
-    com.google.gson.JsonObject bought = new com.google.gson.JsonObject();
-    bought.addProperty("userId", 1000);
-    bought.addProperty("goodsType", "class");
-    bought.addProperty("goodsId", 301);
-    server.state().table("purchases").add(bought);
-    try {
-      PracticeAfterCourseActivity list = Robolectric.buildActivity(PracticeAfterCourseActivity.class).setup().get();
-      await("class row", () -> texts(list).contains("2024执业西药师全程班"));
-      clickText(list.getWindow().getDecorView(), "2024执业西药师全程班");
-      Intent homework = nextStarted(list);
-      assertEquals(301, homework.getIntExtra("COURSE_ID_CONST", 0));
-      assertEquals(3, homework.getIntExtra("COURSE_ATTRIBUTE_TYPE", 0));
-    } finally {
-      server.state().table("purchases").remove(bought);
-    }
+    grant(1000, "class", 301);
+    PracticeAfterCourseActivity list = Robolectric.buildActivity(PracticeAfterCourseActivity.class).setup().get();
+    await("class row", () -> texts(list).contains("2024执业西药师全程班"));
+    clickText(list.getWindow().getDecorView(), "2024执业西药师全程班");
+    Intent homework = nextStarted(list);
+    assertEquals(301, homework.getIntExtra("COURSE_ID_CONST", 0));
+    assertEquals(3, homework.getIntExtra("COURSE_ATTRIBUTE_TYPE", 0));
   }
 
   @Test
