@@ -236,6 +236,8 @@ public final class Catalog {
         v.addProperty("courseBuyFlag", c != null && owns(st, user, "course", Json.i(c, "courseId")));
         v.addProperty("courseLiveType", c == null ? 0 : Json.i(c, "courseAttributeType"));
         v.addProperty("courseName", c == null ? "" : Json.s(c, "courseName"));
+        // 1: anyone may enter (a free course); 2: the app first asks whether the user bought it
+        v.addProperty("powerType", c != null && Json.i(c, "saleType") == SALE_PAID ? 2 : 1);
         v.addProperty("resourceScheduleId", Json.i(r, "resourceId"));
         v.addProperty("remindFlag", user != null && Json.first(st.mine("liveReminds", Json.i(user, "userId")),
                 x -> Json.i(x, "resourceId") == Json.i(r, "resourceId")) != null);

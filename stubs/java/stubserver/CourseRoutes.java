@@ -264,10 +264,8 @@ final class CourseRoutes implements Routes {
         live.sort(Comparator.comparing(res -> Json.s(res, "liveStartTime", "")));
         Map<String, JsonArray> days = new LinkedHashMap<>();
         for (JsonObject res : live) {
-            JsonObject v = Catalog.liveLessonView(q.st, res, user);
-            // 1: anyone may enter (a free course); 2: the app first asks whether the user bought it
-            v.addProperty("powerType", Json.i(Catalog.course(q.st, Json.i(res, "courseId")), "saleType") == Catalog.SALE_PAID ? 2 : 1);
-            days.computeIfAbsent(Json.s(res, "liveStartTime").substring(0, 10), k -> new JsonArray()).add(v);
+            days.computeIfAbsent(Json.s(res, "liveStartTime").substring(0, 10), k -> new JsonArray())
+                    .add(Catalog.liveLessonView(q.st, res, user));
         }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonArray> e : days.entrySet()) out.add(Json.obj("categoryName", e.getKey(), "resourceList", e.getValue()));

@@ -322,12 +322,7 @@ final class HomeRoutes implements Routes {
         List<JsonObject> live = Json.filter(st.table("resources"), res -> Json.i(res, "resourceAttributeType") == 2
                 && Json.s(res, "liveEndTime", "").compareTo(now) > 0 && Catalog.inMajor(st, Catalog.course(st, Json.i(res, "courseId")), major));
         live.sort(Comparator.comparing(res -> Json.s(res, "liveStartTime", "")));
-        d.add("liveResourceList", limit(Json.map(live, res -> {
-            JsonObject v = Catalog.liveLessonView(st, res, user);
-            // 1: anyone may enter (a free course); 2: the app first asks whether the user bought it
-            v.addProperty("powerType", Json.i(Catalog.course(st, Json.i(res, "courseId")), "saleType") == Catalog.SALE_PAID ? 2 : 1);
-            return v;
-        }), q.num("showLiveResourceNum", 4)));
+        d.add("liveResourceList", limit(Json.map(live, res -> Catalog.liveLessonView(st, res, user)), q.num("showLiveResourceNum", 4)));
         d.addProperty("schoolNum", st.table("schools").size());
         return d;
     }
