@@ -1,18 +1,24 @@
 package com.elvavex.zrlpa.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.aliyun.player.AliPlayer;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.video.activity.AllNoteForThisActivity;
 import com.elvavex.zrlpa.function.video.activity.AllQuestionForThisActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoInfoActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
+import com.elvavex.zrlpa.widget.aliyun.AliVideoPlayerView;
 import com.elvavex.zrlpa.widget.aliyun.AliyunVodPlayerView;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,5 +82,21 @@ public class LessonPlayTest extends MediaTestBase {
     q.putExtra(AllQuestionForThisActivity.RESOURCEID, 10111);
     AllQuestionForThisActivity questions = Robolectric.buildActivity(AllQuestionForThisActivity.class, q).setup().get();
     waitUntil("teacher answer", () -> texts(questions).toString().contains("须凭处方在有资质的平台购买"));
+  }
+
+  @Test
+  public void theSpeedButtonOffersTheSpeedsAndSetsTheChosenOne() throws ReflectiveOperationException {
+    login();
+    VideoInfoActivity info = courseInfo(101);
+    waitUntil("lessons", () -> texts(info).contains("1.1 药物的分类与命名"));
+    clickText(info.findViewById(R.id.rv_video_content), "1.1 药物的分类与命名");
+    VideoPlayerActivity p = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(info)).setup().get();
+    AliyunVodPlayerView player = p.findViewById(R.id.vodPlayerView);
+    clickText(player, "1.0X");
+    ShadowDialog.getLatestDialog().findViewById(R.id.bt_speed_15).performClick();
+    Field aliPlayer = AliVideoPlayerView.class.getDeclaredField("mPlayer");
+    aliPlayer.setAccessible(true);
+    assertEquals(1.5f, ((AliPlayer) aliPlayer.get(player)).getSpeed(), 0f);
+    assertTrue(texts(player).contains("1.5X"));
   }
 }
