@@ -135,7 +135,8 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
      */
     public void countDown() {
         enabledSend = false;
-        subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .doOnSubscribe(d -> subscribe = d)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {

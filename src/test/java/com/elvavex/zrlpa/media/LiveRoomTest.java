@@ -17,6 +17,12 @@ import com.elvavex.zrlpa.function.live.LiveInfoActivity;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -87,5 +93,32 @@ public class LiveRoomTest extends MediaTestBase {
     clickText(info.findViewById(R.id.rv_live_content), "法规串讲（一）：药品管理法");
     waitUntil("refusal", () -> "请先购买课程".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     assertNull(shadowOf(info).getNextStartedActivity());
+  }
+
+  @Test
+  public void twoLikesReachTheServerAndNothingIsThrown() {
+    List<Throwable> thrown = new CopyOnWriteArrayList<>();
+    RxJavaPlugins.setErrorHandler(thrown::add);
+    // A timer ticks at once, before subscribe returns, as it may on a device's other thread.
+    RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.from(Runnable::run));
+    try {
+      login();
+      grant(USER, "course", 104);
+      LiveCourseActivity a = openSession("法规串讲（二）：药品经营与使用");
+      for (int likes = 1; likes <= 2; likes++) {
+        a.findViewById(R.id.v_praise).performClick();
+        idleFor(1500);
+        int sent = likes;
+        waitUntil("like " + sent, () -> {
+          synchronized (server.state()) {
+            return server.state().table("liveLikes").stream()
+                .filter(x -> a.channelId.equals(x.get("channelId").getAsString())).count() == sent;
+          }
+        });
+      }
+      assertEquals(List.of(), thrown);
+    } finally {
+      RxJavaPlugins.reset();
+    }
   }
 }
