@@ -63,9 +63,12 @@ public class ExamPracticeTest extends ExamScreensTestBase {
 
     Intent result = nextStarted(a, ExercisesResultActivity.class);
     assertEquals(4, result.getIntExtra("examScore", -1));
-    assertEquals(701, result.getIntExtra("unitId", 0));
+    assertEquals(701, result.getIntExtra("DATA_ID", 0));
     assertEquals("1", historyAnswer(2, 701, 9102));
     assertEquals("0,1,2", historyAnswer(2, 701, 9103));
+    ExercisesResultActivity report = start(ExercisesResultActivity.class, result);
+    waitUntil("report", () -> texts(report).contains("答对2道") && texts(report).contains("答错1道"));
+    assertEquals("4", text(report, R.id.tv_score));
   }
 
   @Test

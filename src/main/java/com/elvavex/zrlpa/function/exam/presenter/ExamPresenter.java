@@ -375,8 +375,8 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
         intent.putExtra("examScore", examScore);
         intent.putExtra("examTime", examTime);
         intent.putExtra("examTotalTime", examTotalTime);
-        intent.putExtra("belongType", mView.getIntent().getIntExtra("belongType", 0));
-        intent.putExtra("unitId", mView.getIntent().getIntExtra("unitId", 0));
+        intent.putExtra("BELONG_TYPE", mView.getIntent().getIntExtra("belongType", 0));
+        intent.putExtra("DATA_ID", mView.getIntent().getIntExtra("unitId", 0));
         mView.startActivity(intent);
     }
 
