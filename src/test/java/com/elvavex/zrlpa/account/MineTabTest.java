@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 /** The mine tab of the main screen: who is logged in, the counters, and the screens it opens. */
 public class MineTabTest extends AccountTestBase {
 
-  private static View mineTab(MainActivity main) {
+  static View mineTab(MainActivity main) {
     main.setViewPagerCurrentItem(3);
     for (Fragment f : main.getSupportFragmentManager().getFragments()) {
       if (f instanceof MineFragment) return f.getView();
@@ -47,6 +47,8 @@ public class MineTabTest extends AccountTestBase {
     View tab = mineTab(main);
     assertEquals("立即登录", text(tab, R.id.tv_username));
     assertEquals(View.GONE, tab.findViewById(R.id.tv_balance).getVisibility());
+    click(tab.findViewById(R.id.top_menu_order));
+    assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
     assertEquals(SettingActivity.class.getName(), opened(main, tab, R.id.rl_setting));
     click(tab.findViewById(R.id.rl_coupon));
     assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
@@ -66,5 +68,6 @@ public class MineTabTest extends AccountTestBase {
     assertEquals(CourseOrderActivity.class.getName(), opened(main, tab, R.id.rl_coupon));
     assertEquals(CourseExchangeActivity.class.getName(), opened(main, tab, R.id.rl_exchange_course));
     assertEquals(WxStudyNotifyActivity.class.getName(), opened(main, tab, R.id.rl_course_notify));
+    assertEquals(CourseOrderActivity.class.getName(), opened(main, tab, R.id.top_menu_order));
   }
 }

@@ -177,6 +177,7 @@ public class MineFragment extends MyLazyFragment<MainActivity, MinePresenter> im
                 startActivity(MyAccountActivity.class);
                 UmengEventHelper.Builder(getAttachActivity(), "Mine_Mine_AccountBalance", true, false).sendEvent();
                 break;
+            case R.id.top_menu_order:
             case R.id.rl_coupon:
                 if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) <= 0) {
                     toLogin();
