@@ -17,7 +17,7 @@ import com.elvavex.zrlpa.function.mine.activity.EducationActivity;
 import com.elvavex.zrlpa.function.mine.activity.UserAddressActivity;
 import com.elvavex.zrlpa.function.mine.activity.UserAddressDetailActivity;
 import com.elvavex.zrlpa.function.mine.activity.UserCenterActivity;
-import com.elvavex.zrlpa.helper.SPHelper;
+import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.elvavex.zrlpa.ui.mine.activity.SubmitCertificateActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -175,7 +175,6 @@ public class ProfileTest extends AccountTestBase {
     waitUntil("avatar stored", () -> !Json.s(user(), "avatarKey", "").isEmpty());
     String key = Json.s(user(), "avatarKey");
     assertEquals(7, served(key));
-    waitUntil("cached", () -> SPHelper.getString("UserHeader", "").endsWith("files/upload/" + key));
 
     click(centre.findViewById(R.id.fl_gender));
     clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
@@ -185,6 +184,16 @@ public class ProfileTest extends AccountTestBase {
     waitUntil("saved", centre::isFinishing);
     assertEquals(2, Json.i(user(), "gender"));
     assertEquals("小张", Json.s(user(), "nickName"));
+    View tab = MineTabTest.mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    assertTrue(String.valueOf(loaded(tab.findViewById(R.id.iv_avatar))).endsWith("files/upload/" + key));
+  }
+
+  /** The address Glide was asked to load into an image view (its request's model). */
+  private static Object loaded(View image) throws Exception {
+    Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    Field model = request.getClass().getDeclaredField("model");
+    model.setAccessible(true);
+    return model.get(request);
   }
 
   @Test

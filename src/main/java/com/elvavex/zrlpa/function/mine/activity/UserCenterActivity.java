@@ -44,6 +44,7 @@ import com.elvavex.zrlpa.common.EducationConst;
 import com.elvavex.zrlpa.common.GenderConst;
 import com.elvavex.zrlpa.common.StudentTypeConst;
 import com.elvavex.zrlpa.common.UserCertificateTypeConst;
+import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.GenderSelectorDialog;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
@@ -490,7 +491,7 @@ public class UserCenterActivity extends MyActivity {
                                 // before closing.
                                 UserUtils.setUserPhone(entity.phone);
                                 UserUtils.setUserType(studentType);
-                                SPHelper.putString("UserHeader", mHeaderUrl);
+                                SPHelper.putString(UserInfoEnum.USER_HEADER.name(), mHeaderUrl);
                                 setResult(10002);
                                 finish();
                             } else if (responseEntity.code == 14004) {
@@ -547,7 +548,7 @@ public class UserCenterActivity extends MyActivity {
                     if (entity.code == 1) {
                         // The cached avatar URL changes only once the server has accepted the new
                         // avatar key.
-                        SPHelper.putString("UserHeader", mHeaderUrl);
+                        SPHelper.putString(UserInfoEnum.USER_HEADER.name(), mHeaderUrl);
                         toast("头像修改成功");
                     } else if (entity.code == 14004) {
                         goToLogin();
