@@ -17,6 +17,7 @@ import com.tencent.bugly.beta.UpgradeInfo;
 import com.tencent.bugly.beta.download.DownloadListener;
 import com.tencent.bugly.beta.download.DownloadTask;
 import com.tencent.bugly.beta.ui.UILifecycleListener;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.app.UpdateAdapter;
 import com.elvavex.zrlpa.common.Constants;
@@ -127,6 +128,9 @@ public class BuglyInit {
         };
         BuglyStrategy strategy = new BuglyStrategy();
         strategy.setAppChannel(Constants.APP_CHANNEL);
+        // Reports and upgrade checks go to the library's own host unless a setting names another.
+        String serverUrl = SPHelper.getString("pref_bugly_url", "");
+        if (!TextUtils.isEmpty(serverUrl)) CrashReport.setServerUrl(serverUrl);
         /* 初始化 */
         Bugly.init(context, "YOUR_BUGLY_APP_ID", Constants.isDebug, strategy);
     }
