@@ -479,7 +479,10 @@ final class QuestionRoutes implements Routes {
         return 0;
     }
 
-    /** A finished practice or exam: the score is counted here from the marked answers. */
+    /**
+     * A finished practice or exam: an exam posts its score (before its answers); practices post 0,
+     * and their score is counted here from the marked answers.
+     */
     private Object result(Req q) {
         JsonObject u = q.user();
         int bt = q.num("belongType", 0), id = q.num("dataId", 0);
@@ -490,6 +493,7 @@ final class QuestionRoutes implements Routes {
             JsonObject a = answer(q.st, u, bt, id, Json.i(qu, "questionId"));
             if (a != null && Json.b(a, "answerFlag")) score += p;
         }
+        if (q.num("userScore", 0) > 0) score = q.num("userScore", 0);
         q.st.table("examResults").add(Json.obj("resultId", q.st.nextId("examResults", "resultId"), "userId", Json.i(u, "userId"),
                 "belongType", bt, "dataId", id, "examUseTime", q.num("examUseTime", 0), "userScore", score,
                 "totalScore", total, "createTime", State.now()));

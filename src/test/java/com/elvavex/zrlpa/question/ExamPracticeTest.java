@@ -17,6 +17,7 @@ import com.elvavex.zrlpa.function.exam.activity.PracticeActivity;
 import com.elvavex.zrlpa.function.exam.activity.PracticeResultActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalnoza.component.function.question.activity.ExerciseRankListActivity;
 import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 
 import java.time.Duration;
@@ -66,6 +67,11 @@ public class ExamPracticeTest extends ExamScreensTestBase {
     assertEquals(701, result.getIntExtra("unitId", 0));
     assertEquals("1", historyAnswer(2, 701, 9102));
     assertEquals("0,1,2", historyAnswer(2, 701, 9103));
+
+    // the result goes before the answers: the rank list keeps the score that the paper posted
+    ExerciseRankListActivity ranks = start(ExerciseRankListActivity.class,
+        new Intent().putExtra("belongType", 2).putExtra("unitId", 701));
+    waitUntil("posted score ranked", () -> texts(ranks).containsAll(java.util.List.of("药学小白", "4分")));
   }
 
   @Test
