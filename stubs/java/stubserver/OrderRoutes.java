@@ -127,7 +127,11 @@ final class OrderRoutes implements Routes {
                 case "class": v = Catalog.classView(st, g.row, u); classes.add(v); break;
                 case "course": v = Catalog.courseView(st, g.row, u); courses.add(v); break;
                 case "paper": v = Json.copy(g.row); papers.add(v); break;
-                case "library": v = Json.copy(g.row); libraries.add(v); break;
+                case "library":
+                    v = Json.copy(g.row);
+                    v.addProperty("unitNum", Json.filter(st.table("libraryUnits"), x -> Json.i(x, "libraryId") == g.goodsId).size());
+                    libraries.add(v);
+                    break;
                 default: continue;
             }
             v.addProperty("createTime", Json.s(c, "usedTime"));

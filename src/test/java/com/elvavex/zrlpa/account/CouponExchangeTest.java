@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.mine.activity.ExchangeRecordActivity;
 import com.zalnoza.component.function.mine.activity.CourseExchangeActivity;
 import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 
@@ -55,5 +56,19 @@ public class CouponExchangeTest extends AccountTestBase {
     waitUntil("used code refused", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
         .contains("兑换码不正确，请重新输入"));
     assertEquals(1, ((RecyclerView) exchange.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void anExchangedQuestionBankIsRecordedWithItsUnitCount() throws Exception {
+    loginAs(USER_PHONE);
+    CourseExchangeActivity exchange = Robolectric.buildActivity(CourseExchangeActivity.class).setup().get();
+    ((EditText) exchange.findViewById(R.id.et_exchange)).setText("YX2024FREE02");
+    click(exchange.findViewById(R.id.tv_exchange));
+    waitUntil("exchanged", () -> ShadowDialog.getLatestDialog() != null
+        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功"));
+
+    ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
+    waitUntil("bank listed", () -> shown(records).contains("中药学精品题库"));
+    assertTrue(shown(records).contains("1套"));   // library 61 has one unit
   }
 }
