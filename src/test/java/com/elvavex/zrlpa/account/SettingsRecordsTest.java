@@ -16,6 +16,7 @@ import com.elvavex.zrlpa.ui.mine.activity.MyExamActivity;
 import com.zalnoza.component.function.mine.activity.CourseRecordActivity;
 import com.zalnoza.component.function.mine.activity.InStationMessageActivity;
 import com.zalnoza.component.function.mine.activity.SetBaseUrlActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.function.update.UpdatePresenter;
 
 import org.junit.Test;
@@ -80,6 +81,15 @@ public class SettingsRecordsTest extends AccountTestBase {
     InStationMessageActivity messages = Robolectric.buildActivity(InStationMessageActivity.class).setup().get();
     waitUntil("messages", () -> shown(messages).contains("直播提醒"));
     assertTrue(shown(messages).contains("祝您备考顺利，一次通关！"));
+
+    // 查看详情 of the live reminder opens its live course
+    RecyclerView list = messages.findViewById(R.id.rvRecord);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView title = list.getChildAt(i).findViewById(R.id.tv_msg_name);
+      if (title != null && "直播提醒".contentEquals(title.getText())) click(list.getChildAt(i).findViewById(R.id.tv_msg_detail));
+    }
+    VideoCourseInfoActivity course = Robolectric.buildActivity(VideoCourseInfoActivity.class, nextStarted(messages)).setup().get();
+    waitUntil("live course", () -> shown(course).contains("药事管理与法规 直播冲刺"));
   }
 
   @Test
