@@ -120,9 +120,9 @@ public abstract class RxHttp<R extends RxHttp<R>> {
         return observe(emitter -> download(destPath, emitter, null, null));
     }
 
-    /** As asDownload(destPath), reporting progress to progressConsumer on the given scheduler. */
+    /** As asDownload(destPath), reporting progress and then the saved path on the given scheduler. */
     public Observable<String> asDownload(String destPath, Consumer<Progress> progressConsumer, Scheduler observeOn) {
-        return observe(emitter -> download(destPath, emitter, progressConsumer, observeOn));
+        return observe(emitter -> download(destPath, emitter, progressConsumer, observeOn)).observeOn(observeOn);
     }
 
     private interface Work {

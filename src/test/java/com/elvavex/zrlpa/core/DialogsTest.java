@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +21,10 @@ import com.elvavex.zrlpa.dialog.RefundDialog;
 import com.elvavex.zrlpa.dialog.SubmitExamPaperDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
+import com.google.gson.Gson;
+import com.zalnoza.component.function.update.ResultVersionEntity;
+import com.zalnoza.component.function.update.UpdateDialog;
+import com.zalnoza.component.function.update.UpdatePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,5 +134,18 @@ public class DialogsTest extends AppTestBase {
     sheet.findViewById(R.id.tv_woman).performClick();
     assertEquals(List.of(2), genders);
     assertFalse(sheet.isShowing());
+  }
+
+  @Test
+  public void updateDialogDownloadsTheNewVersionAndOffersToInstallIt() {
+    ResultVersionEntity version = new Gson().fromJson("{\"newVersionNo\":\"2.1\",\"appUserUpdateType\":2,"
+        + "\"updateUrl\":\"" + server.baseUrl() + "files/handout.pdf\"}", ResultVersionEntity.class);
+    UpdatePresenter presenter = UpdatePresenter.getInstance(activity);
+    UpdateDialog dialog = new UpdateDialog(activity, version, presenter);
+    presenter.bindView(dialog);
+    dialog.show();
+    dialog.findViewById(R.id.tv_update).performClick();
+    // the finished download is handed to the dialog on the main thread
+    waitUntil("downloaded", () -> "立即安装".contentEquals(((TextView) dialog.findViewById(R.id.tv_update)).getText()));
   }
 }
