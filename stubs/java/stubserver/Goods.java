@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server (issue 5): what can be bought, by the app's goodsType numbers
- * (1 video course, 2 live course, 3 face-to-face course, 4 class, 5 course plan, 6 exam paper,
- * 7 question library), mapped onto the catalogue tables and their prices.
+ * (GoodsTypeConst: 1 video course, 2 live course, 3 class, 4 face-to-face course, 5 course plan,
+ * 6 exam paper, 7 question library), mapped onto the catalogue tables and their prices.
  */
 package stubserver;
 
@@ -41,12 +41,12 @@ public final class Goods {
                 return c == null ? null : new Item(goodsType, goodsId, "course", c, "courseName", "coursePrice");
             }
             case 3: {
-                JsonObject o = Catalog.offline(st, goodsId);
-                return o == null ? null : new Item(3, goodsId, "offline", o, "offlineName", "classPrice");
+                JsonObject c = Catalog.courseClass(st, goodsId);
+                return c == null ? null : new Item(3, goodsId, "class", c, "className", "classPrice");
             }
             case 4: {
-                JsonObject c = Catalog.courseClass(st, goodsId);
-                return c == null ? null : new Item(4, goodsId, "class", c, "className", "classPrice");
+                JsonObject o = Catalog.offline(st, goodsId);
+                return o == null ? null : new Item(4, goodsId, "offline", o, "offlineName", "classPrice");
             }
             case 5: {
                 JsonObject p = Catalog.plan(st, goodsId);
@@ -70,9 +70,9 @@ public final class Goods {
         switch (kind) {
             case "course":
                 return Json.i(row, "courseAttributeType") == 2 ? 2 : 1;
-            case "offline":
-                return 3;
             case "class":
+                return 3;
+            case "offline":
                 return 4;
             case "plan":
                 return 5;

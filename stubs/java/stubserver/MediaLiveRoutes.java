@@ -125,7 +125,7 @@ final class MediaLiveRoutes implements Routes {
 
     /** PushCourseClassBean: belongType 1 video course, 2 live course, 3 class, 4 exam paper, 5 question library. */
     private static JsonObject pushed(State st, Goods.Item g, JsonObject u) {
-        int belong = g.goodsType == 4 ? 3 : g.goodsType == 6 ? 4 : g.goodsType == 7 ? 5 : g.goodsType;
+        int belong = g.goodsType == 6 ? 4 : g.goodsType == 7 ? 5 : g.goodsType;
         JsonArray lecturers = g.kind.equals("class") ? Catalog.classLecturers(st, g.row) : Catalog.lecturers(st, g.row);
         JsonArray vo = new JsonArray();
         for (JsonElement e : lecturers) {

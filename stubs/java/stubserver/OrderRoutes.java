@@ -203,7 +203,7 @@ final class OrderRoutes implements Routes {
         List<JsonObject> wanted = new ArrayList<>();
         for (JsonElement e : Json.a(q.params, "itemList")) wanted.add(e.getAsJsonObject());
         if (wanted.isEmpty() && q.has("goodsId")) {
-            wanted.add(Json.obj("goodsType", q.num("goodsType", 4), "goodsId", q.num("goodsId", 0), "count", 1));
+            wanted.add(Json.obj("goodsType", q.num("goodsType", 3), "goodsId", q.num("goodsId", 0), "count", 1));
         }
         Api.require(!wanted.isEmpty(), "请选择商品");
         JsonArray items = new JsonArray();

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.clazz.activity.CourseClassInfoActivity;
 import com.elvavex.zrlpa.function.mine.activity.CourseOrderActivity;
 import com.elvavex.zrlpa.function.mine.activity.CourseOrderDetailActivity;
 import com.google.gson.JsonObject;
@@ -93,6 +94,66 @@ public class PaymentOrderTest extends AccountTestBase {
         server.state().table("orders").removeIf(o -> o.toString().contains("\"userCouponIdList\":[1]"));
         server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
       }
+    }
+  }
+
+  /** Goods type 3 is a class (GoodsTypeConst.COURSE_CLASS), as the class info screen sends it. */
+  @Test
+  public void aClassChecksOutFromItsInfoScreenWithACouponAndStaysUnpaid() throws Exception {
+    loginAs(USER_PHONE);
+    CourseClassInfoActivity info = Robolectric.buildActivity(CourseClassInfoActivity.class,
+        new Intent().putExtra("courseClassId", 301)).setup().get();
+    waitUntil("buy bar", () -> info.rl_bottom_for_detail.getVisibility() == View.VISIBLE);
+    click(info.rl_bottom_for_detail);
+    PaymentPlatformActivity checkout = Robolectric.buildActivity(PaymentPlatformActivity.class, nextStarted(info)).setup().get();
+    TextView coupons = checkout.findViewById(R.id.tv_coupon_value);
+    TextView price = checkout.findViewById(R.id.tv_final_pay_price);
+    waitUntil("price and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
+        && "1280".equals(price.getText().toString()));
+    try {
+      click(coupons);
+      View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+      waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
+      clickText(sheet, "新学员立减50元");
+      click(sheet.findViewById(R.id.tv_submit));
+      assertEquals("1230.0", price.getText().toString());
+      click(checkout.findViewById(R.id.tv_submit_order));
+      Dialog payTypes = ShadowDialog.getLatestDialog();
+      click(payTypes.findViewById(R.id.tv_ali));
+      click(payTypes.findViewById(R.id.tv_pay));
+      waitUntil("class order with the coupon", () -> ordersWithCoupon1().size() == 1);
+      JsonObject order = ordersWithCoupon1().get(0);
+      assertEquals(10, order.get("orderStatus").getAsInt());
+      assertTrue(order.toString().contains("\"goodsType\":3,\"goodsId\":301"));
+    } finally {
+      synchronized (server.state()) {
+        server.state().table("orders").removeIf(o -> o.toString().contains("\"userCouponIdList\":[1]"));
+        server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
+      }
+    }
+  }
+
+  @Test
+  public void aFreeClassSettlesAtCheckoutAndIsOwned() throws Exception {
+    loginAs(USER_PHONE);
+    Intent intent = new Intent().putExtra("goodsId", 303).putExtra("goodsType", 3);
+    PaymentPlatformActivity checkout = Robolectric.buildActivity(PaymentPlatformActivity.class, intent).setup().get();
+    waitUntil("free class", () -> shown(checkout).contains("2024执业药师免费体验班"));
+    click(checkout.findViewById(R.id.tv_submit_order));
+    Dialog payTypes = ShadowDialog.getLatestDialog();
+    click(payTypes.findViewById(R.id.tv_ali));
+    click(payTypes.findViewById(R.id.tv_pay));
+    waitUntil("class owned", () -> {
+      synchronized (server.state()) {
+        return !stubserver.Json.filter(server.state().mine("purchases", USER_ID),
+            p -> "class".equals(p.get("goodsType").getAsString()) && p.get("goodsId").getAsInt() == 303).isEmpty();
+      }
+    });
+  }
+
+  private static List<JsonObject> ordersWithCoupon1() {
+    synchronized (server.state()) {
+      return stubserver.Json.filter(server.state().mine("orders", USER_ID), o -> o.toString().contains("\"userCouponIdList\":[1]"));
     }
   }
 
