@@ -339,21 +339,26 @@ final class StudyRoutes implements Routes {
                 "userPosition", pos == null ? 0 : Json.i(pos, "userExamPosition"), "questionPaperId", 0, "questionPaperName", "随堂练习");
     }
 
-    /** CourseQuestionResponseEntity: a course's lessons that have exercises. */
+    /** CourseQuestionResponseEntity: the lessons with exercises of a course, or of each course of a class (courseAttributeType 3). */
     private Object lessonExercises(Req q) {
         State st = q.st;
         JsonObject u = q.user();
-        JsonObject c = st.get("courses", "courseId", q.num("courseId", 0), "课程不存在");
-        JsonArray resources = new JsonArray();
-        for (JsonObject l : sorted(st, Json.i(c, "courseId"))) {
-            JsonObject e = exercise(st, u, l);
-            if (e == null) continue;
-            JsonArray ex = new JsonArray();
-            ex.add(e);
-            resources.add(Json.obj("resourceId", Json.i(l, "resourceId"), "resourceTitle", Json.s(l, "resourceTitle"), "exerciseList", ex));
-        }
+        int id = q.num("courseId", 0);
+        List<Integer> ids = q.num("courseAttributeType", 1) == 3
+                ? Json.ints(st.get("classes", "courseClassId", id, "班级不存在"), "courseIds") : List.of(id);
         JsonArray courses = new JsonArray();
-        courses.add(Json.obj("courseId", Json.i(c, "courseId"), "courseName", Json.s(c, "courseName"), "resourceList", resources));
+        for (int cid : ids) {
+            JsonObject c = st.get("courses", "courseId", cid, "课程不存在");
+            JsonArray resources = new JsonArray();
+            for (JsonObject l : sorted(st, cid)) {
+                JsonObject e = exercise(st, u, l);
+                if (e == null) continue;
+                JsonArray ex = new JsonArray();
+                ex.add(e);
+                resources.add(Json.obj("resourceId", Json.i(l, "resourceId"), "resourceTitle", Json.s(l, "resourceTitle"), "exerciseList", ex));
+            }
+            courses.add(Json.obj("courseId", cid, "courseName", Json.s(c, "courseName"), "resourceList", resources));
+        }
         return Json.obj("courseList", courses, "questionPaperList", new JsonArray());
     }
 

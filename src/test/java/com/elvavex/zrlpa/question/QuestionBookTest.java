@@ -70,7 +70,7 @@ public class QuestionBookTest extends QuestionTestBase {
   }
 
   @Test
-  public void aBoughtClassInPracticeAfterCourseOpensItsWrongQuestionsByTheClassId() throws Exception {
+  public void aBoughtClassInPracticeAfterCourseOpensTheLessonExercisesOfItsCourses() throws Exception {
     login();
     grant(1000, "class", 301);
     PracticeAfterCourseActivity list = Robolectric.buildActivity(PracticeAfterCourseActivity.class).setup().get();
@@ -79,6 +79,8 @@ public class QuestionBookTest extends QuestionTestBase {
     Intent homework = nextStarted(list);
     assertEquals(301, homework.getIntExtra("COURSE_ID_CONST", 0));
     assertEquals(3, homework.getIntExtra("COURSE_ATTRIBUTE_TYPE", 0));
+    HomeworkActivity exercises = Robolectric.buildActivity(HomeworkActivity.class, homework).setup().get();
+    await("the class's lesson exercises", () -> texts(exercises).contains("1.1 药物的分类与命名"));
   }
 
   @Test
