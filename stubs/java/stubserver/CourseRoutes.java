@@ -130,6 +130,7 @@ final class CourseRoutes implements Routes {
                 rv.addProperty("exerciseNum", Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == Json.i(les, "resourceId")).size());
                 rv.addProperty("userExerciseNum", 0);
                 if (isLive) {
+                    rv.addProperty("liveCourseResourceId", Json.i(les, "resourceId"));
                     rv.addProperty("liveTitle", Json.s(les, "resourceTitle"));
                     rv.addProperty("liveDuration", Json.i(les, "duration"));
                     rv.addProperty("courseLiveType", 2);

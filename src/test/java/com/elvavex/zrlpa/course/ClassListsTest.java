@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.clazz.activity.ClazzListActivity;
 import com.elvavex.zrlpa.function.clazz.activity.CourseClassInfoActivity;
 import com.elvavex.zrlpa.ui.course.activity.CourseClassListActivity;
+import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,24 @@ public class ClassListsTest extends CourseTestBase {
     clickText(list.findViewById(R.id.vp_content), "药学专业知识（二）精讲");
     assertTrue(list.isFinishing());
     waitUntil("chosen course", () -> text(info, R.id.tv_class_name).equals("药学专业知识（二）精讲"));
+  }
+
+  @Test
+  public void aLiveLessonOfAnOwnedClassOpensTheLiveRoom() {
+    login();
+    grant(USER, "class", 301);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseClassInfoActivity.class).putExtra("courseClassId", 301);
+    CourseClassInfoActivity info = Robolectric.buildActivity(CourseClassInfoActivity.class, i).setup().get();
+    waitUntil("class", () -> text(info, R.id.tv_course_name).equals("2024执业西药师全程班"));
+    info.findViewById(R.id.iv_floatBtn).performClick();
+    ClazzListActivity list = Robolectric.buildActivity(ClazzListActivity.class,
+        ExercisesAndFaceToFaceTest.started(info, ClazzListActivity.class)).setup().get();
+    ((com.elvavex.zrlpa.widget.tablayout.TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    waitUntil("live courses", () -> texts(list).contains("药事管理与法规 直播冲刺"));
+    clickText(list.findViewById(R.id.vp_content), "药事管理与法规 直播冲刺");
+    waitUntil("live lessons", () -> texts(info).contains("法规串讲（一）：药品管理法"));
+    clickText(info.findViewById(R.id.rv_video_content), "法规串讲（一）：药品管理法");
+    ExercisesAndFaceToFaceTest.started(info, LiveCourseActivity.class);
   }
 
   @Test
