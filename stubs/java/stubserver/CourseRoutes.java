@@ -72,6 +72,9 @@ final class CourseRoutes implements Routes {
             for (JsonObject cls : q.st.table("classes")) {
                 if (Json.ints(cls, "courseIds").contains(Json.i(c, "courseId"))) {
                     JsonObject v = Catalog.classView(q.st, cls, user);
+                    // AuditionPlayerActivity opens a row by courseId and courseAttributeType (3: a class)
+                    v.addProperty("courseId", Json.i(cls, "courseClassId"));
+                    v.addProperty("courseAttributeType", 3);
                     v.addProperty("courseName", Json.s(cls, "className"));
                     v.addProperty("coursePrice", Json.d(cls, "classPrice"));
                     v.addProperty("coverKey", Json.s(cls, "posterKey"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.zalnoza.component.function.home.activity.SearchResultActivity;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -156,6 +158,15 @@ public class HomeScreensTest extends AppTestBase {
     assertEquals(AuditionPlayerActivity.class.getName(), player.getComponent().getClassName());
     AuditionPlayerActivity play = open(AuditionPlayerActivity.class, player);
     assertTrue(texts(play).stream().anyMatch(t -> t.contains("1.1") || t.contains("执业药师")));
+    // the recommended class opens as a class: its id, attribute type 3
+    waitUntil("recommended class", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));  // the rows fill in after 1.2 s
+      return texts(play).contains("2024执业西药师全程班");
+    });
+    clickText(play.findViewById(R.id.list), "2024执业西药师全程班");
+    Intent course = next(play);
+    assertEquals(301, course.getIntExtra("course_id", 0));
+    assertEquals(3, course.getIntExtra("course_attribute_type", 0));
   }
 
   @Test
