@@ -56,10 +56,10 @@ final class LiveRoutes implements Routes {
             int rid = q.var("id") != null ? q.ivar("id") : q.num("resourceId", 0);
             JsonObject l = st.get("resources", "resourceId", rid, "直播不存在");
             JsonObject c = Catalog.course(st, Json.i(l, "courseId"));
-            if (!Catalog.canStudy(st, u, c) && !Json.b(l, "auditionFlag")) {
-                if (u == null) throw new Api.Fail(Api.NOT_LOGGED_IN, "请先登录");
-                throw Api.fail("请先购买课程");
-            }
+            // one who may not watch gets the detail without the room and playback addresses: the app's
+            // own rule (PolyvLoginUtil: buyFlag, courseSaleType, publicFlag) tells them why
+            boolean may = Catalog.canStudy(st, u, c) || Json.b(l, "auditionFlag");
+            if (!may && u == null) throw new Api.Fail(Api.NOT_LOGGED_IN, "请先登录");
             JsonArray ls = Catalog.lecturers(st, c);
             JsonObject lec = ls.size() > 0 ? ls.get(0).getAsJsonObject() : new JsonObject();
             JsonObject rec = Catalog.record(st, u, rid);
@@ -69,9 +69,9 @@ final class LiveRoutes implements Routes {
                     "publicFlag", Json.i(c, "saleType") == Catalog.SALE_FREE, "liveTitle", Json.s(l, "resourceTitle"),
                     "liveStartTime", Json.s(l, "liveStartTime"), "liveEndTime", Json.s(l, "liveEndTime"), "courseLiveType", type,
                     "playbackFlag", type == -1, "playbackStatus", type == -1 ? 1 : 0, "playbackType", Json.i(c, "playbackType"),
-                    "playbackVideoId", String.valueOf(rid), "oldPlaybackVideoId", "", "playbackName", Json.s(l, "resourceTitle"),
-                    "channelId", Json.i(l, "channelId"), "channelAccount", "", "liveScene", "alone", "liveCount", 0,
-                    "playUrl", Json.s(l, "videoUrl"), "resourceFileUrl", Json.s(l, "handoutUrl", ""),
+                    "playbackVideoId", may ? String.valueOf(rid) : "", "oldPlaybackVideoId", "", "playbackName", Json.s(l, "resourceTitle"),
+                    "channelId", may ? Json.i(l, "channelId") : 0, "channelAccount", "", "liveScene", "alone", "liveCount", 0,
+                    "playUrl", may ? Json.s(l, "videoUrl") : "", "resourceFileUrl", may ? Json.s(l, "handoutUrl", "") : "",
                     "resourceDuration", Json.i(l, "duration"), "userWatchPosition", rec == null ? 0 : Json.i(rec, "playedPosition"),
                     "lecturerName", Json.s(lec, "lecturerName", ""), "lecturerHeadPic", Json.s(lec, "lecturerHeadPic", ""),
                     "lecturerPhotoUrl", Json.s(lec, "lecturerDefaultPhoto", ""), "lecturerIntro", Json.s(lec, "lecturerIntro", ""),

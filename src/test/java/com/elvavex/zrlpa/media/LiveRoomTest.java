@@ -15,7 +15,9 @@ import com.easefun.polyv.cloudclass.chat.PolyvLocalRoom;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.live.LiveInfoActivity;
 import com.google.gson.JsonObject;
+import com.elvavex.zrlpa.function.login.LoginActivity;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
+import com.zalnoza.component.helper.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,13 +81,18 @@ public class LiveRoomTest extends MediaTestBase {
     assertTrue(PolyvLocalRoom.get(a.channelId).getSpeakMessages().isEmpty());
   }
 
+  /** The app's own rule (PolyvLoginUtil: buyFlag, courseSaleType, publicFlag) tells a non-buyer; a guest is sent to log in. */
   @Test
   public void liveOfACourseNotBoughtDoesNotOpen() {
     login();
     LiveInfoActivity info = liveCourse(104);
     waitUntil("sessions", () -> texts(info).contains("法规串讲（一）：药品管理法"));
     clickText(info.findViewById(R.id.rv_live_content), "法规串讲（一）：药品管理法");
-    waitUntil("refusal", () -> "请先购买课程".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    waitUntil("refusal", () -> "您未购买当前课程,购买后即可观看~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     assertNull(shadowOf(info).getNextStartedActivity());
+
+    UserUtils.clearCache();
+    clickText(info.findViewById(R.id.rv_live_content), "法规串讲（一）：药品管理法");
+    assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
   }
 }
