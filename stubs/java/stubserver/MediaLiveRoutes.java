@@ -3,8 +3,11 @@
  * leave out. The lesson media the video cloud would serve (GET /vod/{videoId}, the play domain's
  * address for a vid: a small MP4 whose movie header carries the lesson's length, all that the
  * player stand-in reads), the products recommended with a live lesson, the products a teacher
- * pushed into a live room, and likes sent in a live room. Seed: stubs/data/media.json (liveMsgs);
- * tables used: resources, courses, classes, lecturers, purchases, liveLikes.
+ * pushed into a live room, and likes sent in a live room. The live service's like counts and
+ * reward messages (LiveTools, under the "pref_live_api" setting) answer in its own envelope
+ * {"code":200,"status":"success","message":"","data":...} (http/PolyvBaseBean). Seed:
+ * stubs/data/media.json (liveMsgs); tables used: resources, courses, classes, lecturers, purchases,
+ * liveLikes, liveRewards.
  */
 package stubserver;
 
@@ -42,10 +45,33 @@ final class MediaLiveRoutes implements Routes {
             int times = Math.max(0, q.num("times", 0));
             String channel = q.var("channelId");
             q.st.table("liveLikes").add(Json.obj("channelId", channel, "viewerId", q.str("viewerId"), "times", times, "createTime", State.now()));
-            int total = 0;
-            for (JsonObject x : q.st.table("liveLikes")) if (channel.equals(Json.s(x, "channelId", ""))) total += Json.i(x, "times");
-            return total;
+            return likes(q.st, channel);
         });
+        r.add("/live/v2/channels/live-likes", q -> {
+            JsonArray out = new JsonArray();
+            for (String channel : q.str("channelIds").split(",")) out.add(Json.obj("channelId", channel, "likes", likes(q.st, channel)));
+            return polyv(out);
+        });
+        r.add("/live/v3/channel/chat/send-reward-msg", q -> {
+            JsonObject msg = Json.obj("channelId", q.str("channelId"), "viewerId", q.str("viewerId"), "nickname", q.str("nickname"),
+                    "avatar", q.str("avatar"), "donateType", q.str("donateType"), "content", q.str("content"),
+                    "goodImage", q.str("goodImage"), "createTime", State.now());
+            q.st.table("liveRewards").add(msg);
+            return polyv(msg);
+        });
+    }
+
+    /** The likes sent in a channel. */
+    private static int likes(State st, String channel) {
+        int total = 0;
+        for (JsonObject x : st.table("liveLikes")) if (channel.equals(Json.s(x, "channelId", ""))) total += Json.i(x, "times");
+        return total;
+    }
+
+    /** A success answer in the live service's envelope. */
+    private static Api.Raw polyv(JsonElement data) {
+        JsonObject env = Json.obj("code", 200, "status", "success", "message", "", "data", data);
+        return new Api.Raw(Json.GSON.toJson(env).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
     /** A file in MP4 form with only the movie header: its length in milliseconds is durationSec * 1000. */
