@@ -52,6 +52,7 @@ public abstract class AppTestBase {
     ZalnoZaApplication.setBaseUrl(server.baseUrl());
     // Crash events (the launcher starts the reporter) go to this machine, not the address in the code.
     SPHelper.putString("pref_sentry_dsn", server.baseUrl().replaceFirst("//", "//test@") + "1");
+    SPHelper.putString("pref_live_api", server.baseUrl().replaceFirst("/$", "")); // the live service's likes and rewards too
     // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
     // before that task ran would leave clicks off for the rest of the run.
     Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

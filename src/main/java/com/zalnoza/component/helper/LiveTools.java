@@ -24,6 +24,8 @@ import rxhttp.RxHttp;
 /**
  * 点赞 / 打赏
  * 相关接口需要签名加密, 由这里统一封装
+ * The live service's address is a stored setting (SPHelper key "pref_live_api"); runs and tests
+ * point it at this machine.
  */
 public class LiveTools {
     private static String appId = getAppId();
@@ -73,7 +75,7 @@ public class LiveTools {
         paramMap.put("channelIds", channelId);
         sign(paramMap);
 
-        RxHttp.postForm("http://api.polyv.net/live/v2/channels/live-likes")
+        RxHttp.postForm(SPHelper.getString("pref_live_api", "http://api.polyv.net") + "/live/v2/channels/live-likes")
                 .addAll(paramMap)
                 .asString()
                 .timeout(5, TimeUnit.SECONDS)
@@ -218,7 +220,7 @@ public class LiveTools {
         paramMap.put("goodImage", goodBean.getGoodImg());
         sign(paramMap);
 
-        RxHttp.postForm("http://api.polyv.net/live/v3/channel/chat/send-reward-msg")
+        RxHttp.postForm(SPHelper.getString("pref_live_api", "http://api.polyv.net") + "/live/v3/channel/chat/send-reward-msg")
                 .addAll(paramMap)
                 .asString()
                 .timeout(5, TimeUnit.SECONDS)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +67,18 @@ public class LiveRoomTest extends MediaTestBase {
     idleFor(1500);
     waitUntil("like sent", () -> server.state().table("liveLikes").stream()
         .anyMatch(x -> a.channelId.equals(x.get("channelId").getAsString())));
+  }
+
+  @Test
+  public void roomShowsTheLikeCountTheServerKeeps() {
+    login();
+    grant(USER, "course", 104);
+    LiveCourseActivity a = openSession("法规串讲（二）：药品经营与使用");
+    synchronized (server.state()) {
+      add("liveLikes", "channelId", a.channelId, "viewerId", "other viewer", "times", 42);
+    }
+    TextView count = a.findViewById(R.id.tv_like_count);
+    waitUntil("the server's likes shown", () -> "42".equals(count.getText().toString()));
   }
 
   @Test
