@@ -62,13 +62,29 @@ final class StudyRoutes implements Routes {
         });
     }
 
-    /** A course (courseAttributeType 1, 2) or a face-to-face course (3, 4) as CourseInfoResponseEntity.DataBean. */
+    /**
+     * A course (courseAttributeType 1, 2), a class (3) or a face-to-face course (4) as
+     * CourseInfoResponseEntity.DataBean.
+     */
     private Object detail(Req q) {
         State st = q.st;
         JsonObject user = q.userOrNull();
         int type = q.num("courseAttributeType", 1);
         int id = q.num("courseId", 0);
-        if (type == 3 || type == 4) {
+        if (type == 3) {
+            JsonObject cls = st.get("classes", "courseClassId", id, "班级不存在");
+            JsonObject v = Catalog.classView(st, cls, user);
+            v.addProperty("courseId", id);
+            v.addProperty("courseName", Json.s(cls, "className"));
+            v.addProperty("coursePrice", Json.d(cls, "classPrice"));
+            v.addProperty("coverKey", Json.s(cls, "posterKey"));
+            v.addProperty("courseIntro", Json.s(cls, "classIntro"));
+            v.addProperty("description", Json.s(cls, "classIntro"));
+            v.add("courseLecturerList", Json.a(v, "lecturerList"));
+            current(st, user, Json.ints(cls, "courseIds"), v);
+            return v;
+        }
+        if (type == 4) {
             JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
             JsonObject v = Catalog.offlineView(st, o, user);
             v.addProperty("courseId", id);
@@ -84,16 +100,27 @@ final class StudyRoutes implements Routes {
         }
         JsonObject c = st.get("courses", "courseId", id, "课程不存在");
         JsonObject v = Catalog.courseView(st, c, user);
-        JsonObject last = lastRecord(st, user, id);
-        List<JsonObject> lessons = sorted(st, id);
-        JsonObject current = last != null ? st.find("resources", "resourceId", Json.i(last, "resourceId"))
-                : lessons.isEmpty() ? null : lessons.get(0);
+        current(st, user, List.of(id), v);
+        v.addProperty("learnProgress", Catalog.progress(st, user, id));
+        return v;
+    }
+
+    /** The lesson to go on with: the latest watched of these courses, else the first lesson of the first that has one. */
+    private static void current(State st, JsonObject user, List<Integer> courseIds, JsonObject v) {
+        JsonObject last = null;
+        for (int cid : courseIds) {
+            JsonObject rec = lastRecord(st, user, cid);
+            if (rec != null && (last == null || Json.s(rec, "updateTime", "").compareTo(Json.s(last, "updateTime", "")) > 0)) last = rec;
+        }
+        JsonObject current = last == null ? null : st.find("resources", "resourceId", Json.i(last, "resourceId"));
+        for (int i = 0; last == null && current == null && i < courseIds.size(); i++) {
+            List<JsonObject> lessons = sorted(st, courseIds.get(i));
+            if (!lessons.isEmpty()) current = lessons.get(0);
+        }
         v.addProperty("firstResourceFlag", last == null);
         v.addProperty("currentResourceId", current == null ? 0 : Json.i(current, "resourceId"));
         v.addProperty("currentResourceAttributeType", current == null ? 0 : Json.i(current, "resourceAttributeType"));
         v.addProperty("currentResourceTitle", current == null ? "" : Json.s(current, "resourceTitle"));
-        v.addProperty("learnProgress", Catalog.progress(st, user, id));
-        return v;
     }
 
     static List<JsonObject> sorted(State st, int courseId) {
@@ -112,8 +139,8 @@ final class StudyRoutes implements Routes {
     }
 
     /**
-     * The directory (CatalogRootNode list): for a course, one root per chapter; for a face-to-face
-     * course (3, 4), one root per course it holds. Lessons go to videoDirectoryList or liveDirectoryList.
+     * The directory (CatalogRootNode list): for a course, one root per chapter; for a class (3) or a
+     * face-to-face course (4), one root per course it holds. Lessons go to videoDirectoryList or liveDirectoryList.
      */
     private Object directory(Req q) {
         State st = q.st;
@@ -122,7 +149,8 @@ final class StudyRoutes implements Routes {
         int id = q.num("courseId", 0);
         JsonArray roots = new JsonArray();
         if (type == 3 || type == 4) {
-            JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
+            JsonObject o = type == 3 ? st.get("classes", "courseClassId", id, "班级不存在")
+                    : st.get("offline", "courseOfflineId", id, "面授课程不存在");
             int sort = 0;
             for (int cid : Json.ints(o, "courseIds")) {
                 JsonObject c = Catalog.course(st, cid);

@@ -36,6 +36,7 @@ import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -167,6 +168,16 @@ public class HomeScreensTest extends AppTestBase {
     Intent course = next(play);
     assertEquals(301, course.getIntExtra("course_id", 0));
     assertEquals(3, course.getIntExtra("course_attribute_type", 0));
+    // the class page shows the class and, in its catalog, the courses it holds
+    VideoCourseInfoActivity cls = open(VideoCourseInfoActivity.class, course);
+    waitUntil("class page", () -> texts(cls).containsAll(List.of("2024执业西药师全程班", "1280.0")));
+    clickText(cls.findViewById(R.id.tab_layout), "目录");
+    waitUntil("class catalog", () -> texts(cls).contains("药学专业知识（一）精讲"));
+    // the class's courses are the catalog's folding roots: fold each to see the next
+    clickText(cls.findViewById(R.id.rv_list), "药学专业知识（一）精讲");
+    waitUntil("second course", () -> texts(cls).contains("药学专业知识（二）精讲"));
+    clickText(cls.findViewById(R.id.rv_list), "药学专业知识（二）精讲");
+    waitUntil("third course", () -> texts(cls).contains("药事管理与法规 直播冲刺"));
   }
 
   @Test
