@@ -154,7 +154,11 @@ final class StudyRoutes implements Routes {
             int sort = 0;
             for (int cid : Json.ints(o, "courseIds")) {
                 JsonObject c = Catalog.course(st, cid);
-                if (c != null) roots.add(root(st, user, c, Json.s(c, "courseName"), ++sort, sorted(st, cid)));
+                if (c == null) continue;
+                JsonObject root = root(st, user, c, Json.s(c, "courseName"), ++sort, sorted(st, cid));
+                // the app reads a face-to-face course's lessons as its own (its downloads are filed under its id)
+                if (type == 4) root.addProperty("courseId", id);
+                roots.add(root);
             }
             return q.path.contains("/download/") ? inMinutes(roots) : roots;
         }

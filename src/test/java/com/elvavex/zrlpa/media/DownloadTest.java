@@ -190,7 +190,10 @@ public class DownloadTest extends MediaTestBase {
     waitUntil("class courses", () -> texts(cls).contains("药学专业知识（一）精讲") && texts(cls).contains("药学专业知识（二）精讲"));
   }
 
-  /** A face-to-face course's lessons: my downloads lists it alone, and its detail lists its course's lessons. */
+  /**
+   * A face-to-face course's lessons (type 4, as its course page hands the download screen): my
+   * downloads lists it alone, and its detail lists its course's lessons.
+   */
   @Test
   public void lessonsOfAFaceToFaceCourseAreListedUnderIt() {
     login();
@@ -198,7 +201,7 @@ public class DownloadTest extends MediaTestBase {
     allowDownloads(900_000);
     Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class);
     i.putExtra("COURSE_ID", 501);
-    i.putExtra("COURSE_ATTRIBUTE_TYPE", 3);
+    i.putExtra("COURSE_ATTRIBUTE_TYPE", 4);
     i.putExtra("COURSE_NAME", "执业药师考前面授集训（杭州）");
     CourseDownloadActivity a = Robolectric.buildActivity(CourseDownloadActivity.class, i).setup().get();
     waitUntil("lessons", () -> texts(a).contains("法规串讲（二）：药品经营与使用"));
