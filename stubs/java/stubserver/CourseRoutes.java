@@ -303,11 +303,14 @@ final class CourseRoutes implements Routes {
     }
 
     /** Claims a free course (saleType 1 or 3) for the user; paid courses are refused. */
+    /** A free course, or a free class: the class page sends its class id here too, with no type. */
     private Object fetchFree(Req q) {
-        int uid = q.userId();
-        JsonObject c = q.st.get("courses", "courseId", q.num("courseId", 0), "课程不存在");
+        int uid = q.userId(), id = q.num("courseId", 0);
+        JsonObject c = q.st.find("courses", "courseId", id);
+        String kind = c != null ? "course" : "class";
+        if (c == null) c = q.st.get("classes", "courseClassId", id, "课程不存在");
         Api.require(Json.i(c, "saleType") != Catalog.SALE_PAID, "该课程需购买后学习");
-        Catalog.grant(q.st, uid, "course", Json.i(c, "courseId"), "free");
+        Catalog.grant(q.st, uid, kind, id, "free");
         return null;
     }
 

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.function.clazz.activity.ClazzListActivity;
 import com.elvavex.zrlpa.function.clazz.activity.CourseClassInfoActivity;
 import com.elvavex.zrlpa.ui.course.activity.CourseClassListActivity;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,22 @@ public class ClassListsTest extends CourseTestBase {
     clickText(list.findViewById(R.id.vp_content), "药学专业知识（二）精讲");
     assertTrue(list.isFinishing());
     waitUntil("chosen course", () -> text(info, R.id.tv_class_name).equals("药学专业知识（二）精讲"));
+  }
+
+  @Test
+  public void aFreeClassIsClaimedFromItsPage() {
+    login();
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoCourseInfoActivity.class)
+        .putExtra("course_id", 303).putExtra("course_attribute_type", 3);
+    VideoCourseInfoActivity page = Robolectric.buildActivity(VideoCourseInfoActivity.class, i).setup().get();
+    waitUntil("class page", () -> texts(page).contains("2024执业药师免费体验班"));
+    page.findViewById(R.id.tv_do_buy).performClick();
+    waitUntil("class owned", () -> {
+      synchronized (server.state()) {
+        return !stubserver.Json.filter(server.state().table("purchases"), p -> stubserver.Json.i(p, "userId") == USER
+            && "class".equals(stubserver.Json.s(p, "goodsType")) && stubserver.Json.i(p, "goodsId") == 303).isEmpty();
+      }
+    });
   }
 
   @Test
