@@ -50,8 +50,9 @@ public abstract class AppTestBase {
       serverOwner = getClass();
     }
     ZalnoZaApplication.setBaseUrl(server.baseUrl());
-    // Crash events (the launcher starts the reporter) go to this machine, not the address in the code.
+    // Crash events (the launcher starts the reporter) and handout pages go to this machine, not the addresses in the code.
     SPHelper.putString("pref_sentry_dsn", server.baseUrl().replaceFirst("//", "//test@") + "1");
+    SPHelper.putString("pref_pdf_preview_url", server.baseUrl() + "onlinePreview/getRes");
     // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
     // before that task ran would leave clicks off for the rest of the run.
     Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -7,6 +7,7 @@ import com.hjq.toast.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.zalnoza.component.helper.UserUtils;
 import com.elvavex.zrlpa.helper.PhoneInfoHelper;
+import com.elvavex.zrlpa.helper.SPHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -225,7 +226,8 @@ public class RxHttpConfig {
         Gson gson = new Gson();
         String json = gson.toJson(object);
         String userToken = UserUtils.getUserToken();
-        Disposable disposable = RxHttp.postJson("https://files.example/onlinePreview/getRes")
+        // The preview service's address is a stored setting (SPHelper key "pref_pdf_preview_url"); runs and tests point it at this machine.
+        Disposable disposable = RxHttp.postJson(SPHelper.getString("pref_pdf_preview_url", "https://files.example/onlinePreview/getRes"))
                 .addAll(json)
                 .addHeader("x-access-token", userToken)
                 .asString()

@@ -1,8 +1,14 @@
 package com.elvavex.zrlpa.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,6 +19,9 @@ import com.elvavex.zrlpa.function.video.activity.VideoInfoActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.widget.aliyun.AliyunVodPlayerView;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,5 +85,25 @@ public class LessonPlayTest extends MediaTestBase {
     q.putExtra(AllQuestionForThisActivity.RESOURCEID, 10111);
     AllQuestionForThisActivity questions = Robolectric.buildActivity(AllQuestionForThisActivity.class, q).setup().get();
     waitUntil("teacher answer", () -> texts(questions).toString().contains("须凭处方在有资质的平台购买"));
+  }
+
+  /** The lesson's handout pages in the player's gallery, ten at a time: the arrow past the tenth loads the rest. */
+  @Test
+  public void handoutPagesShowInThePlayerAndPageOn() {
+    login();
+    VideoInfoActivity info = courseInfo(101);
+    waitUntil("lessons", () -> texts(info).contains("1.1 药物的分类与命名"));
+    clickText(info.findViewById(R.id.rv_video_content), "1.1 药物的分类与命名");
+    VideoPlayerActivity p = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(info)).setup().get();
+    RecyclerView gallery = p.findViewById(R.id.ll_gallery);
+    java.util.function.Supplier<List<?>> pages = () -> ((BaseQuickAdapter<?, ?>) gallery.getAdapter()).getData();
+    waitUntil("first pages", () -> pages.get().size() == 10);
+    assertEquals("(12)", ((TextView) p.findViewById(R.id.tv_pdf_page_num)).getText().toString());
+    for (int i = 0; i < 10; i++) {
+      p.findViewById(R.id.iv_ppt_right).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    waitUntil("next pages", () -> pages.get().size() == 12);
+    assertTrue(String.valueOf(pages.get().get(10)).endsWith("/11.png"));
   }
 }

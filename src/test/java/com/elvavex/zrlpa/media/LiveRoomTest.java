@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyv.cloudclass.chat.PolyvLocalRoom;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.live.LiveInfoActivity;
@@ -87,5 +90,15 @@ public class LiveRoomTest extends MediaTestBase {
     clickText(info.findViewById(R.id.rv_live_content), "法规串讲（一）：药品管理法");
     waitUntil("refusal", () -> "请先购买课程".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     assertNull(shadowOf(info).getNextStartedActivity());
+  }
+
+  @Test
+  public void handoutTabListsTheSessionsHandoutPages() {
+    login();
+    grant(USER, "course", 104);
+    LiveCourseActivity a = openSession("法规串讲（二）：药品经营与使用");
+    clickText(a.getWindow().getDecorView(), "讲义");
+    RecyclerView pages = a.findViewById(R.id.recycler_view_handout);
+    waitUntil("handout pages", () -> pages.getAdapter() != null && ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 10);
   }
 }
