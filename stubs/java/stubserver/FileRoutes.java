@@ -80,6 +80,11 @@ final class FileRoutes implements Routes {
         return p;
     }
 
+    /** The size, in megabytes as the app reads a fileSize, of the file that a "{base}files/NAME" address names. */
+    static double megabytes(State st, String url) {
+        return file(st, name(url)).toFile().length() / 1048576.0;
+    }
+
     /** The file name in an address of this server's files ("{base}files/NAME" or "http://.../files/NAME"). */
     private static String name(String url) {
         return url == null ? "" : url.substring(url.lastIndexOf("files/") + 6);

@@ -173,7 +173,7 @@ final class StudyRoutes implements Routes {
             it.addProperty("lecturerName", Json.s(lecturer, "lecturerName", ""));
             it.addProperty("lecturerDefaultPhoto", Json.s(lecturer, "lecturerDefaultPhoto", ""));
             it.addProperty("videoId", String.valueOf(rid));
-            it.addProperty("fileSize", 8044);
+            it.addProperty("fileSize", MediaLiveRoutes.mp4(Json.i(l, "duration")).length / 1048576.0);
             it.addProperty("firstItemFlag", i == 0);
             it.addProperty("lastItemFlag", i == lessons.size() - 1);
             it.addProperty("handoutFlag", Json.has(l, "handoutUrl"));
@@ -188,7 +188,7 @@ final class StudyRoutes implements Routes {
             JsonArray handouts = new JsonArray();
             if (Json.has(l, "handoutUrl")) {
                 handouts.add(Json.obj("resourceFileId", rid, "fileName", Json.s(l, "handoutName", "讲义.pdf"), "fileFormat", "pdf",
-                        "fileSize", 710, "fileUrl", Json.s(l, "handoutUrl")));
+                        "fileSize", FileRoutes.megabytes(st, Json.s(l, "handoutUrl")), "fileUrl", Json.s(l, "handoutUrl")));
             }
             it.add("handoutList", handouts);
             int questions = Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == rid).size();
@@ -370,8 +370,8 @@ final class StudyRoutes implements Routes {
             JsonObject rec = Catalog.record(st, u, rid);
             JsonArray handouts = new JsonArray();
             if (Json.has(l, "handoutUrl")) {
-                handouts.add(Json.obj("fileName", Json.s(l, "handoutName", "讲义.pdf"), "fileFormat", "pdf", "fileSize", "710",
-                        "fileUrl", Json.s(l, "handoutUrl")));
+                handouts.add(Json.obj("fileName", Json.s(l, "handoutName", "讲义.pdf"), "fileFormat", "pdf",
+                        "fileSize", String.valueOf(FileRoutes.megabytes(st, Json.s(l, "handoutUrl"))), "fileUrl", Json.s(l, "handoutUrl")));
             }
             list.add(Json.obj("courseResourceId", rid, "courseResourceTitle", Json.s(l, "resourceTitle"), "duration", Json.i(l, "duration"),
                     "completedFlag", rec != null && Json.i(rec, "playedPosition") >= Json.i(l, "duration") * 9 / 10,
@@ -423,7 +423,7 @@ final class StudyRoutes implements Routes {
             list.add(Json.obj("videoCourseResourceId", rid, "courseResourceTitle", Json.s(l, "resourceTitle"),
                     "videoSerialNumberName", "第" + (++n) + "讲", "duration", Json.i(l, "duration"), "videoId", String.valueOf(rid),
                     "auditionFlag", Json.b(l, "auditionFlag"), "handoutFlag", Json.has(l, "handoutUrl"), "videoFlag", true,
-                    "fileSize", 8044, "exerciseNum", Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == rid).size(),
+                    "fileSize", MediaLiveRoutes.mp4(Json.i(l, "duration")).length / 1048576.0, "exerciseNum", Json.filter(st.table("questions"), x -> Json.i(x, "resourceId") == rid).size(),
                     "userExerciseNum", 0, "userWatchDuration", rec == null ? 0 : Json.i(rec, "studySeconds")));
         }
         v.add("videoResourceAppVOList", list);

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.download.db.DownloadDBHelper;
+import com.elvavex.zrlpa.download.db.HandoutBean;
 import com.elvavex.zrlpa.download.db.ResourceBean;
 import com.elvavex.zrlpa.function.download.activity.DownLoadCourseActivity;
 import com.elvavex.zrlpa.function.download.activity.DownLoadCourseClassActivity;
@@ -77,6 +78,7 @@ public class DownloadTest extends MediaTestBase {
     CourseDownloadActivity a = chooser(101);
     waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
     assertTrue(texts(a).contains("31分钟"));
+    assertTrue(texts(a).contains("0M")); // a lesson's size is that of its media served, a few bytes
     a.findViewById(R.id.tv_select_all).performClick();
     idleFor(600);
     forgetEarlierClicks();
@@ -85,6 +87,10 @@ public class DownloadTest extends MediaTestBase {
     waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
     ResourceBean lesson = db.queryResByResourceIdWithSuccess(10111, USER).get(0);
     assertTrue(new File(lesson.resourceLocalPath).length() > 0);
+    // the handout's size, as the server gives it, is that of the file downloaded
+    waitRunning("handout downloaded", () -> db.queryHandoutsByUserId(USER).stream().anyMatch(h -> h.downloadStatus == 3));
+    HandoutBean handout = db.queryHandoutsByUserId(USER).stream().filter(h -> h.downloadStatus == 3).findFirst().get();
+    assertEquals(new File(handout.fileLocalPath).length(), handout.fileTotalSize);
 
     MyDownloadActivity mine = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
     waitUntil("my downloads", () -> texts(mine).contains("药学专业知识（一）精讲"));
