@@ -50,10 +50,12 @@ public abstract class AppTestBase {
       serverOwner = getClass();
     }
     ZalnoZaApplication.setBaseUrl(server.baseUrl());
-    // Crash events (the launcher starts the reporter) go to this machine, not the address in the code.
+    // Crash events (the launcher starts the reporter), handout pages and the live service's likes and
+    // rewards go to this machine, not the addresses in the code.
     SPHelper.putString("pref_sentry_dsn", server.baseUrl().replaceFirst("//", "//test@") + "1");
     SPHelper.putString("pref_bugly_url", server.baseUrl() + "bugly");
-    SPHelper.putString("pref_live_api", server.baseUrl().replaceFirst("/$", "")); // the live service's likes and rewards too
+    SPHelper.putString("pref_live_api", server.baseUrl().replaceFirst("/$", ""));
+    SPHelper.putString("pref_pdf_preview_url", server.baseUrl() + "onlinePreview/getRes");
     // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
     // before that task ran would leave clicks off for the rest of the run.
     Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -2,8 +2,13 @@ package com.elvavex.zrlpa.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +22,9 @@ import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.widget.aliyun.AliVideoPlayerView;
 import com.elvavex.zrlpa.widget.aliyun.AliyunVodPlayerView;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
 
 import java.lang.reflect.Field;
 
@@ -32,6 +40,16 @@ public class LessonPlayTest extends MediaTestBase {
     i.putExtra(VideoInfoActivity.COURSEID, courseId);
     i.putExtra(VideoInfoActivity.SOURCETYPE, 1);
     return Robolectric.buildActivity(VideoInfoActivity.class, i).setup().get();
+  }
+
+  /** Logged in, the player of course 101's first lesson, opened from the course page. */
+  private VideoPlayerActivity firstLessonPlayer() {
+    login();
+    VideoInfoActivity info = courseInfo(101);
+    waitUntil("lessons", () -> texts(info).contains("1.1 药物的分类与命名"));
+    clickText(info.findViewById(R.id.rv_video_content), "1.1 药物的分类与命名");
+    VideoPlayerActivity p = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(info)).setup().get();
+    return p;
   }
 
   private int studySeconds(int resourceId) {
@@ -86,11 +104,7 @@ public class LessonPlayTest extends MediaTestBase {
 
   @Test
   public void theSpeedButtonOffersTheSpeedsAndSetsTheChosenOne() throws ReflectiveOperationException {
-    login();
-    VideoInfoActivity info = courseInfo(101);
-    waitUntil("lessons", () -> texts(info).contains("1.1 药物的分类与命名"));
-    clickText(info.findViewById(R.id.rv_video_content), "1.1 药物的分类与命名");
-    VideoPlayerActivity p = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(info)).setup().get();
+    VideoPlayerActivity p = firstLessonPlayer();
     AliyunVodPlayerView player = p.findViewById(R.id.vodPlayerView);
     clickText(player, "1.0X");
     ShadowDialog.getLatestDialog().findViewById(R.id.bt_speed_15).performClick();
@@ -98,5 +112,21 @@ public class LessonPlayTest extends MediaTestBase {
     aliPlayer.setAccessible(true);
     assertEquals(1.5f, ((AliPlayer) aliPlayer.get(player)).getSpeed(), 0f);
     assertTrue(texts(player).contains("1.5X"));
+  }
+
+  /** The lesson's handout pages in the player's gallery, ten at a time: the arrow past the tenth loads the rest. */
+  @Test
+  public void handoutPagesShowInThePlayerAndPageOn() {
+    VideoPlayerActivity p = firstLessonPlayer();
+    RecyclerView gallery = p.findViewById(R.id.ll_gallery);
+    java.util.function.Supplier<List<?>> pages = () -> ((BaseQuickAdapter<?, ?>) gallery.getAdapter()).getData();
+    waitUntil("first pages", () -> pages.get().size() == 10);
+    assertEquals("(12)", ((TextView) p.findViewById(R.id.tv_pdf_page_num)).getText().toString());
+    for (int i = 0; i < 10; i++) {
+      p.findViewById(R.id.iv_ppt_right).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    waitUntil("next pages", () -> pages.get().size() == 12);
+    assertTrue(String.valueOf(pages.get().get(10)).endsWith("/11.png"));
   }
 }
