@@ -73,28 +73,16 @@ final class StudyRoutes implements Routes {
         int id = q.num("courseId", 0);
         if (type == 3) {
             JsonObject cls = st.get("classes", "courseClassId", id, "班级不存在");
-            JsonObject v = Catalog.classView(st, cls, user);
-            v.addProperty("courseId", id);
-            v.addProperty("courseName", Json.s(cls, "className"));
-            v.addProperty("coursePrice", Json.d(cls, "classPrice"));
-            v.addProperty("coverKey", Json.s(cls, "posterKey"));
-            v.addProperty("courseIntro", Json.s(cls, "classIntro"));
-            v.addProperty("description", Json.s(cls, "classIntro"));
-            v.add("courseLecturerList", Json.a(v, "lecturerList"));
+            JsonObject v = asCourse(Catalog.classView(st, cls, user), id, Json.s(cls, "className"),
+                    Json.d(cls, "classPrice"), Json.s(cls, "posterKey"), Json.s(cls, "classIntro"));
             current(st, user, Json.ints(cls, "courseIds"), v);
             return v;
         }
         if (type == 4) {
             JsonObject o = st.get("offline", "courseOfflineId", id, "面授课程不存在");
-            JsonObject v = Catalog.offlineView(st, o, user);
-            v.addProperty("courseId", id);
-            v.addProperty("courseName", Json.s(o, "offlineName"));
-            v.addProperty("coursePrice", Json.d(o, "classPrice"));
-            v.addProperty("coverKey", Json.s(o, "posterKey"));
-            v.addProperty("courseIntro", Json.s(o, "offlineIntro"));
-            v.addProperty("description", Json.s(o, "offlineIntro"));
+            JsonObject v = asCourse(Catalog.offlineView(st, o, user), id, Json.s(o, "offlineName"),
+                    Json.d(o, "classPrice"), Json.s(o, "posterKey"), Json.s(o, "offlineIntro"));
             v.addProperty("beginTime", Json.s(o, "offlineStartTime"));
-            v.add("courseLecturerList", Json.a(v, "lecturerList"));
             v.addProperty("majorName", Catalog.majorName(st, Json.i(o, "majorId")));
             return v;
         }
@@ -121,6 +109,18 @@ final class StudyRoutes implements Routes {
         v.addProperty("currentResourceId", current == null ? 0 : Json.i(current, "resourceId"));
         v.addProperty("currentResourceAttributeType", current == null ? 0 : Json.i(current, "resourceAttributeType"));
         v.addProperty("currentResourceTitle", current == null ? "" : Json.s(current, "resourceTitle"));
+    }
+
+    /** A class's or face-to-face course's view with the course fields that the course page reads. */
+    private static JsonObject asCourse(JsonObject v, int id, String name, double price, String cover, String intro) {
+        v.addProperty("courseId", id);
+        v.addProperty("courseName", name);
+        v.addProperty("coursePrice", price);
+        v.addProperty("coverKey", cover);
+        v.addProperty("courseIntro", intro);
+        v.addProperty("description", intro);
+        v.add("courseLecturerList", Json.a(v, "lecturerList"));
+        return v;
     }
 
     static List<JsonObject> sorted(State st, int courseId) {

@@ -89,11 +89,15 @@ public class PaymentOrderTest extends AccountTestBase {
       JsonObject order = unpaidOrders().stream().filter(o -> o.toString().contains("\"userCouponIdList\":[1]")).findFirst().get();
       assertEquals(248.0, order.get("actualPayPrice").getAsDouble(), 0.001);
     } finally {
-      // The coupon goes back, so the other checkout tests see it.
-      synchronized (server.state()) {
-        server.state().table("orders").removeIf(o -> o.toString().contains("\"userCouponIdList\":[1]"));
-        server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
-      }
+      giveCoupon1Back();
+    }
+  }
+
+  /** The coupon goes back, so the other checkout tests see it. */
+  private static void giveCoupon1Back() {
+    synchronized (server.state()) {
+      server.state().table("orders").removeIf(o -> o.toString().contains("\"userCouponIdList\":[1]"));
+      server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
     }
   }
 
@@ -126,10 +130,7 @@ public class PaymentOrderTest extends AccountTestBase {
       assertEquals(10, order.get("orderStatus").getAsInt());
       assertTrue(order.toString().contains("\"goodsType\":3,\"goodsId\":301"));
     } finally {
-      synchronized (server.state()) {
-        server.state().table("orders").removeIf(o -> o.toString().contains("\"userCouponIdList\":[1]"));
-        server.state().find("userCoupons", "userCouponId", 1).addProperty("status", 0);
-      }
+      giveCoupon1Back();
     }
   }
 
