@@ -193,7 +193,7 @@ public abstract class RxHttp<R extends RxHttp<R>> {
             long total = length < 0 ? -1 : length + offset;
             File dest = new File(destPath);
             File dir = dest.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot create " + dir);
+            if (dir != null && !dir.mkdirs() && !dir.isDirectory()) throw new IOException("Cannot create " + dir);
             long done = offset;
             int lastPercent = -1;
             try (InputStream in = body.byteStream();

@@ -120,7 +120,7 @@ public class AliMediaDownloader {
                 SourceResolver.Opened opened = SourceResolver.open(address, TIMEOUT_MS);
                 long total = opened.length > 0 ? opened.length : expected;
                 File dir = target.getParentFile();
-                if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+                if (dir != null && !dir.mkdirs() && !dir.isDirectory()) {
                     throw new WriteFailure(new IOException("cannot create " + dir));
                 }
                 long done = 0;
