@@ -47,7 +47,9 @@ public class MainScreenTest extends AppTestBase {
     AppLauncherActivity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     assertNull(shadowOf(launcher).getNextStartedActivity());
-    ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+    // the consent dialog among those shown (a request an earlier test left running may show another)
+    ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_close) != null)
+        .findFirst().get().findViewById(R.id.tv_close).performClick();
     assertTrue(launcher.isFinishing());
     assertTrue(SPHelper.getBoolean("show_protocol_dialog", true));
   }
