@@ -72,14 +72,17 @@ public class PaymentOrderTest extends AccountTestBase {
     Intent intent = new Intent().putExtra("goodsId", COURSE).putExtra("goodsType", 1);
     PaymentPlatformActivity checkout = Robolectric.buildActivity(PaymentPlatformActivity.class, intent).setup().get();
     TextView coupons = checkout.findViewById(R.id.tv_coupon_value);
-    waitUntil("coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString()));
+    TextView price = checkout.findViewById(R.id.tv_final_pay_price);
+    // the order's data as well as the coupons: the coupon sheet opens on the order's selection
+    waitUntil("price and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
+        && "298".equals(price.getText().toString()));
     try {
       click(coupons);
       View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
       waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
       clickText(sheet, "新学员立减50元");
       click(sheet.findViewById(R.id.tv_submit));
-      assertEquals("248.0", ((TextView) checkout.findViewById(R.id.tv_final_pay_price)).getText().toString());
+      assertEquals("248.0", price.getText().toString());
 
       click(checkout.findViewById(R.id.tv_submit_order));
       Dialog payTypes = ShadowDialog.getLatestDialog();
