@@ -77,23 +77,27 @@ public class PaymentOrderTest extends AccountTestBase {
     waitUntil("price and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
         && "298".equals(price.getText().toString()));
     try {
-      click(coupons);
-      View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-      waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
-      clickText(sheet, "新学员立减50元");
-      click(sheet.findViewById(R.id.tv_submit));
-      assertEquals("248.0", price.getText().toString());
-
-      click(checkout.findViewById(R.id.tv_submit_order));
-      Dialog payTypes = ShadowDialog.getLatestDialog();
-      click(payTypes.findViewById(R.id.tv_ali));
-      click(payTypes.findViewById(R.id.tv_pay));
+      chooseTheCouponAndPay(checkout, coupons, price, "248.0");
       waitUntil("order with the coupon", () -> unpaidOrders().size() == before + 1);
       JsonObject order = unpaidOrders().stream().filter(o -> o.toString().contains("\"userCouponIdList\":[1]")).findFirst().get();
       assertEquals(248.0, order.get("actualPayPrice").getAsDouble(), 0.001);
     } finally {
       giveCoupon1Back();
     }
+  }
+
+  /** Chooses the 50-off coupon, sees the lowered price, and submits the order to pay by Alipay. */
+  private static void chooseTheCouponAndPay(PaymentPlatformActivity checkout, TextView coupons, TextView price, String lowered) {
+    click(coupons);
+    View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
+    clickText(sheet, "新学员立减50元");
+    click(sheet.findViewById(R.id.tv_submit));
+    assertEquals(lowered, price.getText().toString());
+    click(checkout.findViewById(R.id.tv_submit_order));
+    Dialog payTypes = ShadowDialog.getLatestDialog();
+    click(payTypes.findViewById(R.id.tv_ali));
+    click(payTypes.findViewById(R.id.tv_pay));
   }
 
   /** The coupon goes back, so the other checkout tests see it. */
@@ -118,16 +122,7 @@ public class PaymentOrderTest extends AccountTestBase {
     waitUntil("price and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
         && "1280".equals(price.getText().toString()));
     try {
-      click(coupons);
-      View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-      waitUntil("coupon rows", () -> texts(sheet).contains("新学员立减50元"));
-      clickText(sheet, "新学员立减50元");
-      click(sheet.findViewById(R.id.tv_submit));
-      assertEquals("1230.0", price.getText().toString());
-      click(checkout.findViewById(R.id.tv_submit_order));
-      Dialog payTypes = ShadowDialog.getLatestDialog();
-      click(payTypes.findViewById(R.id.tv_ali));
-      click(payTypes.findViewById(R.id.tv_pay));
+      chooseTheCouponAndPay(checkout, coupons, price, "1230.0");
       waitUntil("class order with the coupon", () -> ordersWithCoupon1().size() == 1);
       JsonObject order = ordersWithCoupon1().get(0);
       assertEquals(10, order.get("orderStatus").getAsInt());
