@@ -518,6 +518,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
             lastShowTime = now;
             return;
         }
+        lastShowTime = now;
         // cancelable only takes effect when the dialog is created; dismissLoadingDialog nulls it,
         // so the next show builds a fresh one.
         if (mLoadingDialog == null) {
