@@ -17,6 +17,7 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
 
     private final List<F> mFragmentSet = new ArrayList<>();
     private String[] mTitleSet;
+    private boolean mReplaced;
 
     public BaseFragmentAdapter(FragmentActivity activity) {
         this(activity.getSupportFragmentManager());
@@ -41,6 +42,17 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         return mFragmentSet.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mReplaced ? System.identityHashCode(mFragmentSet.get(position)) : position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragmentSet.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
+    }
+
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
@@ -52,9 +64,11 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     }
 
     /**
-     * Replaces the pages with the given fragments.
+     * Replaces the pages with the given fragments. A first fill keeps ids by position, so pages
+     * that the fragment manager restores are found again.
      */
     public void setFragment(List<F> fragments) {
+        mReplaced |= !mFragmentSet.isEmpty();
         mFragmentSet.clear();
         mFragmentSet.addAll(fragments);
         notifyDataSetChanged();
