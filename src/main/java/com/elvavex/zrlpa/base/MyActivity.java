@@ -202,7 +202,7 @@ public abstract class MyActivity<P extends BasePresenter> extends BaseActivity<P
             public void afterTextChanged(Editable s) {
                 editStart = et.getSelectionStart();
                 editEnd = et.getSelectionEnd();
-                while (calculateLength(et.toString()) > maxLen) {
+                while (calculateLength(s.toString()) > maxLen) {
                     s.delete(editStart - 1, editEnd);
                     editStart--;
                     editEnd--;
