@@ -159,6 +159,7 @@ public abstract class MyLazyFragment <A extends MyActivity, P extends BasePresen
             lastShowTime = nowTime;
             return;
         }
+        lastShowTime = nowTime;
 
         // cancelable only takes effect when the dialog is built. Dismissing nulls it, so the next
         // call builds a new one with its own flag.
