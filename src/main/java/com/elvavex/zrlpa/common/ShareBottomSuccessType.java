@@ -28,7 +28,7 @@ public class ShareBottomSuccessType {
                 str = "QQ";
                 break;
             case COPY_URL:
-                str = "课程班";
+                str = "复制链接";
                 break;
             case REFRESH:
                 str = "刷新";
