@@ -137,14 +137,14 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
                         break;
                     case 3:
                         if (lastEntity.questionType != entity.questionType) {
-                            sectionList.add(new AnswerCardSection(true, "共同题干"));
+                            sectionList.add(new AnswerCardSection(true, "共用题干"));
                         }
                         temp = new AnswerCardSection(false, entity);
                         temp.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
                     case 4:
                         if (lastEntity.questionType != entity.questionType) {
-                            sectionList.add(new AnswerCardSection(true, "共同选项"));
+                            sectionList.add(new AnswerCardSection(true, "共用选项"));
                         }
                         temp = new AnswerCardSection(false, entity);
                         temp.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -184,7 +184,8 @@ public class AnswerCardBottomDialogBuilder extends BaseBottomSheetBuilder {
             TextView tvPosition = helper.getView(R.id.tv_position);
             tvPosition.setText(item.getName());
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
-            // With no option list the cell keeps whatever background it already had.
+            // With no option list the cell shows the unanswered background.
+            tvPosition.setBackgroundResource(R.drawable.shape_bg_oval_e3e3e3);
             if (entity.optionList == null) {
                 return;
             }
