@@ -131,14 +131,14 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                         break;
                     case 3:
                         if (lastEntity.questionType != entity.questionType) {
-                            sectionList.add(new AnswerCardSection(true, "共同题干"));
+                            sectionList.add(new AnswerCardSection(true, "共用题干"));
                         }
                         temp = new AnswerCardSection(false, entity);
                         temp.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
                     case 4:
                         if (lastEntity.questionType != entity.questionType) {
-                            sectionList.add(new AnswerCardSection(true, "共同选项"));
+                            sectionList.add(new AnswerCardSection(true, "共用选项"));
                         }
                         temp = new AnswerCardSection(false, entity);
                         temp.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
