@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class ShareDialogBuilder extends BaseBottomSheetBuilder {
      */
     public ShareDialogBuilder(Context context, int courseId, int courseAttributeType, int saleType, String courseName, boolean isHasImage) {
         super(context);
-        mUrl = "https://h5.edu-app.example/pages-sub-other/receive/receive-free?courseId=" + courseId + "&courseAttributeType=" + courseAttributeType + "&saleType=" + saleType + "&fileKey=" + SPHelper.getString(UserInfoEnum.USER_HEADER_KEY.name(),"") + "&userName=" + SPHelper.getString(UserInfoEnum.NICK_NAME.name(),"");
+        mUrl = "https://h5.edu-app.example/pages-sub-other/receive/receive-free?courseId=" + courseId + "&courseAttributeType=" + courseAttributeType + "&saleType=" + saleType + "&fileKey=" + Uri.encode(SPHelper.getString(UserInfoEnum.USER_HEADER_KEY.name(),"")) + "&userName=" + Uri.encode(SPHelper.getString(UserInfoEnum.NICK_NAME.name(),""));
 
         this.isHasImage = isHasImage;
         this.saleType = saleType;
