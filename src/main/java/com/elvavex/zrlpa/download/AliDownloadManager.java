@@ -181,6 +181,8 @@ public class AliDownloadManager {
                                                         public void onPrepared(MediaInfo mediaInfo) {
                                                             List<TrackInfo> trackInfos = mediaInfo.getTrackInfos();
                                                             if (trackInfos == null || trackInfos.size() == 0) {
+                                                                jniDownloader.stop();
+                                                                jniDownloader.release();
                                                                 downloadFailure(downloadInfo, ErrorCode.ERROR_UNKNOWN_ERROR, "无任何清晰度视频");
                                                                 return;
                                                             }
@@ -200,6 +202,8 @@ public class AliDownloadManager {
                                                             // The item fails with MEMORY_LESS_MSG so the UI can
                                                             // tell it apart from other errors.
                                                             if (!StorageHelper.isStorageAlarm(getDownloadDir(), size)) {
+                                                                jniDownloader.stop();
+                                                                jniDownloader.release();
                                                                 downloadFailure(downloadInfo, ErrorCode.ERROR_UNKNOWN_ERROR, MEMORY_LESS_MSG);
                                                                 return;
                                                             }
@@ -276,7 +280,9 @@ public class AliDownloadManager {
                 //更新状态
                 downloadInfo.status = 3;
                 DownloadDBHelper.getInstance(context).updateResourceListByResourceId(downloadInfo);
-                downloadMap.remove(downloadInfo);
+                synchronized (AliDownloadManager.this) {
+                    downloadMap.remove(downloadInfo);
+                }
 
                 for (AliyunDownloadListener listener : mDownloadListeners) {
                     if (listener != null) {
@@ -296,6 +302,8 @@ public class AliDownloadManager {
                         || (errorInfo.getCode() == ErrorCode.DOWNLOAD_ERROR_URL_CANNOT_REACH)
                         || (errorInfo.getCode() == ErrorCode.DOWNLOAD_ERROR_GET_AES_KEY_FAIL)) {
                     //重新获取凭证--处理一般网络因素导致的错误
+                    jniDownloader.stop();
+                    jniDownloader.release();
                     downloadNetFailure(downloadInfo);
                     return;
                 }
@@ -332,7 +340,9 @@ public class AliDownloadManager {
     private void downloadFailure(ResourceBean downloadInfo, ErrorCode errorCode, String msg) {
         downloadInfo.status = 4;
         DownloadDBHelper.getInstance(context).updateResourceListByResourceId(downloadInfo);
-        downloadMap.remove(downloadInfo);
+        synchronized (this) {
+            downloadMap.remove(downloadInfo);
+        }
 
         for (AliyunDownloadListener listener : mDownloadListeners) {
             if (listener != null) {
@@ -349,7 +359,9 @@ public class AliDownloadManager {
         //更新状态,放入等候最后
         downloadInfo.status = 1;
         DownloadDBHelper.getInstance(context).updateResourceListByResourceId(downloadInfo);
-        downloadMap.remove(downloadInfo);
+        synchronized (this) {
+            downloadMap.remove(downloadInfo);
+        }
         preparedList.add(downloadInfo);
 
         autoDownload();
@@ -637,8 +649,8 @@ public class AliDownloadManager {
         Observable.create(new ObservableOnSubscribe<ResourceBean>() {
             @Override
             public void subscribe(ObservableEmitter<ResourceBean> emitter) throws Throwable {
-                // These blocks lock the collections themselves, not this manager. startDownload
-                // and autoDownload lock the manager instance instead.
+                // The queue block locks the queue itself. The map block locks this manager, as
+                // startDownload and autoDownload do.
                 synchronized (preparedList) {
                     Iterator<ResourceBean> iterator = preparedList.iterator();
                     while (iterator.hasNext()) {
@@ -650,7 +662,7 @@ public class AliDownloadManager {
                         iterator.remove();
                     }
                 }
-                synchronized (downloadMap) {
+                synchronized (AliDownloadManager.this) {
                     Iterator<Map.Entry<ResourceBean, AliMediaDownloader>> iterator = downloadMap.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<ResourceBean, AliMediaDownloader> entry = iterator.next();
@@ -759,7 +771,7 @@ public class AliDownloadManager {
         }
 
         //2.停止下载中任务
-        synchronized (downloadMap) {
+        synchronized (this) {
             Iterator<Map.Entry<ResourceBean, AliMediaDownloader>> iterator = downloadMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<ResourceBean, AliMediaDownloader> entry = iterator.next();
@@ -1313,9 +1325,9 @@ public class AliDownloadManager {
     }
 
     public int getDownloadingCount() {
-        // This counts entries that have both a bean and a downloader. The lock on the map keeps
-        // the loop from seeing changes made by the stop methods.
-        synchronized (downloadMap) {
+        // This counts entries that have both a bean and a downloader. The lock on this manager
+        // keeps the loop from seeing changes made by the stop methods.
+        synchronized (this) {
             int temp = 0;
             for (Map.Entry<ResourceBean, AliMediaDownloader> entry : downloadMap.entrySet()) {//预防多线程引起downloadMap变化
                 if (entry.getValue() != null && entry.getKey() != null) {
@@ -1393,11 +1405,19 @@ public class AliDownloadManager {
 
         @Override
         public void onFailure(String s) {
+            if (downloadMap.containsValue(jniDownloader)) {
+                jniDownloader.stop();
+                jniDownloader.release();
+            }
             downloadFailure(downloadInfo, ErrorCode.ERROR_UNKNOWN_ERROR, "获取下载凭证失败");
         }
 
         @Override
         public void onLoginInvalid() {
+            if (downloadMap.containsValue(jniDownloader)) {
+                jniDownloader.stop();
+                jniDownloader.release();
+            }
             downloadFailure(downloadInfo, ErrorCode.ERROR_UNKNOWN_ERROR, "登录失效");
         }
     }
