@@ -152,7 +152,7 @@ public class FileDownloadManager {
 
             @Override
             public void onFailure(String errorMsg) {
-                if (info == null) {
+                if (info == null || info.downloadStatus == 5) {
                     return;
                 }
                 downloadFailure(info, errorMsg);
@@ -435,6 +435,7 @@ public class FileDownloadManager {
                         && download.courseId == old.courseId
                         && download.resourceId == old.resourceId
                         && download.resourceFileId == old.resourceFileId) {
+                    download.downloadStatus = 5;
                     FileDownloader downloader = entry.getValue();
                     if (downloader != null) {
                         downloader.stopDownload();
@@ -471,6 +472,7 @@ public class FileDownloadManager {
                     // not deleted.
                     return;
                 }
+                stopDownload(old, false);
                 // 由于多课程会产生多任务 可能会导致统一目录下资源指向同一Url的情况
                 List<HandoutBean> beans = DownloadDBHelper.getInstance(context).queryHandoutsById(old.userId, old.resourceFileId);// 可能下载地址就相同
                 // Counted before deleteHandout below, so the row being removed is still included.
@@ -598,8 +600,13 @@ public class FileDownloadManager {
 
         // The file is deleted on the io scheduler and the callback runs on the main thread. Errors
         // reach onFailure and the log.
+        // The stored row is read here, before the caller can delete it.
+        final HandoutBean saved = getSavedHandout(downloadInfo);
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
-            deleteFile(downloadInfo);
+            String path = saved == null ? null : saved.fileLocalPath;
+            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+                new File(path).delete();
+            }
             e.onNext(1);
             e.onComplete();
         }).subscribeOn(Schedulers.io())
