@@ -89,7 +89,8 @@ public class DownloadDBHelper {
                     String imgPath = bean.cover;
 
                     //获取后缀
-                    String uuid = imgPath.substring(imgPath.lastIndexOf("."));
+                    int dotIndex = imgPath.lastIndexOf(".");
+                    String uuid = dotIndex > imgPath.lastIndexOf("/") ? imgPath.substring(dotIndex) : "";
                     String imageName = bean.getCourseId()+"_"+(TextUtils.isEmpty(uuid)?".jpg":uuid);
                     //保存地址
                     String localPath = imgDefaultDir + File.separator + imageName;
