@@ -9,6 +9,18 @@ public class QueryLiveRespEntity {
     private String msg;
     private DataEntity data;
 
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
         private String liveTitle;
         private String lecturerHeadPic;
