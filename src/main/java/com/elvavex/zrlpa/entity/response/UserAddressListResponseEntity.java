@@ -23,7 +23,7 @@ public class UserAddressListResponseEntity implements Parcelable {
     public List<DataBean> data;
 
     /**
-     * Reads code, msg and success in the same order writeToParcel writes them. Both methods must
+     * Reads code, msg, success and data in the same order writeToParcel writes them. Both methods must
      * change together.
      */
     protected UserAddressListResponseEntity(Parcel in) {
@@ -31,6 +31,7 @@ public class UserAddressListResponseEntity implements Parcelable {
         msg = in.readString();
         // success is stored as one byte, 1 for true and 0 for false.
         success = in.readByte() != 0;
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
 
     public static final Creator<UserAddressListResponseEntity> CREATOR = new Creator<UserAddressListResponseEntity>() {
@@ -55,6 +56,7 @@ public class UserAddressListResponseEntity implements Parcelable {
         dest.writeInt(code);
         dest.writeString(msg);
         dest.writeByte((byte) (success ? 1 : 0));
+        dest.writeTypedList(data);
     }
 
     /**
