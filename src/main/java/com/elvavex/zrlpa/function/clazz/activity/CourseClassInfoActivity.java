@@ -550,7 +550,7 @@ public class CourseClassInfoActivity extends MyActivity {
 
     private void initPlayRecyclerView() {
         rv_video_content.setLayoutManager(new LinearLayoutManager(this));
-        if (courseSourceType == 1) {
+        if (courseSourceType != 2) {
             //录播课程
             videoListAdapter = new CourseVideoListAdapter(dataEntity.isBuyFlag(), dataEntity.getSaleType());
             rv_video_content.setAdapter(videoListAdapter);
@@ -714,6 +714,8 @@ public class CourseClassInfoActivity extends MyActivity {
                                 List<QueryNote4ClassInfoRespEntity
                                         .DataEntity.ListEntity> list = infoRespEntity.getData().getList();
                                 if (list == null || list.size() == 0) {
+                                    notesAdapter.getData().clear();
+                                    notesAdapter.notifyDataSetChanged();
                                     showNoteEmptyView();
                                     return;
                                 }
@@ -776,6 +778,8 @@ public class CourseClassInfoActivity extends MyActivity {
                                 List<QueryAnswerRespEntity.DataEntity
                                         .ListEntity> list = infoRespEntity.getData().getList();
                                 if (list == null || list.size() == 0) {
+                                    answerAdapter.getData().clear();
+                                    answerAdapter.notifyDataSetChanged();
                                     showAnswerEmptyView();
                                     return;
                                 }
