@@ -278,11 +278,15 @@ public class AliVideoView extends RelativeLayout {
                     // playback reaches stopTime.
                     second = 0;
                     mHandler.sendEmptyMessage(0);
-                    putVideoEventAction(activity, 11);
+                    if (mActionFlag) {
+                        putVideoEventAction(activity, 11);
+                    }
                     break;
                 case 4: // 暂停
                     mHandler.removeMessages(0);
-                    putVideoEventAction(activity, 12);
+                    if (mActionFlag) {
+                        putVideoEventAction(activity, 12);
+                    }
                     break;
             }
         });
@@ -860,6 +864,7 @@ public class AliVideoView extends RelativeLayout {
      * null first.
      */
     public void onDestroy() {
+        mHandler.removeMessages(0);
         if (mAliVodPlayerView != null) {
             mAliVodPlayerView.onDestroy();//销毁
             mAliVodPlayerView = null;
