@@ -357,6 +357,12 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
 
     @Override
     protected void download(AliGetStsRespEntity.DataEntity aliGetStsRespEntity) {
+        if (dataEntity == null) {
+            currentPosition = -1;
+            currentResId = -1;
+            dismissLoadingDialog();
+            return;
+        }
         // The course row is created before any resource row so resources have a parent record.
         if (dbHelper.queryCourseDetail(0, courseId, userId) == null)
             insertCourse(courseId, dataEntity.isBuyFlag(), dataEntity.getCourseName(), 1);
@@ -370,8 +376,12 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
             ResourceBean item = resourceBeanList.get(currentPosition);
             // The list is rebuilt on every resume, so a different id at the stored position means
             // the tapped row changed; nothing is downloaded then.
-            if (item.resourceId != currentResId)
+            if (item.resourceId != currentResId) {
+                currentPosition = -1;
+                currentResId = -1;
+                dismissLoadingDialog();
                 return;
+            }
             int result = dbHelper.insertResource(item);
             // A result of 3 means the resource is already recorded as downloaded. The row is
             // marked finished and no new download starts.
