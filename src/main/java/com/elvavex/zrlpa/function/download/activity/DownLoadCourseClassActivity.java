@@ -280,6 +280,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                 finish();
                 break;
             case R.id.tv_all_down:
+                reSetResPosition();
                 if (!NetUtil.isNetworkConnected(this)) {
                     ToastUtils.show("无网络");
                     return;
@@ -755,11 +756,13 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             int status = message.what;
             switch (status) {
                 case 1003:
+                    dismissLoadingDialog();
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
                 case 1002:
                     boolean hasAvailableSize = Storage.isHasAvailableSize();
                     if (!hasAvailableSize) {
+                        dismissLoadingDialog();
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                         break;
                     }
