@@ -358,11 +358,11 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         dialog.cancel();
-                        // clickPosition indexes the same list the adapter was filled from. The row
-                        // leaves both that list and the adapter, through removeResBean.
-                        ResourceBean resourceBean = resourceBeansOverDown.get(clickPosition);
+                        // clickPosition indexes the adapter's rows. The row leaves both the list
+                        // the adapter was filled from and the adapter, through removeResBean.
+                        ResourceBean resourceBean = myDownLoadClassAdapter.getData().get(clickPosition);
                         overDownloadAliVideoIds.remove(resourceBean.videoId);
-                        resourceBeansOverDown.remove(clickPosition);
+                        resourceBeansOverDown.remove(resourceBean);
                         myDownLoadClassAdapter.notifyItemChanged(clickPosition);
                         removeResBean(resourceBean);
                     }
