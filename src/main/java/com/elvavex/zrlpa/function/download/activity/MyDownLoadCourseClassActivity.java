@@ -550,6 +550,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         // between the click and this callback. Only continue if the resource there is still the
         // one that was clicked.
         if (resourceBean.resourceId != currentResId) {
+            dismissLoadingDialog();
             return;
         }
         int result = dbHelper.insertResource(resourceBean);
