@@ -204,7 +204,12 @@ public class CollectionPracticeActivity extends MyActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (flLottie == null) return;
+                        flLottie.setVisibility(View.GONE);
+                        if (mPagerAdapter != null) {
+                            mPagerAdapter.notifyDataSetChanged();
+                            vpExam.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
