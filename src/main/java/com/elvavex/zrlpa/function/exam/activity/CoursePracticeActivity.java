@@ -91,6 +91,7 @@ public class CoursePracticeActivity extends MyActivity {
     private Disposable mSubmitDisposable;
     private Disposable mGetDataDisposable;
     private Disposable mConfigDataDisposable;
+    private Disposable mSettingDisposable;
 
     private BaseDialog mLoadingDialog;
 
@@ -136,6 +137,7 @@ public class CoursePracticeActivity extends MyActivity {
             RxHttpConfig.cancel(mSubmitDisposable);
             RxHttpConfig.cancel(mGetDataDisposable);
             RxHttpConfig.cancel(mConfigDataDisposable);
+            RxHttpConfig.cancel(mSettingDisposable);
         }
     }
 
@@ -325,7 +327,7 @@ public class CoursePracticeActivity extends MyActivity {
     }
 
     private void getPageNextSetting() {
-        RxHttpConfig.get("/app/appSetting/getByType/20", new RxHttpListener() {
+        mSettingDisposable = RxHttpConfig.get("/app/appSetting/getByType/20", new RxHttpListener() {
             @Override
             public void onSuccess(String value) {
                 if (!TextUtils.isEmpty(value)) {
