@@ -74,6 +74,8 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
     private Disposable mGetDataDisposable;
     private Disposable mSubmitDisposable;
     private Disposable mConfigDataDisposable;
+    private Disposable mSettingDisposable;
+    private int mExamPosition;
     private BaseDialog mLoadingDialog;
     private int mCourseAttributeType;
     private boolean settingSwitchFlag;
@@ -117,6 +119,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
             RxHttpConfig.cancel(mGetDataDisposable);
             RxHttpConfig.cancel(mSubmitDisposable);
             RxHttpConfig.cancel(mConfigDataDisposable);
+            RxHttpConfig.cancel(mSettingDisposable);
         }
     }
 
@@ -275,11 +278,11 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                 }
 
                 // Code 1 means success and 14004 sends the user to login. Any other code shows the
-                // server message. Empty or unparsable replies and network errors are dropped
-                // silently.
+                // server message. Empty or unparsable replies are dropped silently.
                 switch (responseEntity.code) {
                     case 1:
 
+                        mExamPosition = responseEntity.data.userExamPosition - 1;
                         convertData(responseEntity.data.questionVOList);
 
                         if (vpExam.getAdapter() != null && vpExam.getAdapter().getCount() > 0) {
@@ -311,7 +314,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
      * 获取是否可以使用下一题
      */
     private void getPageNextSetting() {
-        RxHttpConfig.get("/app/appSetting/getByType/20", new RxHttpListener() {
+        mSettingDisposable = RxHttpConfig.get("/app/appSetting/getByType/20", new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -379,10 +382,10 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
 
                         switch (responseEntity.code) {
                             case 1:
-                                overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_out);
                                 CoursePracticeResultActivity.toThis(getActivity(), mCourseAttributeType, mCourseId,
                                         mResourceId, false);
                                 finish();
+                                overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_out);
                                 break;
                             case 14004:
                                 goToLogin();
@@ -522,6 +525,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
     private void configData(List<ExercisesResponseEntity> list) {
         mList = list;
         vpExam.setAdapter(new ExamPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
+        vpExam.setCurrentItem(mExamPosition);
 
         // onPageSelected does not fire for the first page shown, so in review mode the "退出" label
         // is set here when that page is also the last, for example with a single question.
