@@ -141,6 +141,7 @@ public class CoursePracticeResultActivity extends MyActivity {
         if (isFinishing()) {
             RxHttpConfig.cancel(mRestartDisposable);
             RxHttpConfig.cancel(mGetDataDisposable);
+            RxHttpConfig.cancel(mConfigDataDisposable);
         }
     }
 
@@ -355,6 +356,7 @@ public class CoursePracticeResultActivity extends MyActivity {
     private void convertData(List<ExercisesResponseEntity> mList) {
         if (mList == null || mList.size() == 0)
             return;
+        final List<ExercisesResponseEntity> wrongList = new ArrayList<>();
         mConfigDataDisposable = Observable.create(new ObservableOnSubscribe<List<ExercisesResponseEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<ExercisesResponseEntity>> emitter) throws Throwable {
@@ -363,7 +365,6 @@ public class CoursePracticeResultActivity extends MyActivity {
                         rightCount = 0;
                         wrongCount = 0;
                         doNotCount = 0;
-                        mWrongList = new ArrayList<>();
                         for (int i = 0; i < mList.size(); i++) {
                             ExercisesResponseEntity bean = mList.get(i);
                             bean.currentQuestionCount = mList.size();
@@ -383,7 +384,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                             rightCount++;
                                         } else if (optionListBean.isSelected) {
                                             wrongCount++;
-                                            mWrongList.add(bean);
+                                            wrongList.add(bean);
                                         }
                                         cList.add(optionListBean.isSelected);
                                     }
@@ -421,7 +422,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                             rightCount++;
                                         } else {
                                             wrongCount++;
-                                            mWrongList.add(bean);
+                                            wrongList.add(bean);
                                         }
                                     }
                                     break;
@@ -486,12 +487,12 @@ public class CoursePracticeResultActivity extends MyActivity {
                                     // is cleared here so it cannot carry over to the next parent.
                                     if (isAddWrongBean) {
                                         isAddWrongBean = false;
-                                        mWrongList.addAll(bean.questionList);
+                                        wrongList.addAll(bean.questionList);
                                     }
                                     break;
                             }
                         }
-                        // Counters and mWrongList are written before onNext, so accept on the main
+                        // Counters and the wrong list are written before onNext, so accept on the main
                         // thread reads final values.
                         emitter.onNext(newList);
                         emitter.onComplete();
@@ -502,6 +503,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                     @Override
                     public void accept(List<ExercisesResponseEntity> list) throws Throwable {
                         CoursePracticeResultActivity.this.mList = list;
+                        mWrongList = wrongList;
                         configResultData();
                     }
                 }, throwable -> ToastUtils.show("初始化试题出错, 请返回重试"));
