@@ -323,8 +323,10 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
                 // position greys "next".
                 if (position == 0) {
                     tvPrev.setTextColor(Color.parseColor("#CDCDCD"));
+                    tvNext.setTextColor(Color.parseColor(mList.size() > 1 ? "#6A6A6A" : "#CDCDCD"));
                 } else if (position == mList.size() - 1) {
                     tvNext.setTextColor(Color.parseColor("#CDCDCD"));
+                    tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
                 } else {
                     tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
                     tvNext.setTextColor(Color.parseColor("#6A6A6A"));
