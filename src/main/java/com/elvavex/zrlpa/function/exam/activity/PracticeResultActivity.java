@@ -30,6 +30,7 @@ import com.elvavex.zrlpa.function.exam.presenter.PracticeResultPresenter;
 import com.elvavex.zrlpa.helper.ScreenShotHelper;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -201,7 +202,7 @@ public class PracticeResultActivity extends MyActivity<PracticeResultPresenter> 
             float percent = (float) rightCount / (rightCount + wrongCount + doNotCount);
             per = percent * 100;
             // A trailing ".0" is dropped so whole percentages appear without a decimal.
-            String[] split = String.format("%.1f", per).split("\\.");
+            String[] split = String.format(Locale.US, "%.1f", per).split("\\.");
             if (split[1].equals("0")) {
                 tvPercent.setText(split[0]);
             } else {
