@@ -117,6 +117,7 @@ public class RandomExamActivity extends MyActivity {
     private int examTotalTime; // 考试总时长, 单位毫秒
     private long mCurrentPauseTime;
     private boolean isExamEnd; // 考试是否到最后十秒
+    private int mTitleTextColor;
 
     private boolean isShowAnswer;
 
@@ -131,6 +132,7 @@ public class RandomExamActivity extends MyActivity {
     @Override
     protected void initView() {
         initStatusBarConfig();
+        mTitleTextColor = tvTitle.getCurrentTextColor();
         tvPrev.setTextColor(Color.parseColor("#CDCDCD"));
         pbExam.setProgress(1);
         initViewPager();
@@ -203,6 +205,9 @@ public class RandomExamActivity extends MyActivity {
                     return;
                 }
                 setViewVisibility(false);
+                isExamEnd = false;
+                tvTitle.setIconNormal(null);
+                tvTitle.setTextColorNormal(mTitleTextColor);
                 setupCountDownTimer(examTotalTime);
                 // 重新获取试卷
                 getExamData();
@@ -345,14 +350,8 @@ public class RandomExamActivity extends MyActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (position == 0) {
-                    tvPrev.setTextColor(Color.parseColor("#CDCDCD"));
-                } else if (position == mList.size() - 1) {
-                    tvNext.setTextColor(Color.parseColor("#CDCDCD"));
-                } else {
-                    tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
-                    tvNext.setTextColor(Color.parseColor("#6A6A6A"));
-                }
+                tvPrev.setTextColor(Color.parseColor(position == 0 ? "#CDCDCD" : "#6A6A6A"));
+                tvNext.setTextColor(Color.parseColor(position == mList.size() - 1 ? "#CDCDCD" : "#6A6A6A"));
                 pbExam.setProgress(position + 1);
             }
 
@@ -436,7 +435,7 @@ public class RandomExamActivity extends MyActivity {
     }
 
     private void submitExamResult() {
-        if (mRecordId <= 0) {
+        if (mRecordId <= 0 || mList == null) {
             toast("提交考试结果失败");
             return;
         }
