@@ -295,7 +295,7 @@ public class RandomExamResultActivity extends MyActivity {
                                 List<RankingResponseEntity.DataBean> beans = new ArrayList<>();
                                 // The first three entries fill the podium views and entries from
                                 // index 3 on go to the list adapter.
-                                for (int i = 0; i < responseEntity.data.size(); i++) {
+                                for (int i = 0; responseEntity.data != null && i < responseEntity.data.size(); i++) {
                                     RankingResponseEntity.DataBean bean = responseEntity.data.get(i);
                                     switch (i) {
                                         case 0:
@@ -370,7 +370,7 @@ public class RandomExamResultActivity extends MyActivity {
     private void configResultData() {
         if (mList != null) {
             rightCount = wrongCount = doNotCount = 0;
-            mWrongList = new ArrayList<>();
+            List<ExercisesResponseEntity> wrongList = new ArrayList<>();
             // 返回结果，计算答卷
             for (int j = 0; j < mList.size(); j++) {
                 ExercisesResponseEntity mBean = mList.get(j);
@@ -388,7 +388,7 @@ public class RandomExamResultActivity extends MyActivity {
                         } else if (mOptionListBean.isSelected) {
                             // 选中并且错误，记录错题
                             wrongCount++;
-                            mWrongList.add(mBean);
+                            wrongList.add(mBean);
                         }
                         mSelectedList.add(mOptionListBean.isSelected);
                     }
@@ -422,12 +422,13 @@ public class RandomExamResultActivity extends MyActivity {
                     } else {
                         // 错题
                         wrongCount++;
-                        mWrongList.add(mBean);
+                        wrongList.add(mBean);
                     }
                     examTotalScore += mBean.point;
                 }
             }
             runOnUiThread(() -> {
+                mWrongList = wrongList;
                 if (getIntent() == null) {
                     return;
                 }
