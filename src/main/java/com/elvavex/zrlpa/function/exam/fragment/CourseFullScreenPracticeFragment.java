@@ -227,6 +227,9 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
                 // A single-choice tap selects exactly one option, clears the rest and answers at
                 // once. A multi-choice tap only toggles that option and adjusts the counter.
                 if (mDataBean.singleFlag) {
+                    if (!TextUtils.isEmpty(mDataBean.userHistoryAnswer)) {
+                        return;
+                    }
 
                     int index = 0;
                     boolean rightFlag = false;
@@ -329,6 +332,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
         view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         flAnswerContainer.addView(view);
         flAnswerContainer.setVisibility(View.VISIBLE);
+        mShowAnswerFlag = true;
 
     }
 
