@@ -204,6 +204,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                 // A single-choice tap selects that option, clears the rest, and answers at once.
                 // In multi-choice mode taps only toggle options; the submit button answers.
                 if (mDataBean.singleFlag) {
+                    if (mShowAnswerFlag) return;
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         ExercisesResponseEntity.OptionListBean optionListBean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
                         if (position == i) {
@@ -294,6 +295,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         answerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         flAnswerContainer.addView(answerView);
         flAnswerContainer.setVisibility(View.VISIBLE);
+        mShowAnswerFlag = true;
     }
 
     @Override
