@@ -238,6 +238,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
                 // Single choice: a tap selects that option, clears all others, and at once stores
                 // and submits its index as the answer, e.g. "1".
                 if (mDataBean != null && mDataBean.singleFlag) {//单选
+                    if (mShowAnswerFlag) return;
                     boolean isRight = false;
                     int userClickAnswer = 0;
                     for (int i = 0; i < adapter.getData().size(); i++) {
@@ -342,6 +343,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
                 FrameLayout.LayoutParams.MATCH_PARENT));
         flAnswerContainer.addView(answerView);
         flAnswerContainer.setVisibility(View.VISIBLE);
+        mShowAnswerFlag = true;
     }
 
     @Override
@@ -362,7 +364,7 @@ public class PracticeFragment extends MyLazyFragment<PracticeActivity, PracticeF
             isCreateQuestionVideo = false;
             initQuestionVideo();
         } else {
-            if (isHasQuestionVoice && isCreateQuestionAudio) {
+            if (!isHasQuestionVideo && isHasQuestionVoice && isCreateQuestionAudio) {
                 isCreateQuestionAudio = false;
                 initQuestionVoice();
             }
