@@ -220,6 +220,10 @@ public class WrongFragment extends MyLazyFragment<WrongPracticeActivity, BasePre
      * 显示答案
      */
     private void showAnswerKey() {
+        // The key is revealed once; later calls leave the existing answer panel as it is.
+        if (flAnswerContainer.getChildCount() > 0) {
+            return;
+        }
         // Both lists fill in ascending index order, so the equals check below compares like with
         // like. wrongIndexes holds every selected option index, right or not, so one index can
         // appear in both lists.
