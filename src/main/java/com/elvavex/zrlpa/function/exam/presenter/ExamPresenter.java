@@ -178,16 +178,24 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
         mExamResultDisposable = model.submitExamResult(belongType, unitId, usedSeconds, examScore, new RxHttpListener() {
             @Override
             public void onSuccess(String json) {
-                if (TextUtils.isEmpty(json)) return;
+                if (TextUtils.isEmpty(json)) {
+                    mView.dismissLoadingDialog();
+                    return;
+                }
 
                 CommonResponseEntity entity = GsonHelper.toBean(json, CommonResponseEntity.class);
-                if (entity == null) return;
+                if (entity == null) {
+                    mView.dismissLoadingDialog();
+                    return;
+                }
 
                 if (entity.code == 1) {
                     submitExamRecord(list);
                 } else if (entity.code == 14004) {
+                    mView.dismissLoadingDialog();
                     mView.goToLogin();
                 } else {
+                    mView.dismissLoadingDialog();
                     ToastUtils.show(entity.msg);
                 }
             }
@@ -332,6 +340,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
         }
 
         if (recordSubAddDTOList.size() == 0) {
+            mView.dismissLoadingDialog();
             goToResultPage(list);
             return;
         }
