@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -20,6 +21,7 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
 
     private final PracticeFragmentModel model = new PracticeFragmentModel();
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public void submitExamRecord(boolean answerFlag, String userAnswer, int questionId) {
         // Without a view or arguments, everything is sent as 0.
@@ -45,7 +47,9 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
                         if (responseEntity.code == 1) {
 
                         } else if (responseEntity.code == 14004) {
-                            mView.getAttachActivity().goToLogin();
+                            if (mView != null) {
+                                mView.getAttachActivity().goToLogin();
+                            }
                         } else {
                             ToastUtils.show(responseEntity.msg);
                         }
@@ -56,13 +60,16 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
 
                     }
                 });
+        if (mDisposable != null) {
+            mDisposables.add(mDisposable);
+        }
     }
 
     /**
-     * Only the latest submission is cancelled, since earlier disposables were overwritten in
-     * mDisposable.
+     * Every pending submission is cancelled; later submissions can still be made.
      */
     public void cancelNetwork() {
         RxHttpConfig.cancel(mDisposable);
+        mDisposables.clear();
     }
 }
