@@ -165,7 +165,8 @@ public class ErrorProneActivity extends MyActivity {
                             case 16031:
                                 // 隐藏网页，显示group
                                 webView.setVisibility(View.GONE);
-                                group.setVisibility(View.VISIBLE);
+                                if (group != null)
+                                    group.setVisibility(View.VISIBLE);
                                 break;
                             case 14004:
                                 goToLogin();
