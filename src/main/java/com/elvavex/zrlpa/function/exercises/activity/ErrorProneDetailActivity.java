@@ -31,6 +31,7 @@ import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.widget.AliVideoView;
 import com.elvavex.zrlpa.widget.AliVoiceView;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -87,8 +88,8 @@ public class ErrorProneDetailActivity extends MyActivity {
     private ErrorProneDetailAdapter mAdapter;
 
     /**
-     * Set only from the top-level data in configData. For types 3 and 4 they also decide which
-     * media requests each sub-question page makes.
+     * Set from the top-level data in configData. For types 3 and 4 the answer flags are set again
+     * from each sub-question page and decide which media requests that page makes.
      */
     private boolean isHasQuestionVideo,isHasAnswerVoice,isHasAnswerVideo;
 
@@ -97,6 +98,7 @@ public class ErrorProneDetailActivity extends MyActivity {
      * latest request.
      */
     private Disposable mMediaDisposable;
+    private final CompositeDisposable mMediaDisposables = new CompositeDisposable();
     private Disposable mGetErrorDisposable;
 
     @Override
@@ -232,7 +234,11 @@ public class ErrorProneDetailActivity extends MyActivity {
         if(!TextUtils.isEmpty(data.questionHtmlResolution)){
             tvAnswerContent.setVisibility(View.VISIBLE);
             tvAnswerContent.setHtml(data.questionHtmlResolution,new HtmlHttpImageGetter(tvAnswerContent,true));
+        }else {
+            tvAnswerContent.setVisibility(View.GONE);
         }
+        isHasAnswerVoice = !TextUtils.isEmpty(data.resourceFileIdAudioKey);
+        isHasAnswerVideo = !TextUtils.isEmpty(data.resourceFileIdVideoKey);
         if(isHasAnswerVoice){
             //解析有音频
             getMediaAuth(data.resourceFileIdAudioKey,3);
@@ -244,6 +250,7 @@ public class ErrorProneDetailActivity extends MyActivity {
         // Only one letter is shown: the last option with rightFlag wins. If no option has
         // rightFlag, the index stays -1 and the label is cleared.
         int rightPosition = -1;
+        totalA = totalB = totalC = totalD = totalE = totalF = 0;
         for (int i = 0; i < data.optionList.size(); i++) {
             ErrorProneDetailResponseEntity.DataBean.QuestionListBean.OptionListBean l = data.optionList.get(i);
             if(l.rightFlag){
@@ -342,14 +349,16 @@ public class ErrorProneDetailActivity extends MyActivity {
     }
 
     /**
-     * E is listed only when F is zero and E is nonzero. Four options are listed when E is zero. If
-     * F is nonzero, the option label is left as it was. The total sums all six slots: A=2, B=5,
+     * Six options are listed when F is nonzero, five when F is zero and E is nonzero, and four when
+     * both are zero. The total sums all six slots: A=2, B=5,
      * C=0, D=1 gives 8.
      */
     private void setTotalNum(){
-        if(totalF == 0 && totalE !=0){
+        if(totalF != 0){
+            tvTotalOption.setText("A:" + totalA + "次    B:" + totalB + "次    C:" + totalC + "次    D:" + totalD + "次    E:" + totalE + "次    F:" + totalF + "次");
+        }else if(totalE !=0){
             tvTotalOption.setText("A:" + totalA + "次    B:" + totalB + "次    C:" + totalC + "次    D:" + totalD + "次    E:" + totalE + "次");
-        }else if(totalE == 0){
+        }else {
             tvTotalOption.setText("A:" + totalA + "次    B:" + totalB + "次    C:" + totalC + "次    D:" + totalD + "次");
         }
         int total = totalA+totalB+totalC+totalD+totalE+totalF;
@@ -432,6 +441,7 @@ public class ErrorProneDetailActivity extends MyActivity {
 
             }
         });
+        mMediaDisposables.add(mMediaDisposable);
     }
 
     /**
@@ -512,6 +522,7 @@ public class ErrorProneDetailActivity extends MyActivity {
         }
         if(isFinishing()){
             RxHttpConfig.cancel(mMediaDisposable);
+            RxHttpConfig.cancel(mMediaDisposables);
             RxHttpConfig.cancel(mGetErrorDisposable);
         }
     }
