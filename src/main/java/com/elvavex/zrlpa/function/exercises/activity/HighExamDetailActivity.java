@@ -423,12 +423,18 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                     break;
             }
 
-            // Each bind replaces the one activity-wide listener, so tv_save runs whichever
-            // listener was set last.
+            // Each bind replaces the one activity-wide listener; it always saves the page at
+            // currentPosition, so it does not matter which listener was set last.
             setOnSavePhotoListener(new OnSavePhotoListener() {
                 @Override
                 public void onSave() {
-                    Integer questionPointId = (Integer) clContainer.getTag();
+                    View page = mSparseArray == null ? null : mSparseArray.get(currentPosition);
+                    if (page == null) {
+                        return;
+                    }
+                    ConstraintLayout container = page.findViewById(R.id.cl_container);
+                    HighExamDetailResponseEntity.DataBean current = bean.data.get(currentPosition);
+                    Integer questionPointId = (Integer) container.getTag();
                     if (questionPointId != null) {
                         UmengEventHelper.Builder(HighExamDetailActivity.this.getBaseContext(), "ExaminationLibrary_HighTest_SaveImage").
                                 flowPutData("knowledgeId", String.valueOf(questionPointId)).
@@ -436,12 +442,12 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
 
                         Map<String, Object> map = new HashMap();
                         map.put("knowledgeId", questionPointId);
-                        UserActionRequestEntity entity = new UserActionRequestEntity("保存知识卡片", data.pointTitle, map);
+                        UserActionRequestEntity entity = new UserActionRequestEntity("保存知识卡片", current.pointTitle, map);
                         entity.setExercisesMajor();
                         mPresenter.postUserAction(entity);
                     }
 
-                    ScreenShotHelper.takeScreenShotOfView(HighExamDetailActivity.this, clContainer);
+                    ScreenShotHelper.takeScreenShotOfView(HighExamDetailActivity.this, container);
                 }
             });
         }
