@@ -239,10 +239,12 @@ public class MachineMockExamActivity extends MyActivity {
                         switch (entity.code) {
                             case 1:
                                 if (entity.data != null && entity.data.size() != 0) {
+                                    rvClassic.setVisibility(View.VISIBLE);
+                                    tvText.setVisibility(View.VISIBLE);
                                     mHeaderAdapter.setList(entity.data);
                                 } else {
-                                    // An empty result hides the strip and its title. Nothing in
-                                    // this class makes them visible again.
+                                    // An empty result hides the strip and its title until a later
+                                    // result brings papers.
                                     rvClassic.setVisibility(View.GONE);
                                     tvText.setVisibility(View.GONE);
                                 }
@@ -299,8 +301,8 @@ public class MachineMockExamActivity extends MyActivity {
                                     } else {
                                         mAdapter.setList(entity.data.list);
                                     }
-                                } else {
-                                    // Later pages append; entity.data is assumed non-null here.
+                                } else if (entity.data != null) {
+                                    // Later pages append their records.
                                     mAdapter.addData(entity.data.list);
                                 }
                                 // 当回复的数据小于分页大小时，加载结束
@@ -326,6 +328,7 @@ public class MachineMockExamActivity extends MyActivity {
                 // Marking the failure only during a load-more lets the footer offer a retry
                 // without touching a first-page load.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
+                    mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 // The error view's retry repeats the request for the current mPageNum.
@@ -445,12 +448,13 @@ public class MachineMockExamActivity extends MyActivity {
     }
 
     /**
-     * Runs on the main thread because it updates the adapter, and it requests the current
-     * mPageNum.
+     * Runs on the main thread because it updates the adapter, and it reloads the records from
+     * page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMockExamList(RefreshMockExamListEvent event) {
         if (event != null) {
+            mPageNum = 1;
             getMockExamData();
         }
     }
