@@ -85,10 +85,16 @@ public class MachineMockExamDetailActivity extends MyActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelled only when closing, as in the list screen.
+        // Cancelled early when closing, as in the list screen.
         if (isFinishing()) {
             RxHttpConfig.cancel(mDisposable);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        RxHttpConfig.cancel(mDisposable);
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_start})
