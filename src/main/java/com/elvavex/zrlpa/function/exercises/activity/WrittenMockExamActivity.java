@@ -167,7 +167,7 @@ public class WrittenMockExamActivity extends MyActivity {
                                     } else {
                                         mAdapter.setList(mockExamResponseEntity.data.list);
                                     }
-                                } else
+                                } else if (mockExamResponseEntity.data != null)
                                     mAdapter.addData(mockExamResponseEntity.data.list);
                                 // Example: 10 items means more may follow. 7 items ends loading
                                 // for good.
@@ -195,6 +195,7 @@ public class WrittenMockExamActivity extends MyActivity {
                 // A failed load-more is marked as failed. The net-error view's retry repeats the
                 // request with the current mPageNum.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
+                    mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), v -> getMockExamData());
