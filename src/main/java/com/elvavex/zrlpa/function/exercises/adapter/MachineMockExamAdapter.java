@@ -25,6 +25,8 @@ public class MachineMockExamAdapter extends BaseQuickAdapter<MachineMockExamResp
         // The cross price starts hidden for every row, so only the paid, unbought case can show it
         // again.
         holder.setGone(R.id.tv_cross_price,true);
+        holder.setGone(R.id.tv_price_left, true)
+                .setGone(R.id.tv_price_right, false);
 
         if (item.buyFlag) {
             if (item.sellType == 2) {
@@ -33,6 +35,8 @@ public class MachineMockExamAdapter extends BaseQuickAdapter<MachineMockExamResp
             } else if (item.sellType == 3) {
 
                 holder.setText(R.id.tv_price, "已领取");
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
         } else {
             switch (item.sellType) {
