@@ -31,8 +31,11 @@ public class MockExamAdapter extends BaseQuickAdapter<MockExamResponseEntity.Dat
             holder.setImageResource(R.id.iv_oval, R.drawable.shape_bg_oval_bebebe);
         }
 
+        // Both screens add a header at layout position 0, so the last record sits at size().
         if (holder.getLayoutPosition() == getData().size()) {
             holder.setVisible(R.id.iv_oval_bottom, false);
+        } else {
+            holder.setVisible(R.id.iv_oval_bottom, true);
         }
 
         // The bounds are inclusive. For example, 90 gives level1, 89.9 gives level2, 60 gives
