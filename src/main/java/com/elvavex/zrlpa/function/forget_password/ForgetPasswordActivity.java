@@ -177,6 +177,9 @@ public class ForgetPasswordActivity extends MyActivity {
     private void setCountDown() {
         // Counts down 60 s in 1 s ticks. The label uses integer division, so l = 45300 shows
         // "45s". onFinish restores the original label.
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+        tvCountDown.setEnabled(false);
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
@@ -187,8 +190,10 @@ public class ForgetPasswordActivity extends MyActivity {
 
             @Override
             public void onFinish() {
-                if (tvCountDown != null)
+                if (tvCountDown != null) {
                     tvCountDown.setText("获取验证码");
+                    tvCountDown.setEnabled(true);
+                }
             }
         };
 
@@ -197,7 +202,7 @@ public class ForgetPasswordActivity extends MyActivity {
 
     /**
      * Asks the server to send an SMS code. Only reply code 1 starts the countdown. Failures and
-     * timeouts after 5 s are dropped without a message.
+     * timeouts after 5 s show a message.
      */
     private void getSMSVerification() {
         String phone = etPhone.getText().toString().trim();
@@ -230,6 +235,7 @@ public class ForgetPasswordActivity extends MyActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        toast("验证码发送失败，请重试");
                     }
                 });
     }
