@@ -203,6 +203,9 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
         // already be written when the event is posted.
         if (majorChooseEvent != null) {
             majorId = SPHelper.getInt("pref_select_major_id", 0);//获取最新的专业id
+            RxHttpConfig.cancel(requestLiveAdvance);
+            RxHttpConfig.cancel(requestSpecialCourse);
+            RxHttpConfig.cancel(requestCourseClass);
             requestLiveAdvance();
             requestSpecialCourse();
             requestCourseClass();
