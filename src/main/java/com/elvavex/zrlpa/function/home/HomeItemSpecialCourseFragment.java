@@ -194,6 +194,9 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
      * 专项课程
      */
     private void requestSpecialCourse() {
+        if (requestSpecialCourse != null) {
+            RxHttpConfig.cancel(requestSpecialCourse);
+        }
         requestSpecialCourse = RxHttpConfig.get("/app/index/course/more/" + majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String data) {
@@ -227,7 +230,7 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
 
             @Override
             public void onError(Throwable error) {
-
+                EmptyAdapterHelper.setCommonEmptyAdapter(courseAdapter, getAttachActivity(), 8);
             }
         });
     }
