@@ -208,6 +208,7 @@ public class SelectMajorActivity extends MyActivity {
                                 MajorParentAdapter.Major child = new MajorParentAdapter.Major(majorGrpListEntity.getMajorId(), majorGrpListEntity.getGroupName(), "");
                                 MajorParentAdapter.HeadMajor headMajor = new MajorParentAdapter.HeadMajor(true, majorGrpListEntity.getGroupName());
                                 headMajor.setMajor(child);
+                                parent.subList.add(headMajor);//添加到父类的子集列表中
                             } else {//本来设计上带子类的显示
                                 List<MajorRespEntity.DataEntity.MajorListEntity> majorSubList = majorGrpListEntity.getMajorList();
                                 // Group headers carry the group id, not a major id.
