@@ -321,7 +321,7 @@ public class CourseSystemActivity extends MyActivity {
 
                 // An empty body, an unparsed response, a code other than 1 and a disabled subject
                 // all end the same way: the empty view shows, and the content and buy bar are
-                // hidden. onError only closes the loading dialog.
+                // hidden. onError does the same after closing the loading dialog.
                 if (TextUtils.isEmpty(body)) {
                     empty.setVisibility(View.VISIBLE);
                     rl_bottom_buy.setVisibility(View.GONE);
@@ -361,6 +361,9 @@ public class CourseSystemActivity extends MyActivity {
             @Override
             public void onError(Throwable throwable) {
                 dismissLoadingDialog();
+                empty.setVisibility(View.VISIBLE);
+                rl_bottom_buy.setVisibility(View.GONE);
+                rootView.setVisibility(View.GONE);
             }
         });
     }
