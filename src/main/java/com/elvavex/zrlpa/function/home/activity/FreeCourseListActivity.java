@@ -134,6 +134,7 @@ public class FreeCourseListActivity extends MyActivity {
         reqEntity.setMajorId(majorId);
         reqEntity.setPageNum(pageNum);
         reqEntity.setPageSize(pageSize);
+        final int requestPage = pageNum;
 
         requestData = RxHttpConfig.post(reqEntity, "/app/course/free/list", new RxHttpListener() {
             @Override
@@ -163,9 +164,9 @@ public class FreeCourseListActivity extends MyActivity {
                         return;
                     }
 
-                    // pageNum is read when the response arrives, so a change to it before then
-                    // decides whether this page replaces or appends.
-                    if (pageNum == 1) {
+                    // The page number sent with the request decides whether this page replaces or
+                    // appends.
+                    if (requestPage == 1) {
                         freeCourseAdapter.setList(list);
                     }else {
                         freeCourseAdapter.addData(list);
@@ -182,6 +183,9 @@ public class FreeCourseListActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 // Guards against the response arriving after the views have been unbound.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
