@@ -333,6 +333,10 @@ public class HighFaceInfoActivity extends MyActivity {
             @Override
             public void onSuccess(String response) {
                 dismissLoadingDialog();
+                // unbind sets empty to null, and this callback can still arrive after that.
+                if (empty == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(response)) {
                     empty.setVisibility(View.VISIBLE);
                     return;
@@ -412,7 +416,7 @@ public class HighFaceInfoActivity extends MyActivity {
      */
     private void refreshUI(FaceInfoRespEntity.DataEntity dataEntity) {
         if (dataEntity == null || planAdapter == null) {
-            empty.setVisibility(View.GONE);
+            empty.setVisibility(View.VISIBLE);
             return;
         }
         empty.setVisibility(View.GONE);
@@ -442,6 +446,7 @@ public class HighFaceInfoActivity extends MyActivity {
         // Clearing first keeps a refresh from onResume from appending a second copy of every row.
         if (planAdapter.getData() != null) {
             planAdapter.getData().clear();
+            planAdapter.notifyDataSetChanged();
         }
         planAdapter.addData(tiems);
 
