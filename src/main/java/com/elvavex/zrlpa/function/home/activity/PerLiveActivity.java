@@ -237,7 +237,9 @@ public class PerLiveActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                setAdapterEmptyView(liveAdvanceAdapter, "暂无直播课", R.drawable.ic_empty_pre_live, false, view -> {
+                    requestData();
+                });
             }
         });
     }
