@@ -92,11 +92,16 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
         FlowLayout view = helper.getView(R.id.fl_tag);
         // A recycled row would otherwise keep the previous item's tags.
         view.removeAllViews();
+        view.setTag(R.id.fl_tag, item);
         if (item.getCourseTypes()!=null&&item.getCourseTypes().size()>0){
             view.setVisibility(View.VISIBLE);
             // Tags are added in a posted task after the current layout pass. All tags share one
             // LayoutParams with 10/5 pixel margins.
             view.post(() -> {
+                if (view.getTag(R.id.fl_tag) != item) {
+                    return;
+                }
+                view.removeAllViews();
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(10,5,10,5);
                 for (int i = 0;i<item.getCourseTypes().size();i++){
@@ -122,9 +127,8 @@ public class CourseClassAdapter extends BaseQuickAdapter<CourseClassRespEntity.D
         CourseClassRespEntity.DataEntity.LecturerVOListEntity lecturerVOListEntity1 = null;
         CourseClassRespEntity.DataEntity.LecturerVOListEntity lecturerVOListEntity2 = null;
         CourseClassRespEntity.DataEntity.LecturerVOListEntity lecturerVOListEntity3 = null;
-        // Only list sizes 1–3 fill slots. An empty list or one with more than three lecturers
-        // leaves every slot hidden.
-        switch (size){
+        // The first three lecturers at most fill slots. An empty list leaves every slot hidden.
+        switch (Math.min(size, 3)){
             case 1:
                 lecturerVOListEntity1 = lecturerVOList.get(0);
                 break;
