@@ -199,6 +199,7 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     // Tags are added in a posted runnable, so they appear only after this bind
                     // returns and the message loop runs it.
                     flowLayout.post(() -> {
+                        flowLayout.removeAllViews();
                         // One LayoutParams instance is shared by every tag. Margins are in pixels,
                         // 10 left and right and 5 top and bottom, so two neighbouring tags sit 20
                         // px apart horizontally and rows 10 px apart vertically.
@@ -225,9 +226,9 @@ public class FaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity.LecturerVOListEntity teacher1 = null;
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity.LecturerVOListEntity teacher2 = null;
                 FaceInfoRespEntity.DataEntity.CourseClassAppIndexVOListEntity.LecturerVOListEntity teacher3 = null;
-                // Only sizes 1 to 3 fill slots. An empty list, or one with more than three
-                // lecturers, matches no case, so every header stays hidden.
-                switch (size) {
+                // Only the first three lecturers fill slots. An empty list matches no case, so
+                // every header stays hidden.
+                switch (Math.min(size, 3)) {
                     case 1:
                         teacher1 = teachers.get(0);
                         break;
