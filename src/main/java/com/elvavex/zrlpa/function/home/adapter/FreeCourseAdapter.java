@@ -37,12 +37,15 @@ public class FreeCourseAdapter extends BaseQuickAdapter<FreeCourseListRespEntity
         // 根据课类型
         switch (attributeType) {
             // The recommend flag swaps in the highlighted icon. Attribute types other than 1 and 2
-            // set no icon, so a reused view keeps the previous row's.
+            // clear the icon, so a reused view does not keep the previous row's.
             case 1: // 点播
                 helper.setImageDrawable(R.id.iv_course_type, entity.isRecommendFlag() ? getContext().getResources().getDrawable(R.drawable.ic_home_recommend_video) : getContext().getResources().getDrawable(R.drawable.ic_video));
                 break;
             case 2: // 直播
                 helper.setImageDrawable(R.id.iv_course_type, entity.isRecommendFlag() ? getContext().getResources().getDrawable(R.drawable.ic_home_recommend_live) : getContext().getResources().getDrawable(R.drawable.ic_live));
+                break;
+            default:
+                helper.setImageDrawable(R.id.iv_course_type, null);
                 break;
         }
 
