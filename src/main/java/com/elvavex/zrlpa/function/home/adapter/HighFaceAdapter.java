@@ -66,9 +66,8 @@ public class HighFaceAdapter extends BaseQuickAdapter<HighFaceRespEntity.DataEnt
         HighFaceRespEntity.DataEntity.LecturerAppVOListEntity teacher1 = null;
         HighFaceRespEntity.DataEntity.LecturerAppVOListEntity teacher2 = null;
         HighFaceRespEntity.DataEntity.LecturerAppVOListEntity teacher3 = null;
-        // Only sizes 1 to 3 fill slots. An empty list, or one with more than three lecturers,
-        // leaves every header hidden.
-        switch (size) {
+        // Up to the first three lecturers fill slots. An empty list leaves every header hidden.
+        switch (Math.min(size, 3)) {
             case 1:
                 teacher1 = teachers.get(0);
                 break;
