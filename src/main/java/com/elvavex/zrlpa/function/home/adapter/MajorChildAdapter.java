@@ -81,6 +81,8 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
                     SelectMajorActivity.instance.finish();
                 }
             });
+        } else {
+            helper.itemView.setOnClickListener(null);
         }
     }
 
