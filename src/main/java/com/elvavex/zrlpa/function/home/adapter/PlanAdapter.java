@@ -106,6 +106,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         break;
                     case 2:
                         helper.setText(R.id.tv_course_price, buyFlag ? status : courseClassEntity.getClassPrice1() + "")
+                                .setVisible(R.id.tv_price_type, !buyFlag)
                                 .setVisible(R.id.tv_primary_price, !buyFlag)
                                 .setVisible(R.id.tv_high_total_sell, !buyFlag)
                                 .setText(R.id.tv_high_total_sell, "单独购买不享有计划服务")
@@ -125,6 +126,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Margins are raw pixels, not dp.
                         params.setMargins(10, 5, 10, 5);
+                        fl_tag.removeAllViews();
                         for (int j = 0; j < courseClassEntity.getCourseTypeList().size(); j++) {
                             fl_tag.addView(createTextViewTag(courseClassEntity.getCourseTypeList().get(j), params), params);
                             fl_tag.invalidate();
