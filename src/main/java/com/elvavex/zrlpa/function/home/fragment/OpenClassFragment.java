@@ -93,8 +93,8 @@ public class OpenClassFragment extends MyLazyFragment {
         // A null event or a null location leaves both coordinates null.
         if (event != null) {
             if (event.location != null) {
-                reqEntity.setLatitude(reqEntity.getLatitude());
-                reqEntity.setLongitude(reqEntity.getLongitude());
+                reqEntity.setLatitude(event.location.getLatitude());
+                reqEntity.setLongitude(event.location.getLongitude());
             } else {
                 reqEntity.setLatitude(null);
                 reqEntity.setLongitude(null);
