@@ -436,7 +436,8 @@ public class LiveInfoActivity extends MyActivity {
             @Override
             public void onSuccess(String result) {
                 notesAdapter.getData().clear();
-                showAnswerEmptyView();
+                notesAdapter.notifyDataSetChanged();
+                showNoteEmptyView();
                 if (TextUtils.isEmpty(result)) {
                     showNoteEmptyView();
                     return;
