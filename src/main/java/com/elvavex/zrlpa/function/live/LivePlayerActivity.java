@@ -302,6 +302,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
     });
     LiveResourceRespEntity.DataEntity dataEntity;
     public static final int HANDLER_IS_LIVE_OVER = 1;
+    private boolean isLivePollPending = false;
 
     io.reactivex.rxjava3.disposables.Disposable requestLiveResource;  //直播状态  定时拉取  请求是否结束了
 
@@ -956,6 +957,10 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
         }
         Date date = new Date();
         comeInTime = date.getTime();
+        if (isLivePollPending && mHandler != null) {
+            isLivePollPending = false;
+            mHandler.sendEmptyMessage(HANDLER_IS_LIVE_OVER);
+        }
     }
 
     @Override
@@ -968,17 +973,15 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
 
         // The chat panel for the current mode closes its keyboard before the players pause.
         if (playMode == 1001) {
-            if (chatPlaybackFragment == null) {
-                return;
+            if (chatPlaybackFragment != null) {
+                hideKeyboard(chatPlaybackFragment.getTalk());
+                chatPlaybackFragment.hideSoft();
             }
-            hideKeyboard(chatPlaybackFragment.getTalk());
-            chatPlaybackFragment.hideSoft();
         } else {
-            if (chatGroupFragment == null) {
-                return;
+            if (chatGroupFragment != null) {
+                hideKeyboard(chatGroupFragment.getTalk());
+                chatGroupFragment.hideSoft();
             }
-            hideKeyboard(chatGroupFragment.getTalk());
-            chatGroupFragment.hideSoft();
         }
 
         dismissLoadingDialog();
@@ -1010,7 +1013,9 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
         super.onStop();
         EventBus.getDefault().unregister(this);
         if (mHandler != null) {
-            // Removes any queued poll so no status query runs while the page is stopped.
+            // Removes any queued poll so no status query runs while the page is stopped; onResume
+            // queues it again.
+            isLivePollPending = mHandler.hasMessages(HANDLER_IS_LIVE_OVER);
             mHandler.removeMessages(HANDLER_IS_LIVE_OVER);
         }
         // Network requests are cancelled only when the page is finishing, not on a temporary stop.
@@ -1740,6 +1745,8 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                     tv_msg.setText("请大家不要刷屏，保持好课堂纪律");
                                     tv_full_msg.setText("请大家不要刷屏，保持好课堂纪律");
                                     iv_link_cancel.setVisibility(View.GONE);
+                                    iv_link_cancel_full.setVisibility(View.GONE);
+                                    iv_hands_up_full.setVisibility(View.VISIBLE);
                                     if (isApplyLinkMic) {
                                         isApplyLinkMic = false;
                                     }
@@ -1804,8 +1811,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
      * 获取直播详情，拿到开播时间 startTime
      */
     public void requestLiveClassDetailApi() {
-        // The chat fragment is built only after this detail call succeeds. On error nothing is set
-        // up.
+        // The chat fragment is built once this detail call returns, on success or on error.
         disposables = new CompositeDisposable();
         disposables.add(PolyvChatApiRequestHelper.getInstance()
                 .requestLiveClassDetailApi(channelId)
@@ -1824,6 +1830,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
 
                     setupChatGroupFragment();
                 }, throwable -> {
+                    setupChatGroupFragment();
                 }));
     }
 
