@@ -362,9 +362,9 @@ public class LivePopManager {
             TearcherBean tearcherBean1 = null;
             TearcherBean tearcherBean2 = null;
             TearcherBean tearcherBean3 = null;
-            // Only lists of one to three teachers fill the slots. An empty list, or one longer
-            // than three, matches no case and leaves every teacher row hidden.
-            switch (size) {
+            // The first three teachers at most fill the slots. An empty list matches no case and
+            // leaves every teacher row hidden.
+            switch (Math.min(size, 3)) {
                 case 3:
                     tearcherBean1 = lecturerVOList.get(0);
                     tearcherBean2 = lecturerVOList.get(1);
@@ -1327,7 +1327,8 @@ public class LivePopManager {
 
             @Override
             public void onError(Throwable throwable) {
-
+                isLoad = false;
+                activity.dismissLoadingDialog();
             }
         });
 
@@ -1347,12 +1348,12 @@ public class LivePopManager {
     private void hideKeyboard(View vw) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // When the view has no window token, for example when it is already detached, the keyboard
-        // is toggled instead of hidden from a specific window.
+        // is hidden from the activity's window instead.
         if (inputMethodManager.isActive()) {
             if (vw != null && vw.getWindowToken() != null) {
                 inputMethodManager.hideSoftInputFromWindow(vw.getWindowToken(), 0);
             } else {
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                inputMethodManager.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
