@@ -385,6 +385,8 @@ public class PolyvLoginUtil {
             if (verifyDispose != null)
                 verifyDispose.dispose();
         }
+        if (liveDetailDisposable != null)
+            liveDetailDisposable.dispose();
     }
 
     /**
