@@ -306,6 +306,9 @@ public class LiveStudyInfoFragment
                 break;
             case R.id.tv_do_exercises:
                 //做练习
+                if (this.dataEntity == null) {
+                    return;
+                }
                 if (this.dataEntity.getTotalExerciseNum() == 0) {
                     ToastUtils.show("暂无随堂考~");
                     return;
@@ -359,6 +362,10 @@ public class LiveStudyInfoFragment
     public void getLiveInfo(LiveRoomEvent contentEvent) {
         if (contentEvent.getDataEntity() == null) {
             return;
+        }
+        if (contentEvent.resId != this.resourceId) {
+            pdfPageNum = 1;
+            currentPageNum = 0;
         }
         this.dataEntity = contentEvent.getDataEntity();
         if (!TextUtils.isEmpty(this.dataEntity.getResourceFileUrl())) {
@@ -419,9 +426,11 @@ public class LiveStudyInfoFragment
         // are never left on screen.
         if (notesAdapter != null && notesAdapter.getData() != null && notesAdapter.getData().size() > 0) {
             notesAdapter.getData().clear();
+            notesAdapter.notifyDataSetChanged();
         }
         if (myQuestionAdapter != null && myQuestionAdapter.getData() != null && myQuestionAdapter.getData().size() > 0) {
             myQuestionAdapter.getData().clear();
+            myQuestionAdapter.notifyDataSetChanged();
         }
         int userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
         if (userId == 0) {
@@ -713,6 +722,8 @@ public class LiveStudyInfoFragment
 
             @Override
             public void onError(Throwable throwable) {
+                isLoad = false;
+                getAttachActivity().dismissLoadingDialog();
             }
         });
     }
