@@ -124,9 +124,10 @@ public abstract class PolyvChatBaseFragment extends Fragment {
         if (pageInput != null) pageInput.setOnEditorActionListener(this::onEditorAction);
 
         PolyvChatManager chatManager = getChatManager();
-        if (chatManager != null) {
+        if (chatManager != null && lines.isEmpty()) {
             for (String json : chatManager.getHistoryMessages()) addSpeak(json);
         }
+        disposables.clear();
         disposables.add(PolyvRxBus.get().toObservable(EventMessage.class).subscribe(m -> {
             if ("SPEAK".equals(m.event)) addSpeak(m.message);
         }));
