@@ -455,6 +455,9 @@ public class CaptchaLoginActivity extends MyActivity {
     }
 
     private void setCountDown() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // Runs 60 s with 1 s ticks and shows the whole seconds left, e.g. 59000 ms shows "59s".
         // The label is reset when the timer finishes.
         mCountDownTimer = new CountDownTimer(60000, 1000) {
