@@ -631,7 +631,11 @@ public class LoginActivity extends MyActivity {
                                     finish();
                                 }
                             }
+                            return;
                         }
+                    }
+                    if (mLoginLoadingDialog != null) {
+                        mLoginLoadingDialog.dismiss();
                     }
 
                 }, e -> {
@@ -923,8 +927,12 @@ public class LoginActivity extends MyActivity {
                                     }
                                     break;
                             }
+                            return;
                         }
 
+                    }
+                    if (mLoginLoadingDialog != null) {
+                        mLoginLoadingDialog.dismiss();
                     }
 
                 }, throwable -> {
