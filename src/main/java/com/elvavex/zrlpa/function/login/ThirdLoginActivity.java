@@ -203,6 +203,9 @@ public class ThirdLoginActivity extends MyActivity {
     private void setCountDown() {
         // Runs 60 s with a tick each second; integer division truncates, so 59,999 ms shows as
         // "59s".
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long l) {
@@ -290,9 +293,15 @@ public class ThirdLoginActivity extends MyActivity {
                 })
                 .subscribe(response -> {
                     if (TextUtils.isEmpty(response)) {
+                        if (mLoadingDialog != null) {
+                            mLoadingDialog.dismiss();
+                        }
                         return;
                     }
                     ThirdLoginResponseEntity bean = GsonHelper.toBean(response, ThirdLoginResponseEntity.class);
+                    if (bean == null && mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                     if (bean != null) {
                         if (bean.code == 1) {
                             // Caches the session and posts LoginSuccessEvent before the school
@@ -405,6 +414,7 @@ public class ThirdLoginActivity extends MyActivity {
                             // cacheUserInfo.
                             EventBus.getDefault().post(new LoginSuccessEvent(true));
                             refreshMainByUserState();
+                            finish();
                             startActivity(MainActivity.class);
                             break;
                         case 14004:
