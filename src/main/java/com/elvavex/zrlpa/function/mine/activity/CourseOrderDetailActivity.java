@@ -496,7 +496,7 @@ public class CourseOrderDetailActivity extends MyActivity {
                 }
             }
 
-        } else if (data.orderStatus == 20 && data.operateList.get(0).operateType == 34) {
+        } else if (data.orderStatus == 20 && !data.operateList.isEmpty() && data.operateList.get(0).operateType == 34) {
             ivHeaderBg.setImageResource(R.drawable.ic_order_yzf);
             
             String extraData = data.operateList.get(0).extraData;
