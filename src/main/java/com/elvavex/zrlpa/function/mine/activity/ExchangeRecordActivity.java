@@ -248,6 +248,7 @@ public class ExchangeRecordActivity extends MyActivity {
             //处理多课程标签
             FlowLayout fl_tag = helper.getView(R.id.fl_tag);
             fl_tag.setVisibility(View.VISIBLE);
+            fl_tag.removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // setMargins takes raw pixels, not dp, so the tag spacing changes with screen density.
@@ -263,8 +264,11 @@ public class ExchangeRecordActivity extends MyActivity {
             RTextView tv_teacher_header1 = helper.getView(R.id.tv_teacher_header1);
             RTextView tv_teacher_header2 = helper.getView(R.id.tv_teacher_header2);
             RTextView tv_teacher_header3 = helper.getView(R.id.tv_teacher_header3);
-            // Up to three lecturers fill the three avatar slots in list order. An empty list, more
-            // than three, or null hides all three.
+            tv_teacher_header1.setVisibility(View.VISIBLE);
+            tv_teacher_header2.setVisibility(View.VISIBLE);
+            tv_teacher_header3.setVisibility(View.VISIBLE);
+            // The first three lecturers at most fill the three avatar slots in list order. An empty
+            // list or null hides all three.
             if (data.lecturerVOList != null) {
                 if (data.lecturerVOList.size() == 1) {
                     tv_teacher_header2.setVisibility(View.GONE);
@@ -277,7 +281,7 @@ public class ExchangeRecordActivity extends MyActivity {
                     tv_teacher_header1.setText(data.lecturerVOList.get(0).fullName);
                     GlideHelper.loadCircleImage(getContext(), tv_teacher_header2, data.lecturerVOList.get(1).headPicKey);
                     tv_teacher_header2.setText(data.lecturerVOList.get(1).fullName);
-                } else if (data.lecturerVOList.size() == 3) {
+                } else if (data.lecturerVOList.size() >= 3) {
                     GlideHelper.loadCircleImage(getContext(), tv_teacher_header1, data.lecturerVOList.get(0).headPicKey);
                     tv_teacher_header1.setText(data.lecturerVOList.get(0).fullName);
                     GlideHelper.loadCircleImage(getContext(), tv_teacher_header2, data.lecturerVOList.get(1).headPicKey);
