@@ -114,6 +114,8 @@ public class FeedBackActivity extends MyActivity {
 
     Disposable upLoadImages;
 
+    private final List<Disposable> upLoadTasks = new ArrayList<>();
+
     Disposable submitData;
 
     @Override
@@ -203,6 +205,7 @@ public class FeedBackActivity extends MyActivity {
 
                     if (choosePicture.size() > 0) {
                         //重新提交时丢弃上次的上传结果
+                        cancelUploads();
                         upLoadList.clear();
                         // One upload per picture, and all of them run at once. submitData runs
                         // only from the callback that brings upLoadList up to choosePicture's
@@ -359,6 +362,14 @@ public class FeedBackActivity extends MyActivity {
                 tv_confirm.setEnabled(true);
             }
         });
+        upLoadTasks.add(upLoadImages);
+    }
+
+    private void cancelUploads() {
+        for (Disposable task : upLoadTasks) {
+            RxHttpConfig.cancel(task);
+        }
+        upLoadTasks.clear();
     }
 
     /**
@@ -432,7 +443,7 @@ public class FeedBackActivity extends MyActivity {
         // Requests are cancelled only when the screen is finishing, so a backgrounded screen still
         // receives its results.
         if (isFinishing()) {
-            RxHttpConfig.cancel(upLoadImages);
+            cancelUploads();
             RxHttpConfig.cancel(submitData);
         }
     }
@@ -460,8 +471,8 @@ public class FeedBackActivity extends MyActivity {
                 int num = 20;
                 while (et_contact.getText().toString().trim().length() > num) {
                     s.delete(editStart - 1, editEnd);
-                    editStart--;
-                    editEnd--;
+                    // the nested watcher call may have trimmed further: read the cursor back
+                    editStart = editEnd = et_contact.getSelectionStart();
                     ToastUtils.show("最多输入20个字符~");
                 }
                 et_contact.setSelection(editStart);
@@ -487,8 +498,8 @@ public class FeedBackActivity extends MyActivity {
                 // characters fit, or 200 others.
                 while (calculateLength(et_content.getText().toString()) > maxLen) {
                     s.delete(editStart - 1, editEnd);
-                    editStart--;
-                    editEnd--;
+                    // the nested watcher call may have trimmed further: read the cursor back
+                    editStart = editEnd = et_content.getSelectionStart();
                 }
                 et_content.setSelection(editStart);
                 // Runs after trimming, so the counter shows the length that was kept.
