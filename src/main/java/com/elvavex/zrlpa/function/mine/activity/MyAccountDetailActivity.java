@@ -134,7 +134,7 @@ public class MyAccountDetailActivity extends MyActivity {
                             } else {
                                 mAdapter.setList(entity.data.list);
                             }
-                        } else {
+                        } else if (entity.data != null) {
                             mAdapter.addData(entity.data.list);
                         }
                         if (entity.data == null || entity.data.list.size() < 10) {
@@ -153,6 +153,7 @@ public class MyAccountDetailActivity extends MyActivity {
             @Override
             public void onError(Throwable throwable) {
                 if (mAdapter.getLoadMoreModule().isLoading()) {
+                    mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 // Any error swaps in the network-error view. Its retry re-requests the current
