@@ -174,6 +174,7 @@ public class ReSetPasswordActivity extends MyActivity {
 
             @Override
             public void onFinish() {
+                mCountDownTimer = null;
                 if (tvCountDown != null) {
                     tvCountDown.setText("获取验证码");
                 }
@@ -185,6 +186,9 @@ public class ReSetPasswordActivity extends MyActivity {
      * 获取短信验证码
      */
     private void getSMSVerification() {
+        if (mCountDownTimer != null) {
+            return;
+        }
         String phone = SPHelper.getString(UserInfoEnum.PHONE.name(),"");
         ThirdLoginSmsRequestEntity entity = new ThirdLoginSmsRequestEntity();
         entity.actionType = 3;
