@@ -121,6 +121,9 @@ public class SettingAccountActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
+        RxHttpConfig.cancel(thirdLogin);
+        RxHttpConfig.cancel(requestData);
+        RxHttpConfig.cancel(unBind);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
