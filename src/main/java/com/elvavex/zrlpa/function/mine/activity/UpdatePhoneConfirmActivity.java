@@ -92,6 +92,9 @@ public class UpdatePhoneConfirmActivity extends MyActivity {
                 finish();
                 break;
             case R.id.tv_code:
+                if (mCountDownTimer != null){
+                    return;
+                }
                 String phone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)){
                     toast("请先填写手机号");
@@ -195,6 +198,9 @@ public class UpdatePhoneConfirmActivity extends MyActivity {
      * shows "59s".
      */
     private void setCountDown(){
+        if (mCountDownTimer != null){
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60*1000, 1000) {
 
             @Override
@@ -208,6 +214,7 @@ public class UpdatePhoneConfirmActivity extends MyActivity {
 
             @Override
             public void onFinish() {
+                mCountDownTimer = null;
                 if (tvCode != null){
                     tvCode.setText("获取验证码");
                 }
