@@ -158,7 +158,7 @@ public class UserAddressDetailActivity extends MyActivity {
             case R.id.tv_address:
                 // The area list is parsed asynchronously. Until it finishes, the picker cannot be
                 // opened.
-                if (areaBean == null) {
+                if (areaBean == null || areaPickerView == null) {
                     toast("正在解析地区数据, 请稍后");
                     return;
                 }
@@ -335,7 +335,7 @@ public class UserAddressDetailActivity extends MyActivity {
                             // 成功
                             case 1:
                                 // Code 1 with success false does nothing: no toast and the page
-                                // stays open. Network errors are also silent.
+                                // stays open. Network errors show a toast.
                                 if (entity.success) {
                                     // Save and delete return the same result code, so the caller
                                     // cannot tell them apart. It only learns that the list
@@ -377,7 +377,7 @@ public class UserAddressDetailActivity extends MyActivity {
         entity.moduleType = MODULE_TYPE;
         // A null id makes the shared addOrUpdate endpoint create a new address. An existing id
         // updates that address.
-        entity.receiveAddressId = mDataBean != null ? mDataBean.receiveAddressId : null;
+        entity.receiveAddressId = mDataBean != null && !getIntent().getBooleanExtra("default", false) ? mDataBean.receiveAddressId : null;
         entity.receiveName = name;
         entity.receivePhone = phone;
         entity.areaCode = mAreaId;
