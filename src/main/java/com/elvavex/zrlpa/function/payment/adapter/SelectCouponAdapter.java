@@ -135,6 +135,8 @@ public class SelectCouponAdapter extends BaseQuickAdapter<CreateOrderCouponRespo
             }else {
                 baseHolder.binding.tvDesc.setText("");
             }
+        } else {
+            baseHolder.binding.tvDesc.setText("");
         }
     }
 }
