@@ -194,6 +194,8 @@ public class RegisterInformationActivity extends MyActivity {
 
         if(aMapLocation == null || aMapLocation.getErrorCode() != 0) {
             // Without a usable fix, the query is still sent, with a null city.
+            userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(),0);
+            token = SPHelper.getString(UserInfoEnum.TOKEN.name(),"");
             getUserSchoolInfo(null, null);
             return;
         }
