@@ -182,12 +182,16 @@ public class CourseDetailActivity extends MyActivity<CourseDetailPresenter> {
                 tvTime.setText("开课时间：" + data.beginTime);
 
                 //教师列表渲染
+                tvTeacherHeader1.setVisibility(View.VISIBLE);
+                tvTeacherHeader2.setVisibility(View.VISIBLE);
+                tvTeacherHeader3.setVisibility(View.VISIBLE);
+                tvTeacherHeader4.setVisibility(View.VISIBLE);
                 if (data.lecturerList == null || data.lecturerList.size() <= 0) {
                     tvTeacherHeader1.setVisibility(View.INVISIBLE);
                     tvTeacherHeader2.setVisibility(View.INVISIBLE);
                     tvTeacherHeader3.setVisibility(View.INVISIBLE);
                     tvTeacherHeader4.setVisibility(View.INVISIBLE);
-                } else if (data.lecturerList.size() == 4) {
+                } else if (data.lecturerList.size() >= 4) {
                     GlideHelper.loadCircleImage(getActivity(), tvTeacherHeader1, data.lecturerList.get(0).headPicUrl);
                     GlideHelper.loadCircleImage(getActivity(), tvTeacherHeader2, data.lecturerList.get(1).headPicUrl);
                     GlideHelper.loadCircleImage(getActivity(), tvTeacherHeader3, data.lecturerList.get(2).headPicUrl);
@@ -236,6 +240,7 @@ public class CourseDetailActivity extends MyActivity<CourseDetailPresenter> {
                 if (TextUtils.isEmpty(data.headPicKey) && TextUtils.isEmpty(data.stageName)) {
                     tvTeacherHeader1.setVisibility(View.INVISIBLE);
                 } else {
+                    tvTeacherHeader1.setVisibility(View.VISIBLE);
                     GlideHelper.loadCircleImage(getActivity(), tvTeacherHeader1, data.headPicKey);
                     tvTeacherHeader1.setText(data.stageName);
                 }
