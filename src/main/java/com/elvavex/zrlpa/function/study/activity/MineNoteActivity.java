@@ -71,6 +71,7 @@ public class MineNoteActivity extends MyActivity {
             // Old items are dropped before the first page is fetched, so the reply in onSuccess is
             // appended to an empty list.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             requestNoteData(et_search.getText().toString().trim());
         });
@@ -97,7 +98,11 @@ public class MineNoteActivity extends MyActivity {
                     return;
                 }
                 hideSoftKeyboard(et_search);
+                RxHttpConfig.cancel(mDisposable);
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 requestNoteData(searchText);
                 break;
@@ -156,7 +161,9 @@ public class MineNoteActivity extends MyActivity {
                         // New rows go after the existing ones, so pages accumulate in order.
                         adapter.addData(adapter.getData().size(), adds);
                     }
-                    showEmptyView();
+                    if (adds == null || adds.isEmpty()) {
+                        showEmptyView();
+                    }
                 } else {
                     showEmptyView();
                     ToastUtils.show(respEntity.getMsg());
@@ -165,6 +172,9 @@ public class MineNoteActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
@@ -180,8 +190,8 @@ public class MineNoteActivity extends MyActivity {
     }
 
     private void showEmptyView() {
-        // Runs after every reply in onSuccess. It lowers pageNum by one whenever it is above 1,
-        // and shows the note placeholder only when the adapter holds no items.
+        // Runs after every reply in onSuccess that adds no rows. It lowers pageNum by one whenever
+        // it is above 1, and shows the note placeholder only when the adapter holds no items.
         if (pageNum > 1) {
             pageNum--;
         }
