@@ -30,6 +30,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder
             tvPosition.setBackgroundResource(R.drawable.ic_31);
             tvPosition.setText("");
         } else {
+            tvPosition.setBackgroundResource(0);
             // Position 3 gives "04" and position 8 gives "09"; from position 9 on there is no
             // padding, so "10".
             if (helper.getAdapterPosition() < 9) {
