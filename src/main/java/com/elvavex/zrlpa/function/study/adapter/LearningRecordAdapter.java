@@ -30,9 +30,9 @@ public class LearningRecordAdapter extends BaseQuickAdapter<LearningRecordRespon
     @Override
     protected void convert(BaseViewHolder helper, LearningRecordResponseEntity.DataBean item) {
         if (item.recordType == RecordTypeEnum.SECTION.getValue()) {
-            // The span covers index 0 to 1, only the first character, e.g. the "3" in "3/20" turns
+            // The span covers every digit of the current position, e.g. the "13" in "13/20" turns
             // black.
-            SpannableString text = SpanStringHelper.setTextColor(item.userExamPosition + "/" + item.questionNum, 0, 1, Color.parseColor("#000000"));
+            SpannableString text = SpanStringHelper.setTextColor(item.userExamPosition + "/" + item.questionNum, 0, String.valueOf(item.userExamPosition).length(), Color.parseColor("#000000"));
             TextView tvProgress = helper.getView(R.id.tv_progress);
             tvProgress.setText(text);
             ProgressBar progressBar = helper.getView(R.id.progress_bar);
