@@ -83,7 +83,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
 
                         dialog.dismiss();
                         // The position is read when the user confirms, not when the row was bound.
-                        // It is then used as the index into getData() once the request returns.
+                        // The note is then looked up in getData() by its id once the request returns.
                         deleteNote(item.getNotesId(),helper.getLayoutPosition());
                     }
                     @Override
@@ -204,7 +204,12 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                 } else if (responseEntity.getCode() == 1) {
                     // Removes the row from local data only after the server confirms. The whole
                     // list is then redrawn.
-                    getData().remove(position);
+                    for (int i = 0; i < getData().size(); i++) {
+                        if (getData().get(i).getNotesId() == notesId) {
+                            getData().remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(responseEntity.getMsg());
