@@ -129,6 +129,9 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
         // The path ends with the selected major id, or -1 when none is stored; major 12 requests
         // "/app/user/learn/12". Each call replaces mDisposable, so only the newest request can be
         // cancelled later.
+        if (mDisposable != null) {
+            RxHttpConfig.cancel(mDisposable);
+        }
         mDisposable = RxHttpConfig.get("/app/user/learn/" + SPHelper.getInt("pref_select_major_id", -1), new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
@@ -332,13 +335,16 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
             RTextView tvHead1 = holder.getView(R.id.tv_teacher_header1);
             RTextView tvHead2 = holder.getView(R.id.tv_teacher_header2);
             RTextView tvHead3 = holder.getView(R.id.tv_teacher_header3);
-            // Lecturer avatars are shown only for one to three lecturers. A null list, an empty
-            // list or more than three hides all slots.
+            // The first three lecturers at most fill the avatar slots. A null list or an empty
+            // list hides all slots.
             if (data.lecturerVOList == null) {
                 tvHead1.setVisibility(View.GONE);
                 tvHead2.setVisibility(View.GONE);
                 tvHead3.setVisibility(View.GONE);
             } else {
+                tvHead1.setVisibility(View.VISIBLE);
+                tvHead2.setVisibility(View.VISIBLE);
+                tvHead3.setVisibility(View.VISIBLE);
                 if (data.lecturerVOList.size() == 1) {
                     tvHead2.setVisibility(View.GONE);
                     tvHead3.setVisibility(View.GONE);
@@ -350,7 +356,7 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
                     tvHead1.setText(data.lecturerVOList.get(0).fullName);
                     GlideHelper.loadCircleImage(getContext(), tvHead2, data.lecturerVOList.get(1).headPicKey);
                     tvHead2.setText(data.lecturerVOList.get(1).fullName);
-                } else if (data.lecturerVOList.size() == 3) {
+                } else if (data.lecturerVOList.size() >= 3) {
                     GlideHelper.loadCircleImage(getContext(), tvHead1, data.lecturerVOList.get(0).headPicKey);
                     tvHead1.setText(data.lecturerVOList.get(0).fullName);
                     GlideHelper.loadCircleImage(getContext(), tvHead2, data.lecturerVOList.get(1).headPicKey);
@@ -397,9 +403,10 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
         @Override
         public void convert(BaseViewHolder holder, TakeClassResponse.DataBean.CoursePlanVOListBean data) {
             ImageView ivCover = holder.getView(R.id.iv_cover);
-            // An empty picture key returns without loading. The cover keeps whatever image the
-            // holder showed before.
+            // An empty picture key returns without loading. The cover is cleared first, so no
+            // image from an earlier row stays.
             if (TextUtils.isEmpty(data.pictureKey)) {
+                Glide.with(getContext()).clear(ivCover);
                 return;
             }
             Glide.with(getContext()).load(data.pictureKey).into(ivCover);
