@@ -78,6 +78,8 @@ public class AllNoteForThisActivity extends MyActivity {
         // The list is emptied before requesting, so page 1 does not get appended to old rows.
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
+            if (requestNoteData != null) RxHttpConfig.cancel(requestNoteData);
+            smartRefresh.finishLoadMore();
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             // Reuses the current search text, so refreshed and later pages keep the same filter.
@@ -111,6 +113,9 @@ public class AllNoteForThisActivity extends MyActivity {
                     return;
                 }
                 hideSoftKeyboard(et_search);
+                if (requestNoteData != null) RxHttpConfig.cancel(requestNoteData);
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 pageNum = 1;
