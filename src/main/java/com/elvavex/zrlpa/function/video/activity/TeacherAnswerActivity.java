@@ -123,6 +123,9 @@ public class TeacherAnswerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // unbind sets smartRefresh to null, so an error arriving after that must not touch
                 // it.
                 if (smartRefresh!= null) {
