@@ -486,6 +486,7 @@ public class VideoInfoActivity extends MyActivity {
             @Override
             public void onError(Throwable t) {
                 dismissLoadingDialog();
+                empty.setVisibility(View.VISIBLE);
             }
         });
     }
