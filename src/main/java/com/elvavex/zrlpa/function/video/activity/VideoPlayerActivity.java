@@ -825,7 +825,7 @@ public class VideoPlayerActivity extends MyActivity {
                         showAnswerEmptyView();//无新数据，结束
                         break;
                     case 14004:
-                        showNoteEmptyView();
+                        showAnswerEmptyView();
                         clearCache();
                         break;
                     default:
@@ -1552,6 +1552,7 @@ public class VideoPlayerActivity extends MyActivity {
             watchPosition = -1;
             videoCurrentPosition = -1;
             pdfPageNum = 1;//这个也要清零
+            currentPageNum = 0;
             requestVideoPlayAuth();
         } else {
             ToastUtils.show("课程所包含的视频已经播放完成，请选择下个课程");
@@ -1589,8 +1590,8 @@ public class VideoPlayerActivity extends MyActivity {
             ToastUtils.show("没有更多啦~~");
             return;
         }
-        // isLoad prevents a second PPT request while one is pending. It is cleared only when a
-        // response arrives.
+        // isLoad prevents a second PPT request while one is pending. It is cleared when the
+        // request succeeds or fails.
         if (!isLoad) {
             showLoadingDialog();
             isLoad = true;
@@ -1667,6 +1668,7 @@ public class VideoPlayerActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                isLoad = false;
                 dismissLoadingDialog();
             }
         });
