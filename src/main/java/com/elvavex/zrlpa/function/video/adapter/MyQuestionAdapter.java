@@ -50,6 +50,10 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
             baseViewHolder.getView(R.id.tv_great_num).setVisibility(View.GONE);
             baseViewHolder.getView(R.id.ic_good_like).setVisibility(View.GONE);
 
+        } else {
+            baseViewHolder.getView(R.id.ll_answer).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.tv_great_num).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.ic_good_like).setVisibility(View.VISIBLE);
         }
 
         // The flag is captured when the row is bound. The click sends this same value, so the
