@@ -56,6 +56,8 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
         // like button stays usable.
         if (TextUtils.isEmpty(listEntity.getReplyContent())) {
             baseViewHolder.getView(R.id.ll_answer).setVisibility(View.GONE);
+        } else {
+            baseViewHolder.getView(R.id.ll_answer).setVisibility(View.VISIBLE);
         }
 
         // The icon follows the flag at bind time, and the click handler sends this same value.
@@ -77,8 +79,8 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
                 toLogin();
                 return;
             }
-            // The position is read at click time and used later in the callback to find the entry
-            // in getData().
+            // The position is read at click time. The callback finds the entry in getData() by
+            // question id.
             greatAnswer(listEntity.getUserQuestionId(), baseViewHolder.getLayoutPosition(), isPraised);
         });
     }
@@ -109,13 +111,21 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
                 } else if (responseEntity.getCode() == 1) {
                     // Flag and count change together. For example, liked with 5 becomes unliked
                     // with 4.
-                    getData().get(position).setLikeFlag(!isPraised);
+                    QueryAnswerRespEntity.DataEntity.ListEntity entity = null;
+                    for (QueryAnswerRespEntity.DataEntity.ListEntity item : getData()) {
+                        if (item.getUserQuestionId() == questionId) {
+                            entity = item;
+                            break;
+                        }
+                    }
+                    if (entity == null) return;
+                    entity.setLikeFlag(!isPraised);
                     if (isPraised) {
                         ToastUtils.show("取消成功！");
-                        getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() - 1);
+                        entity.setLikesNumber(entity.getLikesNumber() - 1);
                     } else {
                         ToastUtils.show("点赞成功！");
-                        getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() + 1);
+                        entity.setLikesNumber(entity.getLikesNumber() + 1);
                     }
                     // The full refresh redraws the icon and the count text.
                     notifyDataSetChanged();
