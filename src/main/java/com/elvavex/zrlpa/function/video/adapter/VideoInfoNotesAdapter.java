@@ -70,8 +70,7 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
                 toLogin();
                 return;
             }
-            // The position is read at click time and used later in the callback to find the entry
-            // in getData().
+            // The note id is used later in the callback to find the entry in getData().
             greatNote(listEntity.getNotesId(), baseViewHolder.getLayoutPosition(), isPraised);
         });
     }
@@ -103,13 +102,20 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
                 } else if (responseEntity.getCode() == 1) {
                     // Flag and count change together. For example, not liked with 2 becomes liked
                     // with 3.
-                    getData().get(position).setLikeFlag(!isPraised);
+                    QueryNote4ClassInfoRespEntity.DataEntity.ListEntity entity = null;
+                    for (QueryNote4ClassInfoRespEntity.DataEntity.ListEntity item : getData()) {
+                        if (item.getNotesId() == noteId) {
+                            entity = item;
+                            break;
+                        }
+                    }
+                    if (entity != null) entity.setLikeFlag(!isPraised);
                     if (isPraised) {
                         ToastUtils.show("取消成功！");
-                        getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() - 1);
+                        if (entity != null) entity.setLikesNumber(entity.getLikesNumber() - 1);
                     } else {
                         ToastUtils.show("点赞成功！");
-                        getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() + 1);
+                        if (entity != null) entity.setLikesNumber(entity.getLikesNumber() + 1);
                     }
                     // The full refresh redraws the icon and count.
                     notifyDataSetChanged();
