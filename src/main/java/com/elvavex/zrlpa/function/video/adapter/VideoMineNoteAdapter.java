@@ -164,9 +164,14 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                     ToastUtils.show("请重新登录！");
                 } else if (responseEntity.getCode() == 1) {/*成功*/
                     EventBus.getDefault().post(new RefreshEvent());
-                    // RefreshEvent is posted before the row is removed by the position captured at
-                    // confirm time. The whole list is then redrawn.
-                    getData().remove(position);
+                    // RefreshEvent is posted before the row with this note id is removed. The
+                    // whole list is then redrawn.
+                    for (int i = 0; i < getData().size(); i++) {
+                        if (getData().get(i).getNotesId() == notesId) {
+                            getData().remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(responseEntity.getMsg());
