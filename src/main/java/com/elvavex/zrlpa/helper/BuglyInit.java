@@ -161,9 +161,9 @@ public class BuglyInit {
             UpdateEntity updateEntity = GsonHelper.toBean(singleUpdate, UpdateEntity.class);
             if (updateEntity != null) {
                 String memorVer = updateEntity.getVersionName();
-                // Versions compare as plain strings character by character, so "1.9" sorts after
-                // "1.10".
-                if (versionName.compareTo(memorVer) > 0) isUpdate = true;
+                // Versions compare part by part, numerically where possible, so "1.10" sorts after
+                // "1.9".
+                if (compareVersions(versionName, memorVer) > 0) isUpdate = true;
                 else {
                     Date date = new Date();
                     long nowDateTime = date.getTime();//现在日期时间
@@ -194,5 +194,22 @@ public class BuglyInit {
         update.setVersionName(versionName);
         String s = new Gson().toJson(update);
         SPHelper.putString("pref_update_dialog", s);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 }
