@@ -62,6 +62,10 @@ public class LocationUtil {
      * single high-accuracy fix with address, and mock locations are refused.
      */
     private void startLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
 
         mLocationClient.setLocationListener(mLocationListener);
@@ -114,7 +118,7 @@ public class LocationUtil {
     public void removeLocationUpdatesListener() {
         // On API 23 and above, returns without changes when neither fine nor coarse location is
         // granted. Otherwise it clears the singleton, so the next getInstance builds a new one,
-        // and unregisters the listener from the current client.
+        // unregisters the listener from the current client, and stops and destroys that client.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -124,6 +128,8 @@ public class LocationUtil {
         if (mLocationListener != null) {
             uniqueInstance = null;
             mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
