@@ -30,8 +30,7 @@ public class PopWindowUtil {
     private ViewGroup viewGroup;
     private Activity activity;
     /**
-     * Holds the PopWindowUtil that most recently opened a popup. The right-anim dismiss listener
-     * goes through it, so opening another one retargets that listener.
+     * Holds the PopWindowUtil that most recently opened a popup.
      */
     private static PopWindowUtil instance;
 
@@ -104,7 +103,7 @@ public class PopWindowUtil {
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setTouchInterceptor((v, event) ->
                 event.getAction() == MotionEvent.ACTION_OUTSIDE && isSoftShowing());
-        popupWindow.setOnDismissListener(() -> PopWindowUtil.instance.dismiss());
+        popupWindow.setOnDismissListener(() -> PopWindowUtil.this.dismiss());
         params.alpha = 0.3f;
         params.dimAmount = 1f;
 
@@ -224,7 +223,7 @@ public class PopWindowUtil {
         Rect rect = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // 除去虚拟按键栏后仍有高度差，即可知软键盘是显示状态
-        return screenHeight - rect.bottom - getSoftButtonsBarHeight() != 0;
+        return screenHeight - rect.bottom - getSoftButtonsBarHeight() > 0;
     }
 
     // 底部虚拟按键栏的高度
