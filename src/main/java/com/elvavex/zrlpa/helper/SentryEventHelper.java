@@ -52,7 +52,7 @@ public class SentryEventHelper {
                 .withExtra("RESOURCE_ID",resourceId)
                 .withExtra("RESOURCE_NAME",resourName)
                 .withExtra("WATCH_POSITION",watchPosition)
-                .withExtra("DESC","网络断开")
+                .withExtra("DESC","播放器错误")
                 .withExtra("POLYVPLAYERROR_ERRORCODE",polyvPlayError==null?0:polyvPlayError.errorCode)
                 .withExtra("POLYVPLAYERROR_ERRORDESCRIBE",polyvPlayError==null?"":polyvPlayError.errorDescribe)
                 .withExtra("POLYVPLAYERROR_PLAYPATH",polyvPlayError!=null?polyvPlayError.playPath:"")
