@@ -38,10 +38,10 @@ public class RTextViewDrawableTarget extends CustomViewTarget<RTextView, Drawabl
     }
 
     /**
-     * Left empty, so the last icon stays on the view after the request is cleared.
+     * Sets the placeholder as the icon, so the cleared resource is no longer shown.
      */
     @Override
     protected void onResourceCleared(@Nullable Drawable placeholder) {
-
+        view.setIconNormal(placeholder);
     }
 }
