@@ -26,21 +26,25 @@ public abstract class EntityConsumer<T> implements Consumer<String> {
 
     @Override
     public void accept(String result) {
+        T data;
         try {
             Logger.d(result);
             // If the class is not parameterized, the cast fails and the catch reports it as -100,
             // the same as malformed JSON.
             BaseResultData<T> baseModel = ParameterizedTypeImpl.fromJsonObject(result, ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
             if (baseModel.isSuccess()) {
-                success(baseModel.getData());
+                data = baseModel.getData();
             } else {
                 fail(baseModel.getCode(), baseModel.getMsg());
+                return;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             fail(-100, "数据异常");
+            return;
         }
+        success(data);
     }
 
     public abstract void success(T bean);
