@@ -70,7 +70,10 @@ public class RxHttpConfig {
                 .asString()
                 .timeout(10L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> {
+                    consumer.fail(-101, parseException(throwable));
+                    Logger.e(throwable, throwable.toString());
+                });
         return disposable;
     }
 
@@ -258,7 +261,8 @@ public class RxHttpConfig {
                 .addHeader("x-access-token", userToken)
                 .asString()
                 .timeout(3L, TimeUnit.SECONDS)
-                .subscribe(s -> Logger.e(s, s.toString()));
+                .subscribe(s -> Logger.e(s, s.toString()),
+                        throwable -> Logger.e(throwable, throwable.toString()));
         return disposable;
     }
 
