@@ -13,7 +13,7 @@ public class RxLoadingDialogListener implements RxHttpDialogListener {
      * Weak reference so a pending request does not keep a finished activity alive.
      */
     private WeakReference<Activity> weakReference;
-    private BaseDialog mLoadingDialog;
+    private WeakReference<BaseDialog> mLoadingDialogReference;
 
     public RxLoadingDialogListener(Activity activity) {
         weakReference = new WeakReference<>(activity);
@@ -23,13 +23,15 @@ public class RxLoadingDialogListener implements RxHttpDialogListener {
     public void onStart() {
         Activity activity = weakReference.get();
         if (activity != null) {
-            // Built once and reused across repeated onStart calls.
-            if (mLoadingDialog == null) {
-                mLoadingDialog = new LoadingDialogBuilder.Builder(activity).create();
+            // Reused across repeated onStart calls while it is still reachable.
+            BaseDialog dialog = mLoadingDialogReference != null ? mLoadingDialogReference.get() : null;
+            if (dialog == null) {
+                dialog = new LoadingDialogBuilder.Builder(activity).create();
+                mLoadingDialogReference = new WeakReference<>(dialog);
             }
             // Showing a dialog on a finishing activity would fail, so it is skipped.
             if (!activity.isFinishing()) {
-                mLoadingDialog.show();
+                dialog.show();
             }
         }
     }
@@ -38,8 +40,9 @@ public class RxLoadingDialogListener implements RxHttpDialogListener {
     public void onEnd() {
         // Does not need the activity, so the dialog is still dismissed after the activity is
         // collected.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        BaseDialog dialog = mLoadingDialogReference != null ? mLoadingDialogReference.get() : null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }
