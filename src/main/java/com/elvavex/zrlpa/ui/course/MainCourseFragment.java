@@ -429,10 +429,10 @@ public class MainCourseFragment extends MyLazyFragment<MainActivity, MainCourseP
 
     public void setConfigSelectData(List<CourseClassesSelectResponse.DataBean> dataBeans){
         configValue = dataBeans;
-        // The first-show path runs only while isFirstShow is set and chooseClassTypePosition is
-        // nonzero. Otherwise the current positions are applied as they stand. Both update methods
+        // The first-show path runs only while isFirstShow is set and a stored courseType exists.
+        // Otherwise the current positions are applied as they stand. Both update methods
         // clear isFirstShow, so this branch can run at most once per fragment.
-        if(isFirstShow&&year!=0&&chooseClassTypePosition!=0){
+        if(isFirstShow&&year!=0&&courseType!=0){
 
             updateChooseFirst();
         }else {
