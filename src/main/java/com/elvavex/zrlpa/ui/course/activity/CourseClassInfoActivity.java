@@ -216,6 +216,12 @@ public class CourseClassInfoActivity extends MyActivity<CourseClassPresenter> {
         EventBus.getDefault().postSticky(new MineCourseRefreshEvent(courseClassId));
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public static void toThis(Context context, int courseClassId, int year, String courseName, int courseType) {
         Intent intent = new Intent(context, CourseClassInfoActivity.class);
         intent.putExtra(COURSE_CLASS_ID, courseClassId);
