@@ -256,4 +256,10 @@ public class CourseClassInfoActivity1 extends com.elvavex.zrlpa.base.MyActivity<
         intent.putExtra(YEAR, year);
         context.startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
