@@ -205,6 +205,7 @@ public class CourseClassListActivity extends MyActivity<CourseClassPresenter> {
             return;
         }
         if (event.isLogin) {
+            refreshUi(true);
             query();
         }else {
             refreshUi(true);
