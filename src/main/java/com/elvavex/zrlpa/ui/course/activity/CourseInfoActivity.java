@@ -183,7 +183,7 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
         llStartStudy.setVisibility(View.VISIBLE);
         ivBack.setBackground(getResources().getDrawable(R.drawable.shape_bg_oval_black_alpha_30));
         ivShare.setBackground(getResources().getDrawable(R.drawable.shape_bg_oval_black_alpha_30));
-        tvStudyRecord.setText("上次学到：" + resourceName);
+        tvStudyRecord.setText("上次学到：" + entity.getCurrentResourceTitle());
         if (videoView!=null) {
             videoView.initParam(this,false, 2,false);
         }
@@ -254,10 +254,16 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
             return;
         }
         // Submit before reassigning resourceId so the record is booked to the resource that was
-        // playing. On this path the new resource is only stored, not started.
+        // playing. A sent record's reply starts the new resource; with no record to send, it is
+        // started here.
+        boolean noRecord = TextUtils.isEmpty(playValidKey) || comeInTime == -1;
         submitStudySeconds(videoView.getCurrentSeekPosition(),true);
         resourceId = chooseEvent.getResourceId();
         resourceName = chooseEvent.getResourceName();
+        isClickTvLearn = false;
+        if (noRecord) {
+            playByAli();
+        }
 
 
     }
