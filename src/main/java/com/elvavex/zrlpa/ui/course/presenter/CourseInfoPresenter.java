@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class CourseInfoPresenter extends BasePresenter<CourseInfoActivity> {
     private Disposable queryCourseInfo;
     private Disposable requestVideoPlayAuth;
+    private Disposable validVideo;
     private Disposable studyRecord;
     MessageDialog.Builder builder;
 
@@ -68,7 +69,7 @@ public class CourseInfoPresenter extends BasePresenter<CourseInfoActivity> {
      * refreshes the view just like queryCourseInfo does.
      */
     public void validVideo(String playValidKey) {
-        RxHttpConfig.get("/app/user/course/video/play/valid/" + playValidKey, new RxHttpListener() {
+        validVideo = RxHttpConfig.get("/app/user/course/video/play/valid/" + playValidKey, new RxHttpListener() {
             @Override
             public void onSuccess(String json) {
                 if (TextUtils.isEmpty(json)) return;
@@ -310,5 +311,14 @@ public class CourseInfoPresenter extends BasePresenter<CourseInfoActivity> {
     public void cancelDisposable() {
         RxHttpConfig.cancel(queryCourseInfo);
         RxHttpConfig.cancel(requestVideoPlayAuth);
+    }
+
+    /**
+     * The validation request is cancelled only when the screen is destroyed.
+     */
+    @Override
+    public void unBindView() {
+        RxHttpConfig.cancel(validVideo);
+        super.unBindView();
     }
 }
