@@ -42,9 +42,9 @@ public class MainCoursePresenter extends BasePresenter<MainCourseFragment> {
                     mView.setConfigSelectData(null);
                     return;
                 }
-                // This check runs before the code switch. A reply with no data reaches the view as
-                // null even if its code would otherwise lead to login or a toast.
-                if (response.getData() == null || response.getData().size()==0) {
+                // This check runs before the code switch, for a success code only. Other codes
+                // still lead to login or a toast.
+                if (response.getCode() == 1 && (response.getData() == null || response.getData().size()==0)) {
                     mView.setConfigSelectData(null);
                     return;
                 }
