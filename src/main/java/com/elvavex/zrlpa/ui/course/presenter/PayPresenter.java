@@ -65,6 +65,7 @@ public class PayPresenter extends BasePresenter<PaymentActivity> {
 
             @Override
             public void onError(Throwable throwable) {
+                mView.dismissLoadingDialog();
             }
         });
     }
