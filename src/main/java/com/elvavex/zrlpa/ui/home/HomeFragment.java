@@ -93,9 +93,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
 
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Auto-play runs only between onStart and onPause. The null check covers calls after the
+    public void onResume() {
+        super.onResume();
+        // Auto-play runs only between onResume and onPause. The null check covers calls after the
         // view binding has cleared the fields.
         if (banner != null) banner.startAutoPlay();
     }
