@@ -163,6 +163,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         destroyWebView();
         super.onDestroy();
     }
@@ -282,22 +283,24 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
             String title = h5ShareEntity.getTitle();
             String description = h5ShareEntity.getDesc();
             String coverImageUrl = h5ShareEntity.getImgUrl();
-            BaseBottomSheetDialog shareDialog = new ShareDialogBuilder(HtmlActivity.this, shareUrl, title, description, coverImageUrl)
-                    .setDisMissBySuccessListener(new ShareDialogBuilder.DisMissWithRusltListener() {
-                        @Override
-                        public void onDisMissListener(String data) {
-                            if (webView != null && !TextUtils.isEmpty(data)) {
-                                webView.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        webView.loadUrl("javascript:window.shareFinish('" + data + "')");
-                                    }
-                                });
+            runOnUiThread(() -> {
+                BaseBottomSheetDialog shareDialog = new ShareDialogBuilder(HtmlActivity.this, shareUrl, title, description, coverImageUrl)
+                        .setDisMissBySuccessListener(new ShareDialogBuilder.DisMissWithRusltListener() {
+                            @Override
+                            public void onDisMissListener(String data) {
+                                if (webView != null && !TextUtils.isEmpty(data)) {
+                                    webView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            webView.loadUrl("javascript:window.shareFinish('" + data + "')");
+                                        }
+                                    });
+                                }
                             }
-                        }
-                    }).build();
-            if (isFinishing()) return;
-            shareDialog.show();
+                        }).build();
+                if (isFinishing()) return;
+                shareDialog.show();
+            });
         }
 
         /**
