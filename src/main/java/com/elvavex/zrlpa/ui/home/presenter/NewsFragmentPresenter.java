@@ -68,7 +68,8 @@ public class NewsFragmentPresenter extends BasePresenter<HomeNewsFragment> {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.dismissLoadingDialog();
+                mView.adapter.getLoadMoreModule().loadMoreComplete();
             }
         });
     }
