@@ -346,8 +346,6 @@ public class MineFragment extends MyLazyFragment<MainActivity, MinePresenter> im
         // Counts above 99 are capped in the text. For example, 150 shows as "99+" and 42 shows as
         // "42".
         tvNoticeNum.setText(unReadMessageNum > 99 ? "99+" : String.valueOf(unReadMessageNum));
-
-        tvNoticeNum.setVisibility(View.GONE);
     }
 
     public void setBalance(double balance) {
@@ -385,7 +383,7 @@ public class MineFragment extends MyLazyFragment<MainActivity, MinePresenter> im
     @Override
     public void initImmersionBar() {
         // This makes the bars transparent with dark status-bar text; init applies the whole chain.
-        ImmersionBar.with(this).transparentBar().reset().statusBarDarkFont(true).init();
+        ImmersionBar.with(this).reset().transparentBar().statusBarDarkFont(true).init();
     }
 
     @Override
