@@ -102,6 +102,7 @@ public class MyExamActivity extends MyActivity<MyExamPresenter> {
             case R.id.rl_learn_class:
                 if (!NetUtil.isNetworkConnected(this)) {
                     ToastUtils.show("网络异常~");
+                    return;
                 }
                 // A class can only be picked after a year is chosen.
                 if (TextUtils.isEmpty(chooseYear)) {
