@@ -157,8 +157,8 @@ public class RegisterActivity extends UserView {
                     if (studentType == 1) {
                         llCertificateNo.setVisibility(View.VISIBLE);
                     } else {
-                        // Hiding the field does not clear it, and register() still sends whatever
-                        // text it holds.
+                        // Hiding the field also clears it, so register() sends no stale number.
+                        etCertificateNo.setText("");
                         llCertificateNo.setVisibility(View.GONE);
                     }
                     tvStudentType.setText(selectedText);
@@ -174,8 +174,8 @@ public class RegisterActivity extends UserView {
 
     /**
      * Checks run in screen order and stop at the first failure, so only one toast shows. The
-     * password is checked as typed, without trimming, so spaces count toward the six-character
-     * minimum and toward the match with the second field.
+     * six-character minimum is checked on the trimmed password, as register() sends it trimmed,
+     * while the match with the second field compares the text as typed.
      */
     private boolean checkEditText() {
         String phone = etPhone.getText().toString().trim();
@@ -222,7 +222,7 @@ public class RegisterActivity extends UserView {
             toast("请输入密码");
             return false;
         }
-        if (password.length() < 6) {
+        if (password.trim().length() < 6) {
             toast("密码至少六位");
             return false;
         }
@@ -258,6 +258,11 @@ public class RegisterActivity extends UserView {
      * second.
      */
     private void register() {
+        if (imageDataBean == null) {
+            toast("图形验证码获取失败，请重试");
+            mPresenter.getImgCode();
+            return;
+        }
         RegisterBean requestBean = new RegisterBean();
         requestBean.setUserType(studentType);
         requestBean.setPhone(etPhone.getText().toString().trim());
@@ -267,8 +272,7 @@ public class RegisterActivity extends UserView {
         requestBean.setIdCardNumber(etId.getText().toString().trim());
         requestBean.setCertificateNo(etCertificateNo.getText().toString().trim());
         requestBean.setVerifyCode(etSms.getText().toString().trim());
-        // Ties the request to the image code last shown, so imageDataBean must have been set by
-        // then.
+        // Ties the request to the image code last shown, which the check above ensures is set.
         requestBean.setVerifyCodeId(imageDataBean.getCodeId());
         String json = new Gson().toJson(requestBean);
         mPresenter.register(json);
