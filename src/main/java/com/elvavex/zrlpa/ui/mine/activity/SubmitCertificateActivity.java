@@ -69,6 +69,8 @@ public class SubmitCertificateActivity extends MyActivity {
     TextView tv_confirm;
     UploadFileRespEntity uploadFileRespEntity;
     Disposable upLoadImages;
+    List<Disposable> upLoadTasks = new ArrayList<>();
+    int uploadRound;
     Disposable submitData;
     int courseClassId;
     /**
@@ -105,7 +107,9 @@ public class SubmitCertificateActivity extends MyActivity {
         // Requests are cancelled only when the activity is really leaving. A plain stop, such as
         // the camera or preview opening on top, does not abort an upload in flight.
         if (isFinishing()) {
-            RxHttpConfig.cancel(upLoadImages);
+            for (Disposable task : upLoadTasks) {
+                RxHttpConfig.cancel(task);
+            }
             RxHttpConfig.cancel(submitData);
         }
     }
@@ -145,6 +149,7 @@ public class SubmitCertificateActivity extends MyActivity {
                         // Cleared so results from an earlier, failed round do not count toward the
                         // completion check in the upload callback.
                         upLoadList.clear();
+                        uploadRound++;
                         for (int i = 0; i < choosePicture.size(); i++) {
                             LocalMedia media = choosePicture.get(i);
                             // Starts one upload per image, all at once; submission waits for the
@@ -283,9 +288,13 @@ public class SubmitCertificateActivity extends MyActivity {
      * takes over, or until any failure dismisses it.
      */
     private void upLoadImages(File file) {
+        final int round = uploadRound;
         upLoadImages = RxHttpConfig.upload("/common/file/upload", file, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
+                if (round != uploadRound) {
+                    return;
+                }
                 if (TextUtils.isEmpty(response)) {
                     dismissLoadingDialog();
                     return;
@@ -320,9 +329,13 @@ public class SubmitCertificateActivity extends MyActivity {
 
             @Override
             public void onError(Throwable error) {
+                if (round != uploadRound) {
+                    return;
+                }
                 dismissLoadingDialog();
             }
         });
+        upLoadTasks.add(upLoadImages);
 
     }
 
