@@ -36,9 +36,9 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                 if (listResponse == null) {
                     return;
                 }
-                // This check runs before the code is read, so a missing or empty list returns with
-                // no further handling.
-                if(listResponse.getData()==null||listResponse.getData().size()==0){
+                // A successful response with a missing or empty list returns with no further
+                // handling.
+                if(listResponse.getCode()==1&&(listResponse.getData()==null||listResponse.getData().size()==0)){
                     return;
                 }
                 switch (listResponse.getCode()) {
