@@ -109,6 +109,7 @@ public class QuestionFragment extends MyLazyFragment<MainActivity, QuestionNewFr
                 tv_empty_notice.setText("登录才可以查看题库~");
                 if (mChapterAdapter != null) {
                     mChapterAdapter.getData().clear();
+                    mChapterAdapter.notifyDataSetChanged();
                 }
                 return;
             }
