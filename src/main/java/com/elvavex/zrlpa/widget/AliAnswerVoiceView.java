@@ -68,6 +68,8 @@ public class AliAnswerVoiceView extends LinearLayout {
     private boolean isRestart;
     private OnAliPlayerListener mListener;
     private AliVideoView.OnStartListener startListener;
+    private ConnectivityManager mConnectivityManager;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     public AliAnswerVoiceView(Context context) {
         super(context);
@@ -290,6 +292,10 @@ public class AliAnswerVoiceView extends LinearLayout {
             mCurrentPlayState = STATE_RELEASED;
             aliPlayer.release();
         }
+        if (mConnectivityManager != null && mNetworkCallback != null) {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            mNetworkCallback = null;
+        }
     }
 
     public boolean isPlaying() {
@@ -330,8 +336,9 @@ public class AliAnswerVoiceView extends LinearLayout {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             // The request is built with no extra criteria, so it matches the default network and
-            // the callback stays registered for the life of this view.
-            connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+            // the callback stays registered until release is called.
+            mConnectivityManager = connectivityManager;
+            mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                 }
@@ -348,7 +355,8 @@ public class AliAnswerVoiceView extends LinearLayout {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(integer -> networkError());
                 }
-            });
+            };
+            connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), mNetworkCallback);
         }
     }
 
