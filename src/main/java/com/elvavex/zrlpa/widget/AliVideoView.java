@@ -68,6 +68,7 @@ public class AliVideoView extends FrameLayout {
     private AliPlayer aliPlayer;
     private OnStartListener startListener;
     private boolean playerDisableFlag;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     private SurfaceView mSurfaceView;
     private TextView tvPlayInfo;
@@ -472,6 +473,11 @@ public class AliVideoView extends FrameLayout {
             // callback's state checks never match.
             mCurrentPlayState = -1;
             aliPlayer.release();
+            if (mNetworkCallback != null) {
+                ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (cm != null) cm.unregisterNetworkCallback(mNetworkCallback);
+                mNetworkCallback = null;
+            }
         }
     }
 
@@ -600,9 +606,10 @@ public class AliVideoView extends FrameLayout {
             // 构建NetworkRequest
             NetworkRequest networkRequest = new NetworkRequest.Builder().build();
             // 注册网络监听回调
-            connectivityManager.requestNetwork(networkRequest, new ConnectivityManager.NetworkCallback() {
+            connectivityManager.requestNetwork(networkRequest, mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(@NonNull Network network) {
+                    Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> {
                     if (NetUtil.isNetworkConnected(mContext)) {
                         if (NetUtil.getAPNType(mContext) == ConnectivityManager.TYPE_WIFI) {
                             playerDisableFlag = false;
@@ -635,6 +642,7 @@ public class AliVideoView extends FrameLayout {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(integer -> start());
                     }
+                    });
                 }
 
                 @Override
