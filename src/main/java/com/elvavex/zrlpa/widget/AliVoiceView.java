@@ -160,6 +160,8 @@ public class AliVoiceView extends ConstraintLayout {
             @Override
             public void onError(ErrorInfo errorInfo) {
                 mCurrentPlayState = RecordState.STATE_PLAYER_ERROR;
+                // 出错后需重新设置资源并准备
+                isRestart = true;
                 Glide.with(AliVoiceView.this)
                         .load(R.drawable.ic_audio_icon)
                         .into(ivVoice);
@@ -330,6 +332,7 @@ public class AliVoiceView extends ConstraintLayout {
      * 释放播放器。
      */
     public void release() {
+        unregisterNetworkObserver();
         if (aliPlayer != null) {
             mCurrentPlayState = RecordState.STATE_RELEASE;
             aliPlayer.release();
@@ -429,14 +432,41 @@ public class AliVoiceView extends ConstraintLayout {
     }
 
     /**
+     * 网络状态监听器
+     */
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerNetworkObserver(getContext());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterNetworkObserver();
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * 注销网络状态监听
+     */
+    private void unregisterNetworkObserver() {
+        if (mNetworkCallback == null) return;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (null != connectivityManager) connectivityManager.unregisterNetworkCallback(mNetworkCallback);
+        mNetworkCallback = null;
+    }
+
+    /**
      * 注册网络状态监听
      */
     private void registerNetworkObserver(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (null != connectivityManager) {
+        if (null != connectivityManager && mNetworkCallback == null) {
             // The callback works on a background thread. onLost switches to the main thread
             // because networkError() touches the player and views.
-            connectivityManager.requestNetwork(new NetworkRequest.Builder().build(),
+            mNetworkCallback =
                     new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(@NonNull Network network) {
@@ -454,7 +484,8 @@ public class AliVoiceView extends ConstraintLayout {
                         public void onCapabilitiesChanged(@NonNull Network network, @NonNull NetworkCapabilities networkCapabilities) {
 
                         }
-                    });
+                    };
+            connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), mNetworkCallback);
         }
     }
 
