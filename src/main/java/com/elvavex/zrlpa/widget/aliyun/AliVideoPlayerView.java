@@ -276,6 +276,7 @@ public class AliVideoPlayerView extends FrameLayout {
         if (mReTryOnListener != null) {
             mReTryOnListener.onReTry();
         }
+        mAutoPlay = true;
         reTry();
     }
 
