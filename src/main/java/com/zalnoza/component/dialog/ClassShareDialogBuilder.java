@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -86,8 +87,8 @@ public class ClassShareDialogBuilder extends BaseBottomSheetBuilder {
 
         this.beginDay = year + "年";
         typeString="视频";
-        // resourceName is appended to the query as given, without URL encoding.
-        mUrl="https://h5.share.example/pages-sub-other/audition/audition-detail?resourceId="+resourceId+"&resourceTitle="+resourceName;
+        // resourceName is URL-encoded before it is appended to the query.
+        mUrl="https://h5.share.example/pages-sub-other/audition/audition-detail?resourceId="+resourceId+"&resourceTitle="+Uri.encode(resourceName);
         Logger.d(mUrl);
         this.courseName = resourceName;
         this.teacherName = teacherName;
