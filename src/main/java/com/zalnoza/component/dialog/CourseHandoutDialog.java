@@ -116,9 +116,10 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
     // 处理PDF资源
     private void refreshPdfImgsData(PdfResponseEntity pdfEntity) {
         if (pdfEntity.getData() == null || pdfEntity.getData().getData() == null) {
+            failLoadMore();
             return;
         }
-        // An empty or null list leaves the paging state as it was and only shows a toast.
+        // An empty or null list shows a toast; on a later page it also ends paging.
         if (pdfEntity.getData().getData().getList() != null && pdfEntity.getData().getData().getList().size() != 0) {
             // 有数据
             totalPageNum = pdfEntity.getData().getData().getTotal();
@@ -158,11 +159,18 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
                 ToastUtils.show("没有讲义资料~");
             } else {
                 ToastUtils.show("没有更多啦~");
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
 
         }
     }
 
+
+    private void failLoadMore() {
+        if (adapter.getLoadMoreModule().isLoading()) {
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
 
     /**
      * 加载分页的Pdf数据
@@ -182,14 +190,17 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
 
                 if (TextUtils.isEmpty(data)) {
                     ToastUtils.show("没有更多啦~~");
+                    failLoadMore();
                     return;
                 }
 
                 PdfResponseEntity responseEntity = GsonHelper.toBean(data, PdfResponseEntity.class);
                 if (responseEntity == null) {
                     ToastUtils.show("没有更多啦~~");
+                    failLoadMore();
                 } else if (responseEntity.getCode() != 1) {
                     ToastUtils.show(responseEntity.getMsg());
+                    failLoadMore();
                 } else {
                     refreshPdfImgsData(responseEntity);
                 }
