@@ -60,12 +60,14 @@ public class CourseNoteDialog extends BaseBottomSheetBuilder {
         editContent.requestFocus();
         editContent.setFocusableInTouchMode(true);
         // 延迟弹出软键盘
-        new Timer().schedule(new TimerTask(){
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask(){
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) editContent.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(editContent, 0);
+                timer.cancel();
             }
         }, 300);
 
