@@ -79,9 +79,11 @@ public class CourseQuestionDialog extends BaseBottomSheetBuilder {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                etContent.requestFocus();
-                InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(etContent, 0);
+                etContent.post(() -> {
+                    etContent.requestFocus();
+                    InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(etContent, 0);
+                });
             }
         },300);
         etContent.requestFocus();
