@@ -128,14 +128,14 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                         break;
                     case 3:
                         if (lastEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同题干"));
+                            list.add(new AnswerCardSection(true, "共用题干"));
                         }
                         answerCardSection = new AnswerCardSection(false, entity);
                         answerCardSection.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
                     case 4:
                         if (lastEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同选项"));
+                            list.add(new AnswerCardSection(true, "共用选项"));
                         }
                         answerCardSection = new AnswerCardSection(false, entity);
                         answerCardSection.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
