@@ -5,12 +5,11 @@ import android.view.Gravity;
 
 import com.zalnoza.component.function.main.HtmlActivity;
 import com.elvavex.zrlpa.R;
-import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 
 public class NationalDayDialog {
 
-    public final static class Builder extends BaseDialog.Builder<MessageDialog.Builder> {
+    public final static class Builder extends BaseDialog.Builder<NationalDayDialog.Builder> {
 
         public Builder(Context context) {
             super(context);
