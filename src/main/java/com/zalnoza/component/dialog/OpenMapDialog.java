@@ -66,7 +66,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
                     // Coordinates are written with Double's default formatting, e.g. lat 39.9 and
                     // lon 116.4 give "location=39.9,116.4".
                     intent.setData(Uri.parse("baidumap://map/marker?location=" + lat + "," +
-                            lon + "&title=" + offlineAddress + "&content=" + "&traffic=on&src=andr.baidu.openAPIdemo"));
+                            lon + "&title=" + Uri.encode(offlineAddress) + "&content=" + "&traffic=on&src=andr.baidu.openAPIdemo"));
                     mContext.startActivity(intent);
                 }
             });
@@ -79,7 +79,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
             binding.mapGod.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=appname" + "&poiname=" + offlineAddress + "&lat=" + lat +
+                    Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=appname" + "&poiname=" + Uri.encode(offlineAddress) + "&lat=" + lat +
                             "&lon=" + lon + "&dev=0");
                     intent.setData(uri);
                     mContext.startActivity(intent);
@@ -94,7 +94,7 @@ public class OpenMapDialog extends BaseBottomSheetBuilder {
             binding.mapTencen.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&from=" + "" + "&fromcoord=&to=" + offlineAddress + "&tocoord=" + lat + "," +
+                    Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&from=" + "" + "&fromcoord=&to=" + Uri.encode(offlineAddress) + "&tocoord=" + lat + "," +
                             lon + "&policy=0&referer=appName");
 
                     intent.setData(uri);
