@@ -43,6 +43,7 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
     DialogRedressQuestionBinding bind;
     int maxImageLength = 3;
     private Disposable disposable;
+    private final List<Disposable> uploads = new ArrayList<>();
     SubmitQuestionErrorRequestEntity requestEntity;
     List<String> imageUrls = new ArrayList<>();
 
@@ -76,6 +77,13 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
             } else {
                 // Uploads start as side effects in doOnNext, so the subscriber has nothing to do.
                 // The disposable is kept so a failed upload can stop the remaining emissions.
+                // Uploads still running from a failed attempt are cancelled, so their keys do not
+                // land in the cleared list.
+                for (Disposable upload : uploads) {
+                    RxHttpConfig.cancel(upload);
+                }
+                uploads.clear();
+                requestEntity.errorImageList.clear();
                 disposable = Observable.fromIterable(imageUrls).doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
@@ -236,7 +244,7 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
     public void uploadImage(String url) {
         // File keys are appended in completion order. submit() runs once, when the key count
         // reaches the image count, whatever order the uploads finish in.
-        RxHttpConfig.upload("/common/file/upload18", new EntityConsumer<UploadFileRespEntity>() {
+        uploads.add(RxHttpConfig.upload("/common/file/upload18", new EntityConsumer<UploadFileRespEntity>() {
             @Override
             public void success(UploadFileRespEntity data) {
                 requestEntity.errorImageList.add(data.getFileKey());
@@ -253,7 +261,7 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
                 // errorImageList.
                 disposable.dispose();
             }
-        }, new File(url));
+        }, new File(url)));
     }
 
     /**
