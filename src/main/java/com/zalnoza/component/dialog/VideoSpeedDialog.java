@@ -13,10 +13,6 @@ import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
 
 public class VideoSpeedDialog extends BaseBottomSheetBuilder {
 
-    /**
-     * Holds the most recently built dialog; each newBuilder call replaces it.
-     */
-    private static BaseBottomSheetDialog videoSpeedDialog;
     private OnButtonCheckedListener onButtonCheckedListener;
     private int mCheckedId;
     private String mCheckedStr;
@@ -26,7 +22,7 @@ public class VideoSpeedDialog extends BaseBottomSheetBuilder {
     }
 
     public static BaseBottomSheetDialog newBuilder(Context context, int checkedId, OnButtonCheckedListener buttonCheckedListener) {
-        return videoSpeedDialog = new VideoSpeedDialog(context).setCheckedId(checkedId).setButtonCheckedListener(buttonCheckedListener).build();
+        return new VideoSpeedDialog(context).setCheckedId(checkedId).setButtonCheckedListener(buttonCheckedListener).build();
     }
 
 
