@@ -216,17 +216,18 @@ public class QuestionResponseEntity implements Parcelable {
             public int unitNum;
 
             /**
-             * crossPrice is neither written nor read, so after a round trip it is 0.0 whatever it
-             * held before.
+             * crossPrice is written and read right after sellPrice, so it keeps its value across
+             * a round trip.
              */
             protected LibraryListBean(Parcel in) {
-                // Order: buyFlag, libraryId, libraryName, recordNumber, sellPrice, sellType,
-                // unitNum, doneUnitNum. This must match writeToParcel.
+                // Order: buyFlag, libraryId, libraryName, recordNumber, sellPrice, crossPrice,
+                // sellType, unitNum, doneUnitNum. This must match writeToParcel.
                 buyFlag = in.readByte() != 0;
                 libraryId = in.readInt();
                 libraryName = in.readString();
                 recordNumber = in.readInt();
                 sellPrice = in.readDouble();
+                crossPrice = in.readDouble();
                 sellType = in.readInt();
                 unitNum = in.readInt();
                 doneUnitNum = in.readInt();
@@ -251,6 +252,7 @@ public class QuestionResponseEntity implements Parcelable {
                 dest.writeString(libraryName);
                 dest.writeInt(recordNumber);
                 dest.writeDouble(sellPrice);
+                dest.writeDouble(crossPrice);
                 dest.writeInt(sellType);
                 dest.writeInt(unitNum);
                 dest.writeInt(doneUnitNum);
