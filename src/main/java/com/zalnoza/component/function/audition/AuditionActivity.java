@@ -58,8 +58,10 @@ public class AuditionActivity extends BaseDataBindingActivity<ActivityAuditionBi
                 List<AuditionEntity.ListBean> list = data.getList();
                 // Page 1 replaces the adapter contents. Later pages append to them.
                 if (page == 1) {
-                    if (list.size() == 0) {
+                    if (list == null || list.size() == 0) {
                         findViewById(R.id.empty).setVisibility(View.VISIBLE);
+                    } else {
+                        findViewById(R.id.empty).setVisibility(View.GONE);
                     }
                     adapter.setList(list);
                 } else {
