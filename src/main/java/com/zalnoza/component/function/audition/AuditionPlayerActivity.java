@@ -92,6 +92,9 @@ public class AuditionPlayerActivity extends BaseDataBindingActivity<ActivityPlay
         binding.tvLearn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoPlayerInfoEntity == null) {
+                    return;
+                }
                 binding.tvLearn.setVisibility(View.GONE);
                 binding.ivPlayerBackground.setVisibility(View.GONE);
                 binding.ivBack.setVisibility(View.GONE);
