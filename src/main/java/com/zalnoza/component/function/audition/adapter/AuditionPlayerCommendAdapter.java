@@ -157,7 +157,7 @@ public class AuditionPlayerCommendAdapter extends BaseQuickAdapter<AuditionRoomC
                 bindView.tvDuration.setText(bottomText);
                 // Types 1 and 2 load the image with loadInsideImage; all others use rounded
                 // corners of radius 8. Types 1 and 5 show the outline year, 2 and 3 show the count
-                // text, and the default branch leaves the start time untouched.
+                // text, and the default branch clears the start time.
                 switch (item.getCourseAttributeType()) {
                     case 1: {
                         courseTypeText = "视频";
@@ -186,6 +186,7 @@ public class AuditionPlayerCommendAdapter extends BaseQuickAdapter<AuditionRoomC
                     default:{
                         GlideHelper.loadRoundRectImage(getContext(), bindView.icon, item.getCoverKey(),8);
                         courseTypeText = CourseClassTypeConst.getType((item.getClassCourseType()));
+                        bindView.tvStartTime.setText("");
                         break;
                     }
 
