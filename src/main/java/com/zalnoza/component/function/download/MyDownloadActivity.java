@@ -110,7 +110,10 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
                                     for (CourseBean item : mAdapter.getData())
                                         if (item.selectedFlag)
                                             selectList.add(item);
-                                    if (selectList.size() == 0) return;
+                                    if (selectList.size() == 0) {
+                                        dismissLoadingDialog();
+                                        return;
+                                    }
                                     // The loading dialog shown above is dismissed in onDeleteAll
                                     // or onAddAllCompletion, not here.
                                     AliDownloadManager.getInstance(MyDownloadActivity.this).deleteDownloadsInCourses(selectList);
@@ -294,9 +297,9 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
             if (mAdapter == null) return;
             if (tvSelectAll == null) return;
             List<CourseBean> showList = mPresenter.getData();
-            // The bottom bar is hidden only when nothing remains; otherwise its visibility is left
-            // as it was.
-            if (showList == null || showList.size() == 0)
+            // The bottom bar is hidden when nothing remains or nothing in the reloaded list is
+            // selected.
+            if (showList == null || showList.size() == 0 || !mPresenter.isSelectedItemInList(showList))
                 groupBottomBar.setVisibility(View.GONE);
             mAdapter.setList(showList);
             // The reloaded list starts with no selection, so the label, count and flag return to
