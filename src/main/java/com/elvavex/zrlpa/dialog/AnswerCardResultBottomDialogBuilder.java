@@ -177,7 +177,8 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
             TextView tvPosition = helper.getView(R.id.tv_position);
             tvPosition.setText(item.getName());
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
-            // Without options the cell's background is left as it was.
+            // Without options the cell shows the grey background.
+            tvPosition.setBackgroundResource(R.drawable.shape_bg_oval_e3e3e3);
             if (entity.optionList == null) {
                 return;
             }
