@@ -176,8 +176,11 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
             tvPosition.setText(item.getName());
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
             // Without options, only the label is shown, with the layout's default styling.
-            if (entity.optionList == null)
+            if (entity.optionList == null) {
+                tvPosition.setBackground(null);
+                tvPosition.setTextColor(getContext().getResources().getColor(R.color.text_color));
                 return;
+            }
             List<Integer> rightAnswerList = new ArrayList<>();
             List<Integer> userAnswerList = new ArrayList<>();
             // Mode 1 leaves every bubble in its default styling, whether answered or not.
