@@ -152,7 +152,7 @@ public class ExercisesResultAdapter extends BaseSectionQuickAdapter<AnswerCardSe
                     case 3: {
                         if (previousEntity.questionType != entity.questionType) {
                             mLists.add(new AnswerCardSection(true,
-                                    "共同题干"));
+                                    "共用题干"));
                         }
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -161,7 +161,7 @@ public class ExercisesResultAdapter extends BaseSectionQuickAdapter<AnswerCardSe
                     case 4: {
                         if (previousEntity.questionType != entity.questionType) {
                             mLists.add(new AnswerCardSection(true,
-                                    "共同选项"));
+                                    "共用选项"));
                         }
                         section = new AnswerCardSection(false, entity);
                         section.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
