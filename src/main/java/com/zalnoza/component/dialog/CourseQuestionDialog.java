@@ -76,7 +76,8 @@ public class CourseQuestionDialog extends BaseBottomSheetBuilder {
         mAdapter.setHeaderView(headerView);
         // Focus is requested now and again after 300 ms, together with the keyboard request, so
         // the input is asked for once the dialog has had time to appear.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 etContent.post(() -> {
@@ -84,6 +85,7 @@ public class CourseQuestionDialog extends BaseBottomSheetBuilder {
                     InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(etContent, 0);
                 });
+                timer.cancel();
             }
         },300);
         etContent.requestFocus();
