@@ -38,10 +38,10 @@ public class LinearLayoutDrawableTarget extends CustomViewTarget<LinearLayout, D
     }
 
     /**
-     * Left empty, so the last drawable stays as the background after the request is cleared.
+     * Sets the placeholder as the background, so the cleared resource is no longer drawn.
      */
     @Override
     protected void onResourceCleared(@Nullable Drawable placeholder) {
-
+        view.setBackground(placeholder);
     }
 }
