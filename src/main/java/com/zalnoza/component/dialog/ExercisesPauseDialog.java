@@ -23,7 +23,7 @@ public class ExercisesPauseDialog {
      * Pause dialog during an exam. It is neither cancelable nor closed by an outside touch, so
      * only the buttons close it.
      */
-    public static final class Builder extends BaseDialog.Builder<ExercisesMessageDialog.Builder>
+    public static final class Builder extends BaseDialog.Builder<ExercisesPauseDialog.Builder>
             implements View.OnClickListener {
         private final TextView tvCurrentPosition;
         private final RTextView tvExit;
