@@ -23,7 +23,7 @@ public class RecommendLandscapeDialog {
         return new Builder(context, entityList);
     }
 
-    public static final class Builder extends BaseDialog.Builder<RecommendPortraitDialog.Builder> {
+    public static final class Builder extends BaseDialog.Builder<RecommendLandscapeDialog.Builder> {
 
         public Builder(BaseActivity context, List<SearchLivePushResponseEntity.DataEntity> entityList) {
             super(context);
