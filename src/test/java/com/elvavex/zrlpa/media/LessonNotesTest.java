@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.dialog.NoteBottomDialogBuilder;
+import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
 import com.elvavex.zrlpa.function.video.activity.AllNoteForThisActivity;
 import com.elvavex.zrlpa.function.video.activity.PraiseRankActivity;
 import com.elvavex.zrlpa.function.video.activity.StudentNoteActivity;
@@ -82,5 +85,17 @@ public class LessonNotesTest extends MediaTestBase {
     // The list is cleared before the answer comes: wait for the matching note itself.
     waitUntil("search result", () -> !texts(n).toString().contains("商品名由企业注册")
         && texts(n).toString().contains("化学名按结构命名"));
+  }
+
+  /** A note takes 200 units (a Chinese character is one, a Latin letter half): the rest is cut. */
+  @Test
+  public void aNoteIsCutAtItsLimit() {
+    PraiseRankActivity host = Robolectric.buildActivity(PraiseRankActivity.class).setup().get();
+    BaseBottomSheetDialog sheet = new NoteBottomDialogBuilder(host).build();
+    sheet.show();
+    EditText content = sheet.findViewById(R.id.et_content);
+    content.getText().append("药".repeat(199) + "ab药物");
+    assertEquals("药".repeat(199) + "ab", content.getText().toString());
+    assertEquals("0/200", ((TextView) sheet.findViewById(R.id.tv_text_num)).getText().toString());
   }
 }
