@@ -111,4 +111,24 @@ public class SessionRulesTest extends AppTestBase {
     assertTrue(results.get(0) instanceof Throwable);
     assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
   }
+
+  @Test
+  public void noNetworkReachesAnEntityConsumersFail() {
+    ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
+    RxHttpConfig.post("/app/user/balance", new EntityConsumer<Object>() {
+      @Override
+      public void success(Object data) {
+        results.add(data);
+      }
+
+      @Override
+      public void fail(int code, String msg) {
+        results.add(code);
+        super.fail(code, msg);
+      }
+    }, null);
+    waitUntil("network error", () -> !results.isEmpty());
+    assertEquals(-101, results.get(0));
+    assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+  }
 }
