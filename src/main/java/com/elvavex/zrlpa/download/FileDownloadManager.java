@@ -140,7 +140,9 @@ public class FileDownloadManager {
             public void onCompletion() {
                 info.downloadStatus = 3;
                 DownloadDBHelper.getInstance(context).updateHandoutByResourceFileId(info);
-                downloadMap.remove(info);
+                synchronized (FileDownloadManager.this) {
+                    downloadMap.remove(info);
+                }
                 for (FileDownloadListener downloadListener : mDownloadListeners) {
                     if (downloadListener != null) {
                         downloadListener.onCompletion(info);
@@ -184,7 +186,9 @@ public class FileDownloadManager {
     private void downloadFailure(HandoutBean downloadInfo, String errorMsg) {
         downloadInfo.downloadStatus = 4;
         DownloadDBHelper.getInstance(context).updateHandoutByResourceFileId(downloadInfo);
-        downloadMap.remove(downloadInfo);
+        synchronized (this) {
+            downloadMap.remove(downloadInfo);
+        }
         for (FileDownloadListener downloadListener : mDownloadListeners) {
             if (downloadListener != null) {
                 downloadListener.onError(downloadInfo, errorMsg);
@@ -367,7 +371,7 @@ public class FileDownloadManager {
                 pIt.remove();
             }
         }
-        synchronized (downloadMap) {
+        synchronized (this) {
             Iterator<Map.Entry<HandoutBean, FileDownloader>> it = downloadMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<HandoutBean, FileDownloader> entry = it.next();
@@ -424,7 +428,7 @@ public class FileDownloadManager {
                 }
             }
         }
-        synchronized (downloadMap) {
+        synchronized (this) {
             Iterator<Map.Entry<HandoutBean, FileDownloader>> it = downloadMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<HandoutBean, FileDownloader> entry = it.next();
