@@ -70,8 +70,8 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
                 toLogin();
                 return;
             }
-            // The position is read at click time and used later in the response callback to update
-            // the matching entry in getData().
+            // The position is read at click time. The response callback finds the entry in
+            // getData() by question id.
             greatAnswer(listEntity.getUserQuestionId(), baseViewHolder.getLayoutPosition(), isPraised);
         });
 
@@ -104,13 +104,21 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
                 } else if (responseEntity.getCode() == 1) {
                     // Flag and count change together. For example, a liked row with 5 likes
                     // becomes unliked with 4.
-                    getData().get(position).setLikeFlag(!isPraised);
+                    QueryAnswerRespEntity.DataEntity.ListEntity entity = null;
+                    for (QueryAnswerRespEntity.DataEntity.ListEntity item : getData()) {
+                        if (item.getUserQuestionId() == questionId) {
+                            entity = item;
+                            break;
+                        }
+                    }
+                    if (entity == null) return;
+                    entity.setLikeFlag(!isPraised);
                     if (isPraised) {
                         ToastUtils.show("取消成功！");
-                        getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() - 1);
+                        entity.setLikesNumber(entity.getLikesNumber() - 1);
                     } else {
                         ToastUtils.show("点赞成功！");
-                        getData().get(position).setLikesNumber(getData().get(position).getLikesNumber() + 1);
+                        entity.setLikesNumber(entity.getLikesNumber() + 1);
                     }
                     // A full refresh redraws every row, so the new icon and count show up.
                     notifyDataSetChanged();
