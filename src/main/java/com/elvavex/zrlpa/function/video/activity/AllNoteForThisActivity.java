@@ -173,6 +173,9 @@ public class AllNoteForThisActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
