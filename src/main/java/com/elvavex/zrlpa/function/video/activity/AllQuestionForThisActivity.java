@@ -147,6 +147,9 @@ public class AllQuestionForThisActivity  extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
