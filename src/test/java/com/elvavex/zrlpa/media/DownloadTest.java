@@ -172,6 +172,40 @@ public class DownloadTest extends MediaTestBase {
     assertTrue(new File(play.getStringExtra(VideoPlayerActivity.RESOURCE_URL)).length() > 0);
   }
 
+  /** A lesson whose download fails leaves the list; a later lesson deleted then is the one deleted. */
+  @Test
+  public void deletingALessonAfterAFailedOneDeletesThatLesson() {
+    login();
+    allowDownloads(900_000);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseActivity.class);
+    i.putExtra("courseId", 101);
+    i.putExtra("sourceType", 1);
+    DownLoadCourseActivity a = Robolectric.buildActivity(DownLoadCourseActivity.class, i).setup().get();
+    waitUntil("lessons", () -> texts(a).contains("2.1 药物的化学结构与药效"));
+    downloadAll(a);
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("all downloaded", () -> java.util.stream.IntStream.of(10111, 10112, 10121)
+        .allMatch(id -> !db.queryResByResourceIdWithSuccess(id, USER).isEmpty()));
+    ResourceBean first = db.queryResByResourceIdWithSuccess(10111, USER).get(0);
+    first.status = 4; // to be downloaded again, from media the server no longer has
+    first.videoId = "10111/gone";
+    db.updateResource(first);
+
+    Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyDownLoadCourseActivity.class);
+    mine.putExtra("courseId", 101);
+    MyDownLoadCourseActivity course = Robolectric.buildActivity(MyDownLoadCourseActivity.class, mine).setup().get();
+    waitRunning("failed lesson gone", () -> !texts(course).contains("1.1 药物的分类与命名"));
+    android.view.ViewGroup list = course.findViewById(R.id.recyclerView);
+    for (int k = 0; k < list.getChildCount(); k++) {
+      if (texts(list.getChildAt(k)).contains("2.1 药物的化学结构与药效")) list.getChildAt(k).performLongClick();
+    }
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    idleFor(600);
+    assertTrue(db.queryResByResourceIdWithSuccess(10121, USER).isEmpty());
+    assertFalse(db.queryResByResourceIdWithSuccess(10112, USER).isEmpty());
+  }
+
   /** A class's lessons: my downloads lists the class alone, and the class lists its courses. */
   @Test
   public void lessonsOfAClassAreListedUnderTheClassInMyDownloads() {
