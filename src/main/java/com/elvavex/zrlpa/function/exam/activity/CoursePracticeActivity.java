@@ -374,13 +374,13 @@ public class CoursePracticeActivity extends MyActivity {
                         switch (bean.code) {
                             case 1:
                                 //数据处理
-                                overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_out);
                                 CoursePracticeResultActivity.toThis(getActivity(), mCourseAttributeType, mCourseId, mResourceId, false);
                                 // Reports the last page as progress when finish() posts its event.
                                 // mList is set at this point, because submit is only reachable
                                 // once pages exist.
                                 mCurrentPosition = mList.size() - 1;
                                 finish();
+                                overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_out);
                                 break;
                             case 14004:
                                 goToLogin();
