@@ -17,6 +17,7 @@ import com.elvavex.zrlpa.event.CheckWrongQuestionEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,7 +96,7 @@ public abstract class BaseResultPresenter extends BasePresenter<ExercisesResultA
         // "33.3". When rightCount is 0 it returns "0" and skips the division.
         String[] split;
         if (rightCount != 0) {
-            String format = String.format("%.1f", ((float) rightCount / (wrongCount + rightCount+doNotCount) * 100));
+            String format = String.format(Locale.US, "%.1f", ((float) rightCount / (wrongCount + rightCount+doNotCount) * 100));
             split = format.split("\\.");
             if ("0".equals(split[1])) {
                 return split[0];
