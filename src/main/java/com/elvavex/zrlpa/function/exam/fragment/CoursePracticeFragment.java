@@ -361,7 +361,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                         return;
                     }
                     if (entity.code == 14004) {
-                        getAttachActivity().goToLogin();
+                        if (getAttachActivity() != null) getAttachActivity().goToLogin();
                     } else {
                         toast(entity.msg);
                     }
