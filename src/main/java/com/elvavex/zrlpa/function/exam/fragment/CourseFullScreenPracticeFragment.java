@@ -399,7 +399,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
                             case 1:
                                 break;
                             case 14004:
-                                getAttachActivity().goToLogin();
+                                if (getAttachActivity() != null) getAttachActivity().goToLogin();
                                 break;
                             default:
                                 toast(commonResponseEntity.msg);
