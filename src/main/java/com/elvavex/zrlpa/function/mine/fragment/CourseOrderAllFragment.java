@@ -328,6 +328,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                 // The load-more footer is marked as failed only if a load-more was in progress.
                 // The retry action reloads with the current mPageNum.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
+                    mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getAttachActivity(), view -> getData());
