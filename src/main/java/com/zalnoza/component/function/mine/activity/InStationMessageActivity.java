@@ -176,6 +176,7 @@ public class InStationMessageActivity extends MyActivity {
                         // Marks failure only for an ongoing load-more. A failed first load leaves
                         // the list unchanged.
                         if (mAdapter != null && mAdapter.getLoadMoreModule().isLoading()) {
+                            mPageNum--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
