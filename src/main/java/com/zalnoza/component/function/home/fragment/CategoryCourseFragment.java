@@ -200,6 +200,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
         // Only a load-more in progress is marked failed, which lets the user retry it; other
         // failures leave the adapter unchanged.
         if (mAdapter.getLoadMoreModule().isLoading()) {
+            mPageNum--;
             mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
