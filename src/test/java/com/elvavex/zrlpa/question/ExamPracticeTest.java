@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.exam.activity.CoursePracticeActivity;
+import com.elvavex.zrlpa.function.exam.activity.CoursePracticeFullScreenActivity;
 import com.elvavex.zrlpa.function.exam.activity.CoursePracticeResultActivity;
 import com.elvavex.zrlpa.function.exam.activity.ExamActivity;
 import com.elvavex.zrlpa.function.exam.activity.PracticeActivity;
@@ -21,6 +23,7 @@ import com.zalnoza.component.function.question.activity.ExerciseRankListActivity
 import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +146,49 @@ public class ExamPracticeTest extends ExamScreensTestBase {
     assertEquals(10111, next.getIntExtra("resourceId", 0));
     CoursePracticeResultActivity r = start(CoursePracticeResultActivity.class, next);
     waitUntil("counts", () -> "1".equals(text(r, R.id.tv_right_count)) && "1".equals(text(r, R.id.tv_wrong_count)));
+  }
+
+  @Test
+  public void anAnsweredQuestionTakesNoSecondAnswer() throws Exception {
+    call("/app/question/record/clear/1/801", null);
+    PracticeActivity a = start(PracticeActivity.class, new Intent().putExtra("belongType", 1).putExtra("unitId", 801));
+    waitForQuestions(a, 3);
+    tapOption(a, 1);                       // 9001: wrong, its key is shown
+    tapOption(a, 0);
+    ViewGroup key = currentPage(a).getView().findViewById(R.id.fl_answer_container);
+    assertEquals(1, key.getChildCount());
+  }
+
+  @Test
+  public void resultsShowTheirRateUnderADecimalComma() throws Exception {
+    call("/app/question/record/clear/1/801", null);
+    call("/app/question/record/add", "{\"belongType\":1,\"dataId\":801,\"userExamPosition\":2,\"recordSubAddDTOList\":"
+        + "[{\"questionId\":9001,\"userAnswer\":\"0\"},{\"questionId\":9002,\"userAnswer\":\"2\"}]}");
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      PracticeResultActivity r = start(PracticeResultActivity.class, new Intent().putExtra("belongType", 1).putExtra("unitId", 801));
+      waitUntil("counts", () -> "1".equals(text(r, R.id.tv_right_count)));
+      assertEquals("33,3", text(r, R.id.tv_percent));
+      ExercisesResultActivity report = start(ExercisesResultActivity.class,
+          new Intent().putExtra("DATA_ID", 801).putExtra("BELONG_TYPE", 1));
+      waitUntil("report", () -> texts(report).contains("答对1道"));
+      assertTrue(texts(report).contains("正确率33.3%"));
+    } finally {
+      Locale.setDefault(locale);
+    }
+  }
+
+  @Test
+  public void fullScreenLessonPracticeResumesWhereTheUserLeftOff() throws Exception {
+    call("/app/question/record/add", "{\"belongType\":5,\"dataId\":10111,\"userExamPosition\":2,\"recordSubAddDTOList\":"
+        + "[{\"questionId\":9301,\"userAnswer\":\"0\"}]}");
+    CoursePracticeFullScreenActivity a = start(CoursePracticeFullScreenActivity.class, new Intent()
+        .putExtra("courseAttributeType", 1).putExtra("courseId", 101).putExtra("resourceId", 10111));
+    waitForQuestions(a, 2);
+    int page = pager(a).getCurrentItem();
+    call("/app/question/record/clear/5/10111", null);
+    assertEquals(1, page);
   }
 
   static String text(android.app.Activity a, int id) {
