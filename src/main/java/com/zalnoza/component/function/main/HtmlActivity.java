@@ -189,6 +189,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         destroyWebView();
         super.onDestroy();
     }
@@ -503,28 +504,30 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
             String desc = shareEntity.getDesc();
             String imgUrl = shareEntity.getImgUrl();
 
-            BaseBottomSheetDialog dialog = new ShareDialogBuilder(HtmlActivity.this, url, title, desc, imgUrl).
-                    setDisMissBySuccessListener(new ShareDialogBuilder.DisMissWithRusltListener() {
-                        @Override
-                        public void onDisMissListener(String result) {
-                            if (webView != null && !TextUtils.isEmpty(result)) {
-                                webView.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        webView.loadUrl("javascript:window.shareFinish('" + result + "')");
+            runOnUiThread(() -> {
+                BaseBottomSheetDialog dialog = new ShareDialogBuilder(HtmlActivity.this, url, title, desc, imgUrl).
+                        setDisMissBySuccessListener(new ShareDialogBuilder.DisMissWithRusltListener() {
+                            @Override
+                            public void onDisMissListener(String result) {
+                                if (webView != null && !TextUtils.isEmpty(result)) {
+                                    webView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            webView.loadUrl("javascript:window.shareFinish('" + result + "')");
 
-                                    }
+                                        }
 
-                                });
+                                    });
+                                }
                             }
-                        }
-                    })
-                    .build();
+                        })
+                        .build();
 
-            if (HtmlActivity.this.isFinishing()) {
-                return;
-            }
-            dialog.show();
+                if (HtmlActivity.this.isFinishing()) {
+                    return;
+                }
+                dialog.show();
+            });
         }
 
         @JavascriptInterface
