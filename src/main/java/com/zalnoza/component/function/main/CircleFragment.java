@@ -381,11 +381,13 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
             String title = h5ShareEntity.getTitle();
             String subTitle = h5ShareEntity.getDesc();
             String pic = h5ShareEntity.getImgUrl();
-            BaseBottomSheetDialog shareDialog = new ShareDialogBuilder(getAttachActivity(), link, title, subTitle, pic).build();
-            if (getAttachActivity().isFinishing()) {
-                return;
-            }
-            shareDialog.show();
+            getAttachActivity().runOnUiThread(() -> {
+                BaseBottomSheetDialog shareDialog = new ShareDialogBuilder(getAttachActivity(), link, title, subTitle, pic).build();
+                if (getAttachActivity().isFinishing()) {
+                    return;
+                }
+                shareDialog.show();
+            });
         }
 
         @JavascriptInterface
