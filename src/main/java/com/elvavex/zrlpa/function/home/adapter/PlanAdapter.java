@@ -147,9 +147,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
                 CourseSystemRespEntity.CoursePlanListEntity.CourseClassListEntity.LecturerListEntity lecturer1 = null, lecturer2 = null, lecturer3 = null;//讲师头像
                 int size = lecturerList.size();
-                // Only sizes 1 to 3 fill slots, in list order. Any other size matches no case, so
-                // every slot stays hidden.
-                switch (size) {
+                // The first three lecturers at most fill slots, in list order. An empty list leaves
+                // every slot hidden.
+                switch (Math.min(size, 3)) {
                     case 0://默认
                         break;
                     case 1:
