@@ -43,6 +43,9 @@ public abstract class UserView extends MyActivity<LoginPresenter> {
         tvCountDown = findViewById(R.id.tv_count_down);
         // Runs 60 s and ticks every second. Integer division truncates, e.g. 59 400 ms left shows
         // "59s".
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
