@@ -717,6 +717,7 @@ public class LoginActivity extends MyActivity {
                                 // update. cacheUserInfo already did both right after login.
                                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                                 refreshMainByUserState();
+                                finish();
                                 startActivity(MainActivity.class);
                                 break;
                             case 14004://token过期
