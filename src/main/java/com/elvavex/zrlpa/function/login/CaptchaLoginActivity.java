@@ -376,6 +376,7 @@ public class CaptchaLoginActivity extends MyActivity {
                                 // again here.
                                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                                 refreshMainByUserState();
+                                finish();
                                 startActivity(MainActivity.class);
                                 break;
                             case 14004:
