@@ -288,6 +288,7 @@ public class RegisterInformationActivity extends MyActivity {
                             if(fromWhere == FROM_LAUNCHER){
                                 selectMajor();
                             } else {
+                                finish();
                                 startActivity(MainActivity.class);
                             }
                             break;
@@ -335,6 +336,7 @@ public class RegisterInformationActivity extends MyActivity {
             }
             finish();
         } else {
+            finish();
             startActivity(MainActivity.class);
         }
     }
