@@ -106,6 +106,7 @@ public class MineMoreTest extends AccountTestBase {
     ((EditText) third.findViewById(R.id.et_sms)).setText(server.lastCaptcha(phone));
     click(third.findViewById(R.id.tv_confirm));
     waitUntil("logged in", UserUtils::isLogin);
+    waitUntil("bound with no school near and closed", third::isFinishing);
     JsonObject user = server.state().userByPhone(phone);
     assertEquals(Json.i(user, "userId"), SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
     assertEquals("微信学员", Json.s(user, "nickName"));
