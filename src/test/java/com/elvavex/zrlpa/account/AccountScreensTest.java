@@ -44,6 +44,18 @@ public class AccountScreensTest extends AccountTestBase {
   }
 
   @Test
+  public void feedbackContactTrimsInputPastTwentyCharactersAndKeepsTheCursorAtTheCut() {
+    FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    EditText contact = screen.findViewById(R.id.et_contact);
+    contact.setText("13800000001@mail.com");
+    contact.setSelection(20);
+    // an input method commits several characters at once
+    contact.getText().insert(20, "xyz");
+    assertEquals("13800000001@mail.com", contact.getText().toString());
+    assertEquals(20, contact.getSelectionStart());
+  }
+
+  @Test
   public void messageSettingSwitchIsStoredOnTheServer() throws Exception {
     loginAs(USER_PHONE);
     SettingMessageActivity screen = Robolectric.buildActivity(SettingMessageActivity.class).setup().get();
