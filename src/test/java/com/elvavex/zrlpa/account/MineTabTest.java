@@ -70,4 +70,13 @@ public class MineTabTest extends AccountTestBase {
     assertEquals(WxStudyNotifyActivity.class.getName(), opened(main, tab, R.id.rl_course_notify));
     assertEquals(CourseOrderActivity.class.getName(), opened(main, tab, R.id.top_menu_order));
   }
+
+  @Test
+  public void loggedInTheTabShowsTheUnreadMessageCount() throws Exception {
+    loginAs(USER_PHONE);
+    View tab = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    // the two seeded messages for everyone are unread
+    waitUntil("unread count", () -> "2".equals(text(tab, R.id.tv_notice_num)));
+    assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_notice_num).getVisibility());
+  }
 }
