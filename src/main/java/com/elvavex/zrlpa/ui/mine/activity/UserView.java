@@ -41,6 +41,8 @@ public abstract class UserView extends MyActivity<LoginPresenter> {
 
     public void setCountDown(){
         tvCountDown = findViewById(R.id.tv_count_down);
+        // no second code while this one counts down
+        if (tvCountDown != null) tvCountDown.setEnabled(false);
         // Runs 60 s and ticks every second. Integer division truncates, e.g. 59 400 ms left shows
         // "59s".
         if (mCountDownTimer != null) {
@@ -61,6 +63,7 @@ public abstract class UserView extends MyActivity<LoginPresenter> {
                 if (tvCountDown != null){
                     // Restores the label once the minute is up.
                     tvCountDown.setText("获取验证码");
+                    tvCountDown.setEnabled(true);
                 }
             }
         };
