@@ -197,7 +197,7 @@ public class PaymentOrderTest extends AccountTestBase {
     String orderId = "O-paid-" + System.nanoTime();
     JsonObject order = stubserver.Json.obj("orderId", orderId, "userId", USER_ID, "orderStatus", 20, "orderStage", 20,
         "orderType", 1, "paymentType", 1, "buyChannelType", 1, "actualPayPrice", 298, "couponPrice", 0,
-        "createTime", "2099-01-01 10:00:00", "applyRefundEndTime", "2099-01-08 10:00:00");
+        "createTime", "2020-01-01 10:00:00", "applyRefundEndTime", "2099-01-08 10:00:00");
     com.google.gson.JsonArray items = new com.google.gson.JsonArray();
     items.add(stubserver.Json.obj("goodsType", 1, "goodsId", COURSE, "goodsName", "药学专业知识（二）精讲", "count", 1,
         "actualTotalSalePrice", 298));
