@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import org.robolectric.RuntimeEnvironment;
 
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.function.course.video.AliVideoView;
 import com.elvavex.zrlpa.ui.course.activity.CourseInfoActivity;
 
 import org.junit.Test;
@@ -35,6 +36,23 @@ public class CourseInfoTest extends CourseTestBase {
     clickText(a.findViewById(R.id.rv_list), "1.2 药物剂型与辅料");
     waitUntil("lesson play key", () -> !TextUtils.isEmpty(a.playValidKey));
     assertEquals(10112, a.resourceId);
+  }
+
+  @Test
+  public void lessonChosenWhilePausedPlays() {
+    login();
+    CourseInfoActivity a = open(101, 304);
+    waitUntil("catalog", () -> texts(a).contains("1.2 药物剂型与辅料"));
+    clickText(a.findViewById(R.id.rv_list), "1.2 药物剂型与辅料");
+    waitUntil("lesson play key", () -> !TextUtils.isEmpty(a.playValidKey));
+    String key = a.playValidKey;
+    AliVideoView video = a.findViewById(R.id.video_view);
+    clickText(video, "播放");
+    waitUntil("lesson playing", video::isPlaying);
+    clickText(video, "暂停");
+    clickText(a.findViewById(R.id.rv_list), "1.1 药物的分类与命名");
+    waitUntil("new lesson play key", () -> !key.equals(a.playValidKey));
+    assertEquals(10111, a.resourceId);
   }
 
   @Test
