@@ -125,6 +125,7 @@ public class LiveCourseActivity extends LivePolyvManger
     @BindView(R.id.retry)
     TextView retry;//重试
     public final static int HANDLER_IS_LIVE_OVER = 1;
+    private boolean isLivePollPending = false;
 
     /**直播id*/
     public int courseClassId = -1;
@@ -761,6 +762,10 @@ public class LiveCourseActivity extends LivePolyvManger
         // Reset on every resume, so the study record sent on finish counts from the last resume
         // only.
         comeInTime = new Date().getTime();
+        if (isLivePollPending){
+            isLivePollPending = false;
+            mHandler.sendEmptyMessage(HANDLER_IS_LIVE_OVER);
+        }
         if (helper==null)return;
         PolyvCommonVideoView videoView = helper.getVideoView();
         if (videoView instanceof MyPolyvCloudClassVideoView) {
@@ -790,9 +795,10 @@ public class LiveCourseActivity extends LivePolyvManger
     protected void onStop() {
         super.onStop();
         polyvPause();
-        // Drops the pending 10 s status poll so it cannot fire while stopped. Nothing in this
-        // class schedules it again on restart; only a later status-only getLiveData does.
+        // Drops the pending 10 s status poll so it cannot fire while stopped; onResume queues it
+        // again.
         if (mHandler!=null){
+            isLivePollPending = mHandler.hasMessages(HANDLER_IS_LIVE_OVER);
             mHandler.removeMessages(HANDLER_IS_LIVE_OVER);
         }
         // Requests are cancelled only when finishing, so a stopped but live activity keeps its
