@@ -9,6 +9,14 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.zalnoza.component.function.study.fragment.StudyCalendarFragment;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -35,6 +43,36 @@ public class StudyJobsTest extends CourseTestBase {
       waitUntil("note", () -> texts(a).stream().anyMatch(t -> t.contains("崩解剂笔记")));
     } finally {
       server.state().table("notes").remove(n);
+    }
+  }
+
+  @Test
+  public void myNotesLoadEachFurtherPageOnce() {
+    login();
+    List<JsonObject> notes = new ArrayList<>();
+    for (int i = 1; i <= 21; i++) {
+      JsonObject n = new JsonObject();
+      n.addProperty("notesId", 99100 + i);
+      n.addProperty("userId", USER);
+      n.addProperty("courseId", 101);
+      n.addProperty("sourceId", 0);
+      n.addProperty("content", "笔记" + i);
+      n.addProperty("shareFlag", false);
+      n.addProperty("createTime", "2026-01-01 10:00:00");
+      notes.add(n);
+    }
+    server.state().table("notes").addAll(notes);
+    try {
+      MineNoteActivity a = Robolectric.buildActivity(MineNoteActivity.class).setup().get();
+      BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter();
+      SmartRefreshLayout more = a.findViewById(R.id.smartRefresh);
+      waitUntil("first page", () -> list.getData().size() == 10);
+      more.autoLoadMore();
+      waitUntil("second page", () -> list.getData().size() == 20);
+      more.autoLoadMore();
+      waitUntil("third page", () -> list.getData().size() == 21);
+    } finally {
+      server.state().table("notes").removeAll(notes);
     }
   }
 
