@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvavex.zrlpa.R;
@@ -77,6 +78,21 @@ public class ClassListsTest extends CourseTestBase {
     waitUntil("live lessons", () -> texts(info).contains("法规串讲（一）：药品管理法"));
     clickText(info.findViewById(R.id.rv_video_content), "法规串讲（一）：药品管理法");
     ExercisesAndFaceToFaceTest.started(info, LiveCourseActivity.class);
+  }
+
+  @Test
+  public void classCourseListShowsItsCoursesOnceTheUserLogsIn() {
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseClassListActivity.class)
+        .putExtra("courseClassId", 303).putExtra("courseName", "2024执业药师免费体验班").putExtra("courseType", 1).putExtra("year", 2024);
+    CourseClassListActivity a = Robolectric.buildActivity(CourseClassListActivity.class, i).setup().get();
+    assertEquals(View.VISIBLE, a.findViewById(R.id.cl_empty).getVisibility());
+    com.elvavex.zrlpa.function.login.LoginActivity login =
+        Robolectric.buildActivity(com.elvavex.zrlpa.function.login.LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
+    ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+    login.findViewById(R.id.tv_login).performClick();
+    waitUntil("courses shown", () -> a.findViewById(R.id.cl_root).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, a.findViewById(R.id.cl_empty).getVisibility());
   }
 
   @Test
