@@ -7,6 +7,7 @@ import android.view.View;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.ui.course.activity.BuyCourseActivity;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.zalnoza.component.helper.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +47,15 @@ public class CourseTabTest extends CourseTestBase {
     assertEquals(View.GONE, main.findViewById(R.id.cl_root).getVisibility());
     clickText(main.findViewById(R.id.cl_empty), "购买课程");
     assertEquals(BuyCourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+  }
+
+  @Test
+  public void theClassChosenBeforeIsShownAgain() {
+    login();
+    UserUtils.setUserChooseCourseType(2);
+    UserUtils.setUserChooseCourse(301);
+    MainActivity main = openCourseTab();
+    waitUntil("chosen class", () -> texts(main).contains("2024执业西药师全程班"));
   }
 
   @Test
