@@ -131,14 +131,14 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
                         break;
                     case 3:
                         if (lastEntity.questionType != entity.questionType) {
-                            sectionList.add(new AnswerCardSection(true, "共同题干"));
+                            sectionList.add(new AnswerCardSection(true, "共用题干"));
                         }
                         temp = new AnswerCardSection(false, entity);
                         temp.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
                     case 4:
                         if (lastEntity.questionType != entity.questionType) {
-                            sectionList.add(new AnswerCardSection(true, "共同选项"));
+                            sectionList.add(new AnswerCardSection(true, "共用选项"));
                         }
                         temp = new AnswerCardSection(false, entity);
                         temp.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -177,7 +177,8 @@ public class AnswerCardResultBottomDialogBuilder extends BaseBottomSheetBuilder 
             TextView tvPosition = helper.getView(R.id.tv_position);
             tvPosition.setText(item.getName());
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
-            // Without options the cell's background is left as it was.
+            // Without options the cell shows the grey background.
+            tvPosition.setBackgroundResource(R.drawable.shape_bg_oval_e3e3e3);
             if (entity.optionList == null) {
                 return;
             }

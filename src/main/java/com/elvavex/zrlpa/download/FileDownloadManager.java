@@ -140,7 +140,9 @@ public class FileDownloadManager {
             public void onCompletion() {
                 info.downloadStatus = 3;
                 DownloadDBHelper.getInstance(context).updateHandoutByResourceFileId(info);
-                downloadMap.remove(info);
+                synchronized (FileDownloadManager.this) {
+                    downloadMap.remove(info);
+                }
                 for (FileDownloadListener downloadListener : mDownloadListeners) {
                     if (downloadListener != null) {
                         downloadListener.onCompletion(info);
@@ -152,7 +154,7 @@ public class FileDownloadManager {
 
             @Override
             public void onFailure(String errorMsg) {
-                if (info == null) {
+                if (info == null || info.downloadStatus == 5) {
                     return;
                 }
                 downloadFailure(info, errorMsg);
@@ -184,7 +186,9 @@ public class FileDownloadManager {
     private void downloadFailure(HandoutBean downloadInfo, String errorMsg) {
         downloadInfo.downloadStatus = 4;
         DownloadDBHelper.getInstance(context).updateHandoutByResourceFileId(downloadInfo);
-        downloadMap.remove(downloadInfo);
+        synchronized (this) {
+            downloadMap.remove(downloadInfo);
+        }
         for (FileDownloadListener downloadListener : mDownloadListeners) {
             if (downloadListener != null) {
                 downloadListener.onError(downloadInfo, errorMsg);
@@ -367,7 +371,7 @@ public class FileDownloadManager {
                 pIt.remove();
             }
         }
-        synchronized (downloadMap) {
+        synchronized (this) {
             Iterator<Map.Entry<HandoutBean, FileDownloader>> it = downloadMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<HandoutBean, FileDownloader> entry = it.next();
@@ -424,7 +428,7 @@ public class FileDownloadManager {
                 }
             }
         }
-        synchronized (downloadMap) {
+        synchronized (this) {
             Iterator<Map.Entry<HandoutBean, FileDownloader>> it = downloadMap.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<HandoutBean, FileDownloader> entry = it.next();
@@ -435,6 +439,7 @@ public class FileDownloadManager {
                         && download.courseId == old.courseId
                         && download.resourceId == old.resourceId
                         && download.resourceFileId == old.resourceFileId) {
+                    download.downloadStatus = 5;
                     FileDownloader downloader = entry.getValue();
                     if (downloader != null) {
                         downloader.stopDownload();
@@ -471,6 +476,7 @@ public class FileDownloadManager {
                     // not deleted.
                     return;
                 }
+                stopDownload(old, false);
                 // 由于多课程会产生多任务 可能会导致统一目录下资源指向同一Url的情况
                 List<HandoutBean> beans = DownloadDBHelper.getInstance(context).queryHandoutsById(old.userId, old.resourceFileId);// 可能下载地址就相同
                 // Counted before deleteHandout below, so the row being removed is still included.
@@ -598,8 +604,13 @@ public class FileDownloadManager {
 
         // The file is deleted on the io scheduler and the callback runs on the main thread. Errors
         // reach onFailure and the log.
+        // The stored row is read here, before the caller can delete it.
+        final HandoutBean saved = getSavedHandout(downloadInfo);
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
-            deleteFile(downloadInfo);
+            String path = saved == null ? null : saved.fileLocalPath;
+            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+                new File(path).delete();
+            }
             e.onNext(1);
             e.onComplete();
         }).subscribeOn(Schedulers.io())

@@ -128,14 +128,14 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
                         break;
                     case 3:
                         if (lastEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同题干"));
+                            list.add(new AnswerCardSection(true, "共用题干"));
                         }
                         answerCardSection = new AnswerCardSection(false, entity);
                         answerCardSection.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
                         break;
                     case 4:
                         if (lastEntity.questionType != entity.questionType) {
-                            list.add(new AnswerCardSection(true, "共同选项"));
+                            list.add(new AnswerCardSection(true, "共用选项"));
                         }
                         answerCardSection = new AnswerCardSection(false, entity);
                         answerCardSection.setName(entity.currentQuestionPosition + "-" + entity.currentChildQuestionPosition);
@@ -176,8 +176,11 @@ public class ExercisesAnswerCardDialog extends BaseBottomSheetBuilder {
             tvPosition.setText(item.getName());
             ExercisesResponseEntity entity = (ExercisesResponseEntity) item.getObject();
             // Without options, only the label is shown, with the layout's default styling.
-            if (entity.optionList == null)
+            if (entity.optionList == null) {
+                tvPosition.setBackground(null);
+                tvPosition.setTextColor(getContext().getResources().getColor(R.color.text_color));
                 return;
+            }
             List<Integer> rightAnswerList = new ArrayList<>();
             List<Integer> userAnswerList = new ArrayList<>();
             // Mode 1 leaves every bubble in its default styling, whether answered or not.

@@ -631,7 +631,11 @@ public class LoginActivity extends MyActivity {
                                     finish();
                                 }
                             }
+                            return;
                         }
+                    }
+                    if (mLoginLoadingDialog != null) {
+                        mLoginLoadingDialog.dismiss();
                     }
 
                 }, e -> {
@@ -713,6 +717,7 @@ public class LoginActivity extends MyActivity {
                                 // update. cacheUserInfo already did both right after login.
                                 EventBus.getDefault().post(new LoginSuccessEvent(true));
                                 refreshMainByUserState();
+                                finish();
                                 startActivity(MainActivity.class);
                                 break;
                             case 14004://token过期
@@ -923,8 +928,12 @@ public class LoginActivity extends MyActivity {
                                     }
                                     break;
                             }
+                            return;
                         }
 
+                    }
+                    if (mLoginLoadingDialog != null) {
+                        mLoginLoadingDialog.dismiss();
                     }
 
                 }, throwable -> {

@@ -91,6 +91,7 @@ public class CoursePracticeActivity extends MyActivity {
     private Disposable mSubmitDisposable;
     private Disposable mGetDataDisposable;
     private Disposable mConfigDataDisposable;
+    private Disposable mSettingDisposable;
 
     private BaseDialog mLoadingDialog;
 
@@ -136,6 +137,7 @@ public class CoursePracticeActivity extends MyActivity {
             RxHttpConfig.cancel(mSubmitDisposable);
             RxHttpConfig.cancel(mGetDataDisposable);
             RxHttpConfig.cancel(mConfigDataDisposable);
+            RxHttpConfig.cancel(mSettingDisposable);
         }
     }
 
@@ -325,7 +327,7 @@ public class CoursePracticeActivity extends MyActivity {
     }
 
     private void getPageNextSetting() {
-        RxHttpConfig.get("/app/appSetting/getByType/20", new RxHttpListener() {
+        mSettingDisposable = RxHttpConfig.get("/app/appSetting/getByType/20", new RxHttpListener() {
             @Override
             public void onSuccess(String value) {
                 if (!TextUtils.isEmpty(value)) {
@@ -372,13 +374,13 @@ public class CoursePracticeActivity extends MyActivity {
                         switch (bean.code) {
                             case 1:
                                 //数据处理
-                                overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_out);
                                 CoursePracticeResultActivity.toThis(getActivity(), mCourseAttributeType, mCourseId, mResourceId, false);
                                 // Reports the last page as progress when finish() posts its event.
                                 // mList is set at this point, because submit is only reachable
                                 // once pages exist.
                                 mCurrentPosition = mList.size() - 1;
                                 finish();
+                                overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_bottom_out);
                                 break;
                             case 14004:
                                 goToLogin();
