@@ -28,6 +28,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.widget.FlowLayout;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -43,7 +44,7 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
     DialogRedressQuestionBinding bind;
     int maxImageLength = 3;
     private Disposable disposable;
-    private final List<Disposable> uploads = new ArrayList<>();
+    private final CompositeDisposable uploads = new CompositeDisposable();
     SubmitQuestionErrorRequestEntity requestEntity;
     List<String> imageUrls = new ArrayList<>();
 
@@ -79,9 +80,6 @@ public class RedressQuestionsDialog extends BaseBottomSheetBuilder {
                 // The disposable is kept so a failed upload can stop the remaining emissions.
                 // Uploads still running from a failed attempt are cancelled, so their keys do not
                 // land in the cleared list.
-                for (Disposable upload : uploads) {
-                    RxHttpConfig.cancel(upload);
-                }
                 uploads.clear();
                 requestEntity.errorImageList.clear();
                 disposable = Observable.fromIterable(imageUrls).doOnNext(new Consumer<String>() {

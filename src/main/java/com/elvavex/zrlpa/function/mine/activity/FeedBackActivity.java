@@ -43,6 +43,7 @@ import com.elvavex.zrlpa.helper.Storage;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
@@ -114,7 +115,7 @@ public class FeedBackActivity extends MyActivity {
 
     Disposable upLoadImages;
 
-    private final List<Disposable> upLoadTasks = new ArrayList<>();
+    private final CompositeDisposable upLoadTasks = new CompositeDisposable();
 
     Disposable submitData;
 
@@ -205,7 +206,7 @@ public class FeedBackActivity extends MyActivity {
 
                     if (choosePicture.size() > 0) {
                         //重新提交时丢弃上次的上传结果
-                        cancelUploads();
+                        upLoadTasks.clear();
                         upLoadList.clear();
                         // One upload per picture, and all of them run at once. submitData runs
                         // only from the callback that brings upLoadList up to choosePicture's
@@ -365,13 +366,6 @@ public class FeedBackActivity extends MyActivity {
         upLoadTasks.add(upLoadImages);
     }
 
-    private void cancelUploads() {
-        for (Disposable task : upLoadTasks) {
-            RxHttpConfig.cancel(task);
-        }
-        upLoadTasks.clear();
-    }
-
     /**
      * 提交反馈
      */
@@ -443,7 +437,7 @@ public class FeedBackActivity extends MyActivity {
         // Requests are cancelled only when the screen is finishing, so a backgrounded screen still
         // receives its results.
         if (isFinishing()) {
-            cancelUploads();
+            upLoadTasks.clear();
             RxHttpConfig.cancel(submitData);
         }
     }

@@ -40,6 +40,7 @@ import com.elvavex.zrlpa.helper.Storage;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
@@ -69,7 +70,7 @@ public class SubmitCertificateActivity extends MyActivity {
     TextView tv_confirm;
     UploadFileRespEntity uploadFileRespEntity;
     Disposable upLoadImages;
-    List<Disposable> upLoadTasks = new ArrayList<>();
+    final CompositeDisposable upLoadTasks = new CompositeDisposable();
     int uploadRound;
     Disposable submitData;
     int courseClassId;
@@ -107,9 +108,7 @@ public class SubmitCertificateActivity extends MyActivity {
         // Requests are cancelled only when the activity is really leaving. A plain stop, such as
         // the camera or preview opening on top, does not abort an upload in flight.
         if (isFinishing()) {
-            for (Disposable task : upLoadTasks) {
-                RxHttpConfig.cancel(task);
-            }
+            upLoadTasks.clear();
             RxHttpConfig.cancel(submitData);
         }
     }
