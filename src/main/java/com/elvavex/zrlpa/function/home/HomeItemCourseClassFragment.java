@@ -144,9 +144,7 @@ public class HomeItemCourseClassFragment extends MyLazyFragment<MainActivity, Ba
      */
     private void requestCourseClass() {
 
-        if (requestCourseClass != null) {
-            RxHttpConfig.cancel(requestCourseClass);
-        }
+        RxHttpConfig.cancel(requestCourseClass);
         requestCourseClass = RxHttpConfig.get("/app/index/classes/" + majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String data) {

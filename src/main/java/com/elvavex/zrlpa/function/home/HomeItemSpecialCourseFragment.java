@@ -194,9 +194,7 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
      * 专项课程
      */
     private void requestSpecialCourse() {
-        if (requestSpecialCourse != null) {
-            RxHttpConfig.cancel(requestSpecialCourse);
-        }
+        RxHttpConfig.cancel(requestSpecialCourse);
         requestSpecialCourse = RxHttpConfig.get("/app/index/course/more/" + majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String data) {

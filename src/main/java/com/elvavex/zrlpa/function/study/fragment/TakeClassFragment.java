@@ -129,9 +129,7 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
         // The path ends with the selected major id, or -1 when none is stored; major 12 requests
         // "/app/user/learn/12". Each call replaces mDisposable, so only the newest request can be
         // cancelled later.
-        if (mDisposable != null) {
-            RxHttpConfig.cancel(mDisposable);
-        }
+        RxHttpConfig.cancel(mDisposable);
         mDisposable = RxHttpConfig.get("/app/user/learn/" + SPHelper.getInt("pref_select_major_id", -1), new RxHttpListener() {
             @Override
             public void onSuccess(String response) {

@@ -78,7 +78,7 @@ public class AllNoteForThisActivity extends MyActivity {
         // The list is emptied before requesting, so page 1 does not get appended to old rows.
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
-            if (requestNoteData != null) RxHttpConfig.cancel(requestNoteData);
+            RxHttpConfig.cancel(requestNoteData);
             smartRefresh.finishLoadMore();
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class AllNoteForThisActivity extends MyActivity {
                     return;
                 }
                 hideSoftKeyboard(et_search);
-                if (requestNoteData != null) RxHttpConfig.cancel(requestNoteData);
+                RxHttpConfig.cancel(requestNoteData);
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
                 adapter.getData().clear();
