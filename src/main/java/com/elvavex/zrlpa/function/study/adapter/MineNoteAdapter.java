@@ -82,9 +82,8 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                     public void onConfirm(BaseDialog dialog) {
 
                         dialog.dismiss();
-                        // The position is read when the user confirms, not when the row was bound.
-                        // The note is then looked up in getData() by its id once the request returns.
-                        deleteNote(item.getNotesId(),helper.getLayoutPosition());
+                        // The note is looked up in getData() by its id once the request returns.
+                        deleteNote(item.getNotesId());
                     }
                     @Override
                     public void onCancel(BaseDialog dialog) {
@@ -187,7 +186,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
      * 删除笔记
      * @param  notesId
      */
-    private void deleteNote(int notesId,int position) {
+    private void deleteNote(int notesId) {
         String url = "/app/user/notes/delete/" + notesId;
         // Deletion is a GET request with the note id in the path.
         RxHttpConfig.get(url, new RxHttpListener() {

@@ -70,9 +70,8 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
                 toLogin();
                 return;
             }
-            // The position is read at click time. The response callback finds the entry in
-            // getData() by question id.
-            greatAnswer(listEntity.getUserQuestionId(), baseViewHolder.getLayoutPosition(), isPraised);
+            // The response callback finds the entry in getData() by question id.
+            greatAnswer(listEntity.getUserQuestionId(), isPraised);
         });
 
     }
@@ -80,7 +79,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
     /**
      * 点赞
      * */
-    private void greatAnswer(int questionId, final int position, boolean isPraised) {
+    private void greatAnswer(int questionId, boolean isPraised) {
         // One request serves both like and unlike. isPraised only decides how the local row
         // changes after a reply with code 1.
         GreatReqEntity greatReqEntity = new GreatReqEntity();

@@ -79,16 +79,15 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
                 toLogin();
                 return;
             }
-            // The position is read at click time. The callback finds the entry in getData() by
-            // question id.
-            greatAnswer(listEntity.getUserQuestionId(), baseViewHolder.getLayoutPosition(), isPraised);
+            // The callback finds the entry in getData() by question id.
+            greatAnswer(listEntity.getUserQuestionId(), isPraised);
         });
     }
 
     /**
      * 点赞
      * */
-    private void greatAnswer(int questionId, final int position, boolean isPraised) {
+    private void greatAnswer(int questionId, boolean isPraised) {
         GreatReqEntity greatReqEntity = new GreatReqEntity();
         greatReqEntity.setLikeType(2);// 1：笔记，2：提问
 

@@ -71,14 +71,14 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
                 return;
             }
             // The note id is used later in the callback to find the entry in getData().
-            greatNote(listEntity.getNotesId(), baseViewHolder.getLayoutPosition(), isPraised);
+            greatNote(listEntity.getNotesId(), isPraised);
         });
     }
 
     /**
      * 点赞
      * */
-    private void greatNote(int noteId, final int position, boolean isPraised) {
+    private void greatNote(int noteId, boolean isPraised) {
         GreatReqEntity greatReqEntity = new GreatReqEntity();
         greatReqEntity.setLikeType(1);// 1：笔记，2：提问
 

@@ -78,9 +78,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                 @Override
                 public void onConfirm(BaseDialog dialog) {
                     dialog.dismiss();
-                    // The row position is read when confirm is pressed, not when the row was
-                    // bound.
-                    deleteNote(dataEntity.getNotesId(), helper.getLayoutPosition());
+                    deleteNote(dataEntity.getNotesId());
                 }
 
                 @Override
@@ -151,7 +149,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
     }
 
     /*删除笔记*/
-    private void deleteNote(int notesId, int position) {
+    private void deleteNote(int notesId) {
         // Code 14004 means the token is empty or invalid, and 1 means success. Any other code
         // shows the server message. An empty or unparseable body is ignored with no feedback.
         RxHttpConfig.get("/app/user/notes/delete/" + notesId, new RxHttpListener() {
