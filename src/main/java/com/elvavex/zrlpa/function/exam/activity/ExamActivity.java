@@ -321,16 +321,8 @@ public class ExamActivity extends MyActivity<ExamPresenter> {
             public void onPageSelected(int position) {
                 // Grey marks the end of the list. Position 0 greys "previous", and the last
                 // position greys "next".
-                if (position == 0) {
-                    tvPrev.setTextColor(Color.parseColor("#CDCDCD"));
-                    tvNext.setTextColor(Color.parseColor(mList.size() > 1 ? "#6A6A6A" : "#CDCDCD"));
-                } else if (position == mList.size() - 1) {
-                    tvNext.setTextColor(Color.parseColor("#CDCDCD"));
-                    tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
-                } else {
-                    tvPrev.setTextColor(Color.parseColor("#6A6A6A"));
-                    tvNext.setTextColor(Color.parseColor("#6A6A6A"));
-                }
+                tvPrev.setTextColor(Color.parseColor(position == 0 ? "#CDCDCD" : "#6A6A6A"));
+                tvNext.setTextColor(Color.parseColor(position == mList.size() - 1 ? "#CDCDCD" : "#6A6A6A"));
                 // Converts the 0-based page to 1-based progress. For example, page 4 of a
                 // 20-question paper shows 5 of 20.
                 pbExam.setProgress(position+1);
