@@ -604,10 +604,9 @@ public class FileDownloadManager {
 
         // The file is deleted on the io scheduler and the callback runs on the main thread. Errors
         // reach onFailure and the log.
-        // The stored row is read here, before the caller can delete it.
-        final HandoutBean saved = getSavedHandout(downloadInfo);
+        // The caller passes the stored row and deletes it right after, so its path is read here.
+        final String path = downloadInfo.fileLocalPath;
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
-            String path = saved == null ? null : saved.fileLocalPath;
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                 new File(path).delete();
             }
