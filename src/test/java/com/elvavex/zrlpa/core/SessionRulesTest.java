@@ -40,6 +40,22 @@ public class SessionRulesTest extends AppTestBase {
     return Map.of("account", "13800000001", "password", password);
   }
 
+  /** A consumer that keeps what reaches it: the data, or the refusal's code. */
+  private EntityConsumer<Object> recording() {
+    return new EntityConsumer<Object>() {
+      @Override
+      public void success(Object data) {
+        results.add(data);
+      }
+
+      @Override
+      public void fail(int code, String msg) {
+        results.add(code);
+        super.fail(code, msg);
+      }
+    };
+  }
+
   @Test
   public void successHandsOverTheData() {
     RxHttpConfig.post("/app/user/login", new EntityConsumer<Map<String, Object>>() {
@@ -74,18 +90,7 @@ public class SessionRulesTest extends AppTestBase {
   @Test
   public void endedSessionClearsTheUserAndOpensLogin() {
     SPHelper.putString(UserUtils.USER_INFO, "{\"userId\":5,\"token\":\"expired\"}");
-    RxHttpConfig.post("/app/user/balance", new EntityConsumer<Object>() {
-      @Override
-      public void success(Object data) {
-        results.add(data);
-      }
-
-      @Override
-      public void fail(int code, String msg) {
-        results.add(code);
-        super.fail(code, msg);
-      }
-    }, null);
+    RxHttpConfig.post("/app/user/balance", recording(), null);
     waitUntil("session answer", () -> !results.isEmpty());
     assertEquals(14004, results.get(0));
     assertEquals("", UserUtils.getUserInfo());
@@ -115,18 +120,7 @@ public class SessionRulesTest extends AppTestBase {
   @Test
   public void noNetworkReachesAnEntityConsumersFail() {
     ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
-    RxHttpConfig.post("/app/user/balance", new EntityConsumer<Object>() {
-      @Override
-      public void success(Object data) {
-        results.add(data);
-      }
-
-      @Override
-      public void fail(int code, String msg) {
-        results.add(code);
-        super.fail(code, msg);
-      }
-    }, null);
+    RxHttpConfig.post("/app/user/balance", recording(), null);
     waitUntil("network error", () -> !results.isEmpty());
     assertEquals(-101, results.get(0));
     assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());

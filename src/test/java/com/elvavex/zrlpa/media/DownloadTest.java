@@ -135,6 +135,23 @@ public class DownloadTest extends MediaTestBase {
     assertEquals(1, Collections.frequency(texts(mine), "药学专业知识（一）精讲"));
   }
 
+  /** Course 101's own download screen, once "download all" has stored its three lessons. */
+  private DownLoadCourseActivity courseDownloadedWhole() {
+    login();
+    allowDownloads(900_000);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseActivity.class);
+    i.putExtra("courseId", 101);
+    i.putExtra("sourceType", 1);
+    DownLoadCourseActivity a = Robolectric.buildActivity(DownLoadCourseActivity.class, i).setup().get();
+    waitUntil("lessons", () -> texts(a).contains("2.1 药物的化学结构与药效"));
+    downloadAll(a);
+    // the database, not the rows on screen: a row scrolled out of the list shows nothing
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("all downloaded", () -> java.util.stream.IntStream.of(10111, 10112, 10121)
+        .allMatch(id -> !db.queryResByResourceIdWithSuccess(id, USER).isEmpty()));
+    return a;
+  }
+
   /** A download screen's "download all", confirmed in its dialog. */
   private static void downloadAll(Activity a) {
     forgetEarlierClicks();
@@ -148,18 +165,7 @@ public class DownloadTest extends MediaTestBase {
   /** The course page's own download screen: all lessons, then my downloads lists and plays them. */
   @Test
   public void allLessonsDownloadedFromTheCoursePageOpenFromMyDownloads() {
-    login();
-    allowDownloads(900_000);
-    Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseActivity.class);
-    i.putExtra("courseId", 101);
-    i.putExtra("sourceType", 1);
-    DownLoadCourseActivity a = Robolectric.buildActivity(DownLoadCourseActivity.class, i).setup().get();
-    waitUntil("lessons", () -> texts(a).contains("2.1 药物的化学结构与药效"));
-    downloadAll(a);
-    // the database, not the rows on screen: a row scrolled out of the list shows nothing
-    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
-    waitRunning("all downloaded", () -> java.util.stream.IntStream.of(10111, 10112, 10121)
-        .allMatch(id -> !db.queryResByResourceIdWithSuccess(id, USER).isEmpty()));
+    DownLoadCourseActivity a = courseDownloadedWhole();
 
     a.findViewById(R.id.tv_my_down).performClick();
     MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
@@ -175,17 +181,8 @@ public class DownloadTest extends MediaTestBase {
   /** A lesson whose download fails leaves the list; a later lesson deleted then is the one deleted. */
   @Test
   public void deletingALessonAfterAFailedOneDeletesThatLesson() {
-    login();
-    allowDownloads(900_000);
-    Intent i = new Intent(RuntimeEnvironment.getApplication(), DownLoadCourseActivity.class);
-    i.putExtra("courseId", 101);
-    i.putExtra("sourceType", 1);
-    DownLoadCourseActivity a = Robolectric.buildActivity(DownLoadCourseActivity.class, i).setup().get();
-    waitUntil("lessons", () -> texts(a).contains("2.1 药物的化学结构与药效"));
-    downloadAll(a);
+    DownLoadCourseActivity a = courseDownloadedWhole();
     DownloadDBHelper db = DownloadDBHelper.getInstance(a);
-    waitRunning("all downloaded", () -> java.util.stream.IntStream.of(10111, 10112, 10121)
-        .allMatch(id -> !db.queryResByResourceIdWithSuccess(id, USER).isEmpty()));
     ResourceBean first = db.queryResByResourceIdWithSuccess(10111, USER).get(0);
     first.status = 4; // to be downloaded again, from media the server no longer has
     first.videoId = "10111/gone";
