@@ -91,6 +91,14 @@ public class MockExamAndReviewTest extends ExamScreensTestBase {
   }
 
   @Test
+  public void previewedPictureShowsTheImage() {
+    PreviewPictureActivity a = start(PreviewPictureActivity.class,
+        new Intent().putExtra("image", server.baseUrl() + "files/cover.png"));
+    ImageView image = a.findViewById(R.id.iv_image);
+    waitUntil("the picture", () -> image.getDrawable() != null);
+  }
+
+  @Test
   public void previewedPictureClosesOnATap() {
     PreviewPictureActivity a = start(PreviewPictureActivity.class,
         new Intent().putExtra("image", server.baseUrl() + "files/none.png"));
