@@ -80,8 +80,10 @@ final class QuestionRoutes implements Routes {
             JsonObject u = q.user();
             int major = q.ivar("majorId");
             JsonObject pos = position(q.st, u, DAILY, major);
-            return Json.obj("dataId", major, "questionNum", daily(q.st, major).size(),
-                    "userExamPosition", pos == null ? 0 : Json.i(pos, "userExamPosition"));
+            List<JsonObject> qs = daily(q.st, major);
+            return Json.obj("dataId", major, "questionNum", qs.size(),
+                    "userExamPosition", pos == null ? 0 : Json.i(pos, "userExamPosition"),
+                    "questionVOList", views(q.st, u, qs, DAILY, major));
         });
         // favourites
         r.add("/app/question/collect/add/{questionId}", q -> collect(q, q.ivar("questionId"), true));
@@ -252,6 +254,18 @@ final class QuestionRoutes implements Routes {
         }
     }
 
+    /** The questions as a practice shows them, each with its place in the list. */
+    static JsonArray views(State st, JsonObject user, List<JsonObject> qs, int belongType, int dataId) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < qs.size(); i++) {
+            JsonObject v = view(st, user, qs.get(i), belongType, dataId);
+            v.addProperty("currentQuestionPosition", i);
+            v.addProperty("currentQuestionCount", qs.size());
+            list.add(v);
+        }
+        return list;
+    }
+
     /** Today's daily test of a major: the same DAILY_SIZE questions all day, another set the next. */
     static List<JsonObject> daily(State st, int major) {
         List<JsonObject> pool = Json.filter(st.table("questions"), x -> Json.i(x, "sectionId") != 0
@@ -395,14 +409,7 @@ final class QuestionRoutes implements Routes {
         }
         requireAccess(q.st, u, bt, id);
         final int belongType = bt, dataId = id;
-        List<JsonObject> qs = scope(q.st, u, bt, id);
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < qs.size(); i++) {
-            JsonObject v = view(q.st, u, qs.get(i), belongType, dataId);
-            v.addProperty("currentQuestionPosition", i);
-            v.addProperty("currentQuestionCount", qs.size());
-            list.add(v);
-        }
+        JsonArray list = views(q.st, u, scope(q.st, u, bt, id), belongType, dataId);
         JsonObject pos = position(q.st, u, bt, id);
         JsonObject paper = bt == PAPER || bt == RANDOM || bt == SIMULATION ? q.st.find("papers", "examinationId", id) : null;
         return Json.obj("dataId", id, "belongType", bt, "totalTime", paper == null ? 0 : Json.i(paper, "totalTime"),
@@ -722,14 +729,7 @@ final class QuestionRoutes implements Routes {
         requireAccess(q.st, u, bt, rid);
         JsonObject l = q.st.find("resources", "resourceId", rid);
         JsonObject c = Catalog.course(q.st, Json.i(l, "courseId"));
-        List<JsonObject> qs = scope(q.st, u, bt, rid);
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < qs.size(); i++) {
-            JsonObject v = view(q.st, u, qs.get(i), bt, rid);
-            v.addProperty("currentQuestionPosition", i);
-            v.addProperty("currentQuestionCount", qs.size());
-            list.add(v);
-        }
+        JsonArray list = views(q.st, u, scope(q.st, u, bt, rid), bt, rid);
         JsonObject pos = position(q.st, u, bt, rid);
         return Json.obj("majorId", Json.i(c, "majorId"), "majorName", Catalog.majorName(q.st, Json.i(c, "majorId")),
                 "examUseTime", pos == null ? 0 : Json.i(pos, "examUseTime"),

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.zalnoza.component.function.question.activity.ExercisesActivity;
 import com.zalnoza.component.function.question.activity.QuestionChapterDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** MainActivity's questions tab and the chapter detail it opens. */
+/** MainActivity's questions tab, the chapter detail it opens and the daily test. */
 public class QuestionTabTest extends QuestionTestBase {
 
   private MainActivity questionsTab() {
@@ -27,6 +31,15 @@ public class QuestionTabTest extends QuestionTestBase {
     await("chapters", () -> texts(main).contains("药理学基础"));
     assertTrue(texts(main).contains("药事管理"));
     assertTrue(texts(main).contains("开始做题"));
+  }
+
+  @Test
+  public void dailyTestOpensTodaysQuestions() throws Exception {
+    login();
+    Intent intent = new Intent().putExtra("DATA_ID", 11).putExtra("BELONG_TYPE", 9);
+    ExercisesActivity daily = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
+    ViewPager2 pager = daily.findViewById(R.id.vp_content);
+    await("questions", () -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
   }
 
   @Test
