@@ -230,6 +230,7 @@ public class CourseDownloadItemNodeProvider extends BaseNodeProvider {
             return;
         }
 
+        final boolean pauseRequested = node.downloadStatus == 2 || node.downloadStatus == 1;
         String msg;
         if (node.downloadStatus == 2 || node.downloadStatus == 1) {
             msg = "是否暂停下载?";
@@ -242,13 +243,12 @@ public class CourseDownloadItemNodeProvider extends BaseNodeProvider {
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        // Same 500 ms delay as for handouts. The status is read when the runnable
-                        // runs, not when the dialog opened.
+                        // Same 500 ms delay as for handouts. Stop or add is chosen from the status
+                        // when the dialog opened, not when the runnable runs.
                         view.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (node.downloadStatus == 2
-                                        || node.downloadStatus == 1) {
+                                if (pauseRequested) {
                                     AliDownloadManager.getInstance(getContext())
                                             .stopDownload(getResourceBean(node));
 
