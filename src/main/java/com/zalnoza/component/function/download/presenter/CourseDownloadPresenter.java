@@ -71,7 +71,7 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                     // used.
                     if (courseAttribute == 2 || courseAttribute == 1) {
                         CatalogRootNode rootNode = entity.data.get(0);
-                        if (rootNode.videoDirectoryList == null || rootNode.videoDirectoryList.size() == 0) {
+                        if (rootNode.liveDirectoryList != null && (rootNode.videoDirectoryList == null || rootNode.videoDirectoryList.size() == 0)) {
                             setParentRootExpand(rootNode, rootNode.liveDirectoryList, currentTopId, courseAttribute);
                             for (CatalogItemNode node : rootNode.liveDirectoryList) {
                                 // resourceSelfType 2 marks live items and 1 marks video items;
@@ -79,7 +79,7 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                                 node.resourceSelfType = 2;
                             }
                             list.addAll(rootNode.liveDirectoryList);
-                        } else {
+                        } else if (rootNode.videoDirectoryList != null) {
                             setParentRootExpand(rootNode, rootNode.videoDirectoryList, currentTopId, courseAttribute);
                             for (CatalogItemNode node : rootNode.videoDirectoryList) {
                                 node.resourceSelfType = 1;
@@ -96,10 +96,10 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                                 rootNode.setExpanded(true);
                             }
                             rootNode.list = new ArrayList<>();
-                            // Here the live list wins whenever it is non-null, even if it is
-                            // empty. The flat branch and startDownload decide by emptiness
-                            // instead.
-                            if (rootNode.liveDirectoryList == null) {
+                            // Here, as in startDownload, the live list wins when it is
+                            // non-empty.
+                            if (rootNode.liveDirectoryList == null
+                                    || (rootNode.liveDirectoryList.size() == 0 && rootNode.videoDirectoryList != null)) {
                                 setParentRootExpand(rootNode, rootNode.videoDirectoryList, currentTopId, courseAttribute);
                                 for (CatalogItemNode node : rootNode.videoDirectoryList) {
                                     node.resourceSelfType = 1;
@@ -221,6 +221,8 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                     continue;
                 }
                 CatalogRootNode rootNode = (CatalogRootNode) node;
+                boolean earlierSelectable = canBeSelected;
+                canBeSelected = false;
                 if (rootNode.videoDirectoryList != null
                         && rootNode.videoDirectoryList.size() > 0) {
                     for (CatalogItemNode itemNode : rootNode.videoDirectoryList) {
@@ -234,11 +236,12 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                     }
                 }
 
-                // canBeSelected is not reset per root, so once an earlier root had a selectable
-                // entry, each later root also takes selectedFlag.
+                // canBeSelected is reset per root, so only a root with a selectable entry takes
+                // selectedFlag; the earlier result is then merged back in.
                 if (canBeSelected) {
                     rootNode.selectedFlag = selectedFlag;
                 }
+                canBeSelected = canBeSelected || earlierSelectable;
             } else {
                 if (!(node instanceof CatalogItemNode)) {
                     continue;
