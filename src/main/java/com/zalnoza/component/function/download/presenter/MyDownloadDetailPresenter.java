@@ -70,9 +70,9 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
         // Returns at once when no view is attached, so nothing is queried and the counters keep
         // their old values.
         if (mView == null) return;
-        // The counter is reset here, but the loop that fills it runs later on the io thread.
-        // compareTotalCount can therefore see a partial total until the list is delivered.
-        mCanBeChooseCount = 0;
+        // The counts are gathered here on the io thread and stored with the list on the main
+        // thread, so compareTotalCount keeps the old totals until the new list is delivered.
+        final int[] counts = {0, mRootCount};
         mCourseAttributeType = courseAttributeType;
         // Builds the nodes off the main thread and hands them to the view on the main thread. Type
         // 3 builds a two-level tree with one root per course and resource items under it. Any
@@ -119,7 +119,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
                         node.handoutBeanList = new ArrayList<>();
                         //此处是记录一共有多少个视频+材料能被用户选择，用于下边的全选
                         if (!TextUtils.isEmpty(node.videoId)) {
-                            mCanBeChooseCount += 1;
+                            counts[0] += 1;
                         }
                         //材料列表
                         for (HandoutBean handout : resourceBean.handoutBeans) {
@@ -136,7 +136,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
                             node.handoutBeanList.add(handoutBean);
                             // Every handout counts as selectable whatever its download status. For
                             // example, 2 videos with 3 handouts each give 8.
-                            mCanBeChooseCount += 1;
+                            counts[0] += 1;
                         }
                         childList.add(node);
                     }
@@ -145,7 +145,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
                     list.add(rootNode);
                 }
                 //记录根节点总数，用于全选判断
-                mRootCount = list.size();
+                counts[1] = list.size();
                 //初始化视频列表首个显示的下拉菜单是否展开
                 if (list.size() > 0) {
                     ((MyDownloadDetailRootNode) list.get(0)).setExpanded(true);
@@ -179,7 +179,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
                     node.handoutBeanList = new ArrayList<>();
                     //此处是记录一共有多少个视频+材料能被用户选择，用于下边的全选
                     if (!TextUtils.isEmpty(node.videoId)) {
-                        mCanBeChooseCount += 1;
+                        counts[0] += 1;
                     }
                     //材料列表
                     for (HandoutBean handout : bean.handoutBeans) {
@@ -194,7 +194,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
                         handoutBean.fileLocalPath = handout.fileLocalPath;
                         node.handoutBeanList.add(handoutBean);
                         //此处是记录一共有多少个视频+材料能被用户选择，用于下边的全选
-                        mCanBeChooseCount += 1;
+                        counts[0] += 1;
                     }
                     list.add(node);
                 }
@@ -203,6 +203,8 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
             emitter.onNext(datas);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(records -> {
+            mCanBeChooseCount = counts[0];
+            mRootCount = counts[1];
             mView.setDataList(records);
         }, e -> {
             ToastUtils.show("加载数据失败");
