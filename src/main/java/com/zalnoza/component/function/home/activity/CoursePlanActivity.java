@@ -77,6 +77,8 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
 
     private boolean IsRefreshData = true;
 
+    private boolean isPlanLoading;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_course_plan;
@@ -119,6 +121,7 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
 
         if (IsRefreshData) {
             IsRefreshData = false;
+            isPlanLoading = true;
             showLoadingDialog();
             mPresenter.getCoursePlanDetail(coursePlanId);
         }
@@ -127,6 +130,11 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
     @Override
     protected void onStop() {
         super.onStop();
+        // A fetch cut off here runs again on the next resume.
+        if (isPlanLoading) {
+            isPlanLoading = false;
+            IsRefreshData = true;
+        }
         mPresenter.cancleRequest();
     }
 
@@ -260,6 +268,7 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
     }
 
     public void setPlanData(CoursePlanResponseEntity coursePlanEntity) {
+        isPlanLoading = false;
         // A null response leaves the screen as it was.
         if (coursePlanEntity == null) {
             return;
