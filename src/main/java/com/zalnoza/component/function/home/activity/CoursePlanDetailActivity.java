@@ -82,6 +82,7 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
 
     private static final String EXTRA_FROM_HOME = "from_home";
     private boolean IsRefreshData = true;//是否需要刷新页面
+    private boolean isDetailLoaded = false;
 
     private String planName;
     private String coverKey;
@@ -140,7 +141,7 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
     public void onResume() {
         super.onResume();
         // The flag is cleared before the request, so later resumes reload only after
-        // setNeedRefresh() or a new initData().
+        // setNeedRefresh(), a new initData(), or a stop before the detail was applied.
         if (IsRefreshData) {
             IsRefreshData = false;
             showLoadingDialog();
@@ -153,6 +154,9 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
         super.onStop();
         // Pending requests are dropped whenever the page leaves the screen.
         mPresenter.cancleRequest();
+        if (!isDetailLoaded) {
+            IsRefreshData = true;
+        }
     }
 
     public void initVp2Content() {
@@ -210,6 +214,7 @@ public class CoursePlanDetailActivity extends MyActivity<CoursePlanDetailPresent
      * Pages are matched by type, not position, so their order in the list does not matter here.
      */
     public void setPlanData(CoursePlanResponseEntity dataBean) {
+        isDetailLoaded = true;
         setPlanDetailData(dataBean);
         for (Fragment fragment : pagerAdapter.getPageFragments()) {
             if (fragment instanceof CoursePlanDetailDescFragment) {
