@@ -52,6 +52,7 @@ public class CourseSystemNewActivity extends MyActivity<CourseSystemNewPresenter
 
     private CourseSystemAdapter mAdapter;
     private int majorId;
+    private boolean mDataLoaded;
 
     //head view
     private HtmlTextView tvTopDesc;
@@ -171,6 +172,7 @@ public class CourseSystemNewActivity extends MyActivity<CourseSystemNewPresenter
     public void bindData(CourseSystemPlanResponseEntity data) {
         // Runs before every branch, so an empty or null response also ends any refresh state.
         srlContent.finishRefreshWithNoMoreData();
+        mDataLoaded = true;
 
         if (data == null) {
             EmptyListDataHelper.setEmptyAdapter(mAdapter, getActivity(), "课程内容筹备中，敬请期待...", null);
@@ -199,9 +201,18 @@ public class CourseSystemNewActivity extends MyActivity<CourseSystemNewPresenter
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are dropped when the page leaves the screen. Nothing re-requests on
-        // return.
+        // Pending requests are dropped when the page leaves the screen. They are made again on
+        // return if no data has arrived yet.
         mPresenter.cancleRequest();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!mDataLoaded) {
+            showLoadingDialog();
+            mPresenter.requestData(majorId);
+        }
     }
 
     public static void toThis(Context context, int majorId) {
