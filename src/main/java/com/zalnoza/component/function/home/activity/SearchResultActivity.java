@@ -134,6 +134,10 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
     }
 
     private String searchText;
+    /**
+     * Set once a search response has been delivered to bindData.
+     */
+    private boolean searchLoaded = false;
 
     @Override
     protected SearchResultPresenter bindPresenter() {
@@ -204,6 +208,7 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
      */
     public void bindData(CourseCollectionResponseEntity dataResponseEntity) {
         this.collectionEntity = dataResponseEntity;
+        searchLoaded = true;
         formatResponseData();
     }
 
@@ -524,5 +529,13 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
     protected void onStop() {
         super.onStop();
         mPresenter.cancleRequest();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!searchLoaded) {
+            mPresenter.searchResult(searchText);
+        }
     }
 }
