@@ -335,6 +335,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                 MajorItemEntity majorEntity = parentEntity.get(i);
 
                 if (null != majorEntity) {
+                    boolean added = false;
                     // Keeps only groups with at least one major. The parent is dropped if none
                     // remain.
                     if (majorEntity.getMajorGroupList() != null && majorEntity.getMajorGroupList().size() > 0) {
@@ -347,18 +348,24 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                         if (temp.size() > 0) {
                             majorEntity.setMajorGroupList(temp);
                             parentDataList.add(majorEntity);
+                            added = true;
                         }
                     }
 
                     // A parent with direct majors gets them wrapped in one unnamed group, which
-                    // replaces its group list.
+                    // is added after any groups kept above.
                     if (majorEntity.getMajorList() != null && majorEntity.getMajorList().size() > 0) {
                         List<MajorGroupEntity> temp = new ArrayList<>();
+                        if (added) {
+                            temp.addAll(majorEntity.getMajorGroupList());
+                        }
                         MajorGroupEntity majorGroupEntity = new MajorGroupEntity();
                         majorGroupEntity.setMajorList(majorEntity.getMajorList());
                         temp.add(majorGroupEntity);
                         majorEntity.setMajorGroupList(temp);
-                        parentDataList.add(majorEntity);
+                        if (!added) {
+                            parentDataList.add(majorEntity);
+                        }
                     }
                 }
             }
@@ -381,10 +388,12 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                     }
                 }
             }
-            // No filtered parent matched the saved id, so the first unfiltered parent's groups are
-            // shown.
+            // No filtered parent matched the saved id, so the first filtered parent is highlighted
+            // and its groups are shown.
             if (subList.size()==0){
-                subList.addAll(parentEntity.get(0).getMajorGroupList());
+                currentParentCourseId=parentDataList.get(0).getMajorId();
+                parentAdapter.setCurrentParentCourseId(currentParentCourseId);
+                subList.addAll(parentDataList.get(0).getMajorGroupList());
             }
             childAdapter.setNewInstance(subList);
             childAdapter.setCurrentChildCourseId(currentChildCourseId);
