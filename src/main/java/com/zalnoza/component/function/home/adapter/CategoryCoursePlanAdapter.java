@@ -33,8 +33,7 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, CategoryCoursePlanResponseEntity.CoursePlanBean item) {
-        // Cross-price visibility is set only for saleType 2 and unlisted types. For types 1 and 3
-        // it keeps whatever state the view already has.
+        // Cross-price visibility is set for every saleType. For types 1 and 3 it is always hidden.
         TextView core = helper.getView(R.id.tv_cross_price);
         core.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
@@ -47,8 +46,10 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
 
         if (item.saleType == 1) {
             helper.setText(R.id.tv_price, "免费");
+            helper.setGone(R.id.tv_cross_price, true);
         } else if (item.saleType == 3) {
             helper.setText(R.id.tv_price, item.buyFlag ? "已领取" : "免费领取");
+            helper.setGone(R.id.tv_cross_price, true);
         } else if (item.saleType == 2) {
             helper.setText(R.id.tv_price, item.buyFlag ? "已购买" : String.valueOf(item.coursePrice));
             helper.setGone(R.id.tv_cross_price, item.buyFlag || 0 == item.crossPrice);
@@ -72,6 +73,7 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // These margins are raw pixels, not dp.
                 params.setMargins(10, 5, 10, 5);
+                flowLayout.removeAllViews();
 
                 for (int i = 0; i < item.planPromiseTypeList.size(); i++) {
                     flowLayout.addView(createTextViewTag(item.planPromiseTypeList.get(i), params, flowLayout), params);
