@@ -21,7 +21,7 @@ import me.samlss.broccoli.PlaceholderParameter;
 public class CoursePlanDetailTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
-     * Both maps are keyed by item view, so a recycled view reuses one Broccoli and one Runnable
+     * Both maps are keyed by item view, so a recycled view keeps one Broccoli and one Runnable
      * instead of piling them up.
      */
     private Map<View, Broccoli> mViewPlaceholderManager = new HashMap<>();
@@ -49,21 +49,20 @@ public class CoursePlanDetailTagAdapter extends BaseQuickAdapter<String, BaseVie
                 .build());
         broccoli.show();
         Runnable runnable = mTaskManager.get(helper.itemView);
-        if (runnable == null) {
-            Broccoli finalBroccoli = broccoli;
-            runnable = new Runnable() {
-                @Override
-                public void run() {
-                    finalBroccoli.removeAllPlaceholders();
-                    helper.setText(R.id.rtv_text, item);
-                }
-            };
-            mTaskManager.put(helper.itemView,runnable);
-        }else {
+        if (runnable != null) {
             // Drops the pending callback before reposting, so at most one delayed task is queued
             // per view.
             helper.itemView.removeCallbacks(runnable);
         }
+        Broccoli finalBroccoli = broccoli;
+        runnable = new Runnable() {
+            @Override
+            public void run() {
+                finalBroccoli.removeAllPlaceholders();
+                helper.setText(R.id.rtv_text, item);
+            }
+        };
+        mTaskManager.put(helper.itemView,runnable);
         helper.itemView.postDelayed(runnable, 1200 * 1);
     }
 
