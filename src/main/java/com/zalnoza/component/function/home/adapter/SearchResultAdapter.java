@@ -41,9 +41,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The first data row after any headers hides its top divider.
-        if (helper.getLayoutPosition() - getHeaderLayoutCount() == 0) {
-            helper.setGone(R.id.view_divider, true);
-        }
+        helper.setGone(R.id.view_divider, helper.getLayoutPosition() - getHeaderLayoutCount() == 0);
 
         ImageView imageView = helper.getView(R.id.iv_course_cover);
 
