@@ -69,6 +69,7 @@ public class SelectMajorDataChildAdapter extends BaseQuickAdapter<MajorGroupEnti
 
 
         recyclerView.setVisibility(View.VISIBLE);
+        helper.itemView.setOnClickListener(null);
 
 
         // A new layout manager and adapter are built on every bind, wrapping chips into rows.
