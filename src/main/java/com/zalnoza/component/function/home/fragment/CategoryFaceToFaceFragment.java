@@ -148,6 +148,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
         // Only a load-more in progress is marked failed. Refresh and filter requests are
         // unaffected.
         if (mAdapter.getLoadMoreModule().isLoading()) {
+            mPageNum--;
             mAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
