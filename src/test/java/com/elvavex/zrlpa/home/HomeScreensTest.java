@@ -91,6 +91,21 @@ public class HomeScreensTest extends AppTestBase {
   }
 
   @Test
+  public void aPlanThatEarnsAProfitShowsItsEarnButton() {
+    SPHelper.putBoolean("distribution_entrance_show", true);
+    JsonObject ratio = Json.obj("goodsType", 5, "directRatio", 10, "indirectRatio", 5, "profitUserCount", 0, "remark", "");
+    server.state().table("profitRatios").add(ratio);
+    try {
+      CoursePlanDetailActivity detail = open(CoursePlanDetailActivity.class,
+          new Intent().putExtra("course_plan_id", 401));
+      // 15% of the price 1980
+      waitUntil("the earn button", () -> texts(detail).contains("赚¥297"));
+    } finally {
+      server.state().table("profitRatios").remove(ratio);
+    }
+  }
+
+  @Test
   public void coursePlanDetailAndBothCourseSystemsShowThePlans() {
     CoursePlanDetailActivity detail = open(CoursePlanDetailActivity.class,
         new Intent().putExtra("course_plan_id", 401));

@@ -216,7 +216,7 @@ public class CoursePlanDetailDescFragment extends MyLazyFragment<CoursePlanDetai
         profitAmount = bigDecimal.doubleValue();
         if (profitAmount > 0) {
             rtvEarnMoney.setText("赚¥"+new DecimalFormat("#.##").format(profitAmount));
-            rtvEarnMoney.setVisibility(View.GONE);
+            rtvEarnMoney.setVisibility(View.VISIBLE);
             rtvEarnMoney.setTag(dataBean);
         }
     }
