@@ -92,9 +92,8 @@ public class NewCategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourse
             view.setOnClickListener(this);
         }
 
-        // Pages are created through the host activity's FragmentStateAdapter constructor, so they
-        // follow the activity's fragment manager.
-        bind.page.setAdapter(new FragmentStateAdapter(getActivity()) {
+        // Pages are created in this fragment's child fragment manager and follow its lifecycle.
+        bind.page.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
                 // The position indexes typeList directly, so every tab tag must stay within 0 to
