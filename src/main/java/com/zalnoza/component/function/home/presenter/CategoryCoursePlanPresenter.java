@@ -69,6 +69,9 @@ public class CategoryCoursePlanPresenter extends BasePresenter<CategoryCoursePla
 
             @Override
             public void onError(Throwable throwable) {
+                if (mView == null){
+                    return;
+                }
                 mView.getAttachActivity().dismissLoadingDialog();
             }
         });
