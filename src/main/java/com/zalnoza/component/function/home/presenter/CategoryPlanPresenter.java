@@ -68,6 +68,9 @@ public class CategoryPlanPresenter extends BasePresenter<CategoryPlanFragment> {
 
             @Override
             public void onError(Throwable throwable) {
+                if (mView == null){
+                    return;
+                }
                 mView.getAttachActivity().dismissLoadingDialog();
             }
         });
