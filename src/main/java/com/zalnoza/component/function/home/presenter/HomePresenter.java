@@ -42,6 +42,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     private Disposable settingSearchRequest;
     private Disposable distributionSettingRequest;
     private Disposable mHomeNewsListDisposable;
+    private Disposable mAuditionListDisposable;
     /**
      * Delay in milliseconds for posting course sections. It grows by 100 each time a non-empty
      * section is shown, and only setDelayTime lowers it again.
@@ -112,11 +113,10 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     }
 
     /**
-     * Stores its handle in mHomeNewsListDisposable like getHomeNewsList, so the later call
-     * replaces the earlier handle and only that one gets cancelled.
+     * Stores its handle in its own field, apart from the news-list handle, so both get cancelled.
      */
     public void getAuditionList() {
-        mHomeNewsListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
+        mAuditionListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
             @Override
             public void success(AuditionEntity data) {
                 Logger.e("返回：：" + GsonHelper.toJson(data));
@@ -272,7 +272,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     public void umengEvent(String id, boolean serInfo, boolean needMajorId) {
         if (null == mView) return;
         UmengEventHelper.Builder(mView.getAttachActivity(), id)
-                .sendEvent(serInfo, serInfo);
+                .sendEvent(serInfo, needMajorId);
     }
 
     public void umengEventMenu(String id, String title) {
@@ -301,8 +301,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
     }
 
     /**
-     * Cancels each stored handle. A news-list request whose handle was replaced by getAuditionList
-     * is not reached.
+     * Cancels each stored handle.
      */
     public void cancelNetwork() {
         RxHttpConfig.cancel(mBannerDisposable);
@@ -311,6 +310,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         RxHttpConfig.cancel(settingSearchRequest);
         RxHttpConfig.cancel(distributionSettingRequest);
         RxHttpConfig.cancel(mHomeNewsListDisposable);
+        RxHttpConfig.cancel(mAuditionListDisposable);
     }
 
     /**
