@@ -410,6 +410,7 @@ public class LiveCourseActivity extends LivePolyvManger
     }
 
     public void showLiveResourceInfoDialog(BaseActivity context, LiveResourceRespEntity.DataEntity dataEntity) {
+        if (liveInfoDialog != null && liveInfoDialog.isShowing()) return;
         liveInfoDialog = LiveInfoDialog.newBuilder(context,dataEntity);
         if (!liveInfoDialog.isShowing() && !context.isFinishing()) {
             liveInfoDialog.show();
