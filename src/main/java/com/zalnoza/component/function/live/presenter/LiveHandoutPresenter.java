@@ -61,6 +61,9 @@ public class LiveHandoutPresenter extends BasePresenter<LiveHandoutFragment> {
 
             @Override
             public void onError(Throwable throwable) {
+                if (mView == null){
+                    return;
+                }
                 mView.loadFailed();
             }
         });
