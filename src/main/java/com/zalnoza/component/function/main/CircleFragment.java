@@ -458,7 +458,7 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
             try {
                 JSONObject wxc = new JSONObject(title);
                 String titleNew = wxc.getString("title");
-                tvTitle.setText(titleNew);
+                getAttachActivity().runOnUiThread(() -> tvTitle.setText(titleNew));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
