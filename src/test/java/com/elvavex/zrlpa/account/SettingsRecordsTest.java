@@ -9,10 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.mine.activity.MyExamActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalnoza.component.function.mine.activity.CourseRecordActivity;
 import com.zalnoza.component.function.mine.activity.InStationMessageActivity;
 import com.zalnoza.component.function.mine.activity.SetBaseUrlActivity;
@@ -22,6 +25,9 @@ import com.zalnoza.component.function.update.UpdatePresenter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Base-address switch, the version check, viewing records, messages and the class exam. */
 public class SettingsRecordsTest extends AccountTestBase {
@@ -90,6 +96,35 @@ public class SettingsRecordsTest extends AccountTestBase {
     }
     VideoCourseInfoActivity course = Robolectric.buildActivity(VideoCourseInfoActivity.class, nextStarted(messages)).setup().get();
     waitUntil("live course", () -> shown(course).contains("药事管理与法规 直播冲刺"));
+  }
+
+  @Test
+  public void afterAFailedRefreshTheNextPageOfMessagesStillLoadsOnce() throws Exception {
+    loginAs("13800000000");
+    List<JsonObject> added = new ArrayList<>();
+    for (int i = 0; i < 23; i++) {   // with the 2 for everyone: pages of 10, 10 and 5
+      added.add(stubserver.Json.obj("notifyId", 100 + i, "userId", 1000, "title", "通知" + i, "content", "第" + i + "条",
+          "createTime", "2024-01-01 10:" + (10 + i) + ":00", "moduleType", 0, "moduleParams", "", "robotType", 0));
+    }
+    server.state().table("notices").addAll(added);
+    try {
+      InStationMessageActivity messages = Robolectric.buildActivity(InStationMessageActivity.class).setup().get();
+      RecyclerView list = messages.findViewById(R.id.rvRecord);
+      BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+      waitUntil("page 1", () -> rows.getData().size() == 10);
+      rows.getLoadMoreModule().loadMoreToLoading();
+      waitUntil("page 2", () -> rows.getData().size() == 20);
+
+      ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
+      ((SmartRefreshLayout) messages.findViewById(R.id.smartRefresh)).autoRefresh();
+      waitUntil("refresh failed", () -> "网络不可用".equals(toast()));
+      ZalnoZaApplication.setBaseUrl(server.baseUrl());
+      list.scrollToPosition(rows.getItemCount() - 1);
+      waitUntil("page 3", () -> { layout(messages); return rows.getData().size() >= 25; });
+      assertEquals(25, rows.getData().size());
+    } finally {
+      server.state().table("notices").removeAll(added);
+    }
   }
 
   @Test

@@ -84,7 +84,7 @@ public class InStationMessageActivity extends MyActivity {
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             // Load-more is off while page 1 reloads, so a scroll cannot request a later page
-            // during the reset. The success branch turns it back on.
+            // during the reset. Any answer or error of the refresh turns it back on.
             mAdapter.getLoadMoreModule().setEnableLoadMore(false);
             isRefreshing = true;
             mPageNum = 1;
@@ -100,7 +100,8 @@ public class InStationMessageActivity extends MyActivity {
         mAdapter.getLoadMoreModule().setPreLoadNumber(5);
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            mPageNum++;
+            // The page after the rows shown, also when a failed refresh has reset mPageNum to 1.
+            mPageNum = (mAdapter.getData().size() + 9) / 10 + 1;
             getMessageList();
             readAllMessage();
         });
@@ -120,6 +121,7 @@ public class InStationMessageActivity extends MyActivity {
                         if(isRefreshing && smartRefresh != null) {
                             smartRefresh.finishRefresh();
                             isRefreshing = false;
+                            mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         }
                         if(TextUtils.isEmpty(result)) {
                             EmptyAdapterHelper.setCommonEmptyAdapter(mAdapter, getActivity(), 13);
@@ -172,6 +174,7 @@ public class InStationMessageActivity extends MyActivity {
                         if(isRefreshing && smartRefresh != null) {
                             smartRefresh.finishRefresh();
                             isRefreshing = false;
+                            mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         }
                         // Marks failure only for an ongoing load-more. A failed first load leaves
                         // the list unchanged.
