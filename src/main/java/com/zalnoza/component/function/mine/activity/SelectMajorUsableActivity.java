@@ -249,10 +249,10 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
             }
 
             //未找到时默认选中第一大类
-            if (currentParentCourseId == 0) {
+            if (currentParentCourseId == 0 && !parentDataList.isEmpty()) {
                 currentParentCourseId = parentDataList.get(0).getMajorId();
             }
-            if (subList.size() == 0) {
+            if (subList.size() == 0 && !parentDataList.isEmpty()) {
                 subList.addAll(parentDataList.get(0).getMajorGroupList());
             }
 
