@@ -3,6 +3,7 @@ package com.elvavex.zrlpa.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,18 @@ public class CouponExchangeTest extends AccountTestBase {
     waitUntil("coupons", () -> list.getAdapter().getItemCount() == 2);
     assertTrue(shown(coupons).containsAll(java.util.List.of("新学员立减50元", "满200元可用", "直播课9.9元兑换券", "9.9")));
     assertTrue(!shown(coupons).contains("已过期满减券"));
+  }
+
+  @Test
+  public void theArrowOfACouponOpensItsRemark() throws Exception {
+    loginAs(USER_PHONE);
+    MyDiscountCouponActivity coupons = Robolectric.buildActivity(MyDiscountCouponActivity.class).setup().get();
+    RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
+    waitUntil("coupons", () -> list.getAdapter().getItemCount() == 2);
+    layout(coupons);
+    View row = list.getChildAt(0);
+    click(row.findViewById(R.id.iv_arrow));
+    assertEquals(View.VISIBLE, row.findViewById(R.id.expandView).getVisibility());
   }
 
   @Test

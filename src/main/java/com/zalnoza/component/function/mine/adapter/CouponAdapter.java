@@ -41,7 +41,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponResponseEntity.ListBea
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.tv_show_detail) {
+        if (id == R.id.tv_show_detail || id == R.id.iv_arrow) {
             // convert stores the row's own holder as this view's tag, so one shared listener can
             // find the detail panel it should toggle.
             BaseHolder<ItemMyCouponBinding> holder = (BaseHolder<ItemMyCouponBinding>) v.getTag();
@@ -120,6 +120,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponResponseEntity.ListBea
         // Runs after the remark branch, so every bound row starts collapsed, and a recycled row
         // never keeps the last row's expanded state.
         holder.binding.expandView.setVisibility(View.GONE);
+        holder.binding.ivArrow.animate().cancel();
+        holder.binding.ivArrow.setRotation(0f);
 
         boolean isValid = type == 0;
         holder.binding.ivState.setVisibility(isValid ? View.GONE : View.VISIBLE);
