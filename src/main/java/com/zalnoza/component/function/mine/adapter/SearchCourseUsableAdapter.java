@@ -30,9 +30,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
     protected void convert(BaseViewHolder helper, Object item) {
         // The position is counted after the header rows, so only the first data row hides its
         // divider.
-        if (helper.getLayoutPosition() - getHeaderLayoutCount() == 0) {
-            helper.setGone(R.id.view_divider, true);
-        }
+        helper.setGone(R.id.view_divider, helper.getLayoutPosition() - getHeaderLayoutCount() == 0);
         ImageView ivCourseCover = helper.getView(R.id.iv_course_cover);
         // Hidden by default because rows are recycled. Only the paid branches (sale type 2) below
         // can show it again.
@@ -83,6 +81,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseClassTypeConst.getType(courseClassBean.getClassCourseType())))
                     .setText(R.id.tv_course_title, courseClassBean.getClassName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, courseClassBean.getBeginTime()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, courseClassBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, courseClassBean.getCourseNum(), courseClassBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
@@ -112,6 +111,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == 2 ?
                             getContext().getString(R.string.course_class_time, courseBean.getBeginTime()) :
                             getContext().getString(R.string.course_class_duration, courseBean.getOutlineYear()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, courseBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_lesson, courseBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
@@ -136,6 +136,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CategoryCourseConst.FaceToFace.getTypeText(offlineBean.getOfflineType())))
                     .setText(R.id.tv_course_title, offlineBean.getOfflineName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_offline_start, offlineBean.getOfflineStartTime()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, getContext().getString(R.string.course_offline_duration, offlineBean.getOfflineDay()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
