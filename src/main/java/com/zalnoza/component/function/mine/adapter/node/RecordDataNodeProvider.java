@@ -50,8 +50,9 @@ public class RecordDataNodeProvider extends BaseNodeProvider {
         helper.setText(R.id.tv_course_name, di.getCourseName())
                 .setText(R.id.tv_major_name, di.getMajorName());
         MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity.ResourceEntity resource = di.getResource();
-        // Without a resource the method stops here, so tv_learn gets no new text.
+        // Without a resource tv_learn is cleared and the method stops here.
         if (resource == null) {
+            helper.setText(R.id.tv_learn, "");
             return;
         }
         helper.setText(R.id.tv_learn, resource.getCourseResourceTitle());
