@@ -210,7 +210,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
 
                 @Override
                 public void updateNoteShareFlag(int position, int noteId, boolean shareFlag) {
-                    showShareDialog(position,noteId, shareFlag);
+                    showShareDialog(noteId, shareFlag);
                     if(shareFlag){
                         UmengEventHelper.Builder(getActivity(),"Mine_Note_Share",true,false).flowPutData("noteId",noteId+"").sendEvent();
                     }else {
@@ -314,14 +314,14 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
         builder.show();
     }
 
-    private void showShareDialog(int position, int noteId, boolean shareFlag) {
+    private void showShareDialog(int noteId, boolean shareFlag) {
         BaseDialog dialog = new MessageDialog.Builder(this)
                 .setTitle("温馨提示")
                 .setMessage(shareFlag?"分享笔记后将不能再编辑笔记内容，是否分享笔记？":"取消分享后笔记内容仅自己可见，是否取消分享？")
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        mPresenter.updateNoteShareFlag(noteId, shareFlag, position);
+                        mPresenter.updateNoteShareFlag(noteId, shareFlag);
                     }
 
                     @Override

@@ -202,7 +202,7 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
     /**
      * 更改笔记共享状态
      */
-    public void updateNoteShareFlag(int notesId, boolean shareFlag, int idx) {
+    public void updateNoteShareFlag(int notesId, boolean shareFlag) {
         updateNoteShareFlag = RxHttpConfig.get("/app/user/notes/update/shareFlag/" + notesId+"/"+shareFlag, new RxHttpListener() {
             @Override
             public void onSuccess(String info) {
@@ -211,9 +211,15 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        // Uses the position captured at call time, not a lookup by notesId.
-                        mView.getNoteAdapter().getItem(idx).setShareFlag(shareFlag);
-                        mView.getNoteAdapter().notifyItemChanged(idx);
+                        // Looks up the item by notesId, since positions may shift while pending.
+                        List<CourseNoteEntity> data = mView.getNoteAdapter().getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            if (data.get(i).getNotesId() == notesId) {
+                                data.get(i).setShareFlag(shareFlag);
+                                mView.getNoteAdapter().notifyItemChanged(i);
+                                break;
+                            }
+                        }
                         break;
                     case 14004:
                         mView.goToLogin();
