@@ -142,7 +142,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     private TextView tvMoreLive;
 
     /**
-     * Index of the live item whose remind request is in flight. -1 means none has been sent. It is
+     * Index of the live item whose remind request is in flight. -1 means none is pending. It is
      * set before courseLiveRemind and read back in notifyCourseLiveItemChanged.
      */
     private int currentCourseLiveAdapterPosition = -1;
@@ -658,18 +658,21 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     }
 
     public void notifyCourseLiveItemChanged() {
-        if (currentCourseLiveAdapterPosition != -1 && null != mCourseLiveAdapter && mCourseLiveAdapter.getData().size() > 0) {
-            HomeResponseEntity.DataBean.LiveResourceListBean item = mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
+        int position = currentCourseLiveAdapterPosition;
+        currentCourseLiveAdapterPosition = -1;
+        if (position != -1 && null != mCourseLiveAdapter && position < mCourseLiveAdapter.getData().size()) {
+            HomeResponseEntity.DataBean.LiveResourceListBean item = mCourseLiveAdapter.getData().get(position);
             // Brings the local flag in line with what was requested. The "remind" payload asks for
             // a partial rebind of that row. The toast appears only when reminding was turned on.
             item.remindFlag = !item.remindFlag;
-            mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");
+            mCourseLiveAdapter.notifyItemChanged(position, "remind");
             if (item.remindFlag) toast("提醒成功");
         }
     }
 
     public void setCourseLiveData(List<HomeResponseEntity.DataBean.LiveResourceListBean> list) {
         if (null == mCourseLiveAdapter) return;
+        currentCourseLiveAdapterPosition = -1;
         mCourseLiveAdapter.setList(list);
     }
 
