@@ -33,6 +33,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
     private Disposable mBannerDisposable;
     private Disposable mHomeListDisposable;
     private Disposable mHomeNewsListDisposable;
+    private Disposable mAuditionListDisposable;
     private Disposable mRemindDisposable;
     private Disposable settingSearchRequest;
     private Disposable distributionSettingRequest;
@@ -102,9 +103,9 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
     }
 
     public void getAuditionList(){
-        // This call writes to the same field as getHomeNewsList, so cancelNetwork cancels only
-        // whichever of the two was assigned last.
-        mHomeNewsListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
+        // This call keeps its own field, so cancelNetwork cancels it separately from
+        // getHomeNewsList.
+        mAuditionListDisposable = model.getHomeAuditionListData(new EntityConsumer<AuditionEntity>() {
             @Override
             public void success(AuditionEntity data) {
                 Logger.e("返回：："+ GsonHelper.toJson(data));
@@ -361,8 +362,11 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
                 if (entity == null) {
                     return;
                 }
-                // The flag is stored without checking the response code, and it is saved even when
+                // The flag is stored only for a success code, and it is saved even when
                 // the view has gone.
+                if (entity.code != 1) {
+                    return;
+                }
                 SPHelper.putBoolean("distribution_entrance_show", entity.data);
                 // The pref is written before the view is told, so the view sees the new value when
                 // it refreshes.
@@ -427,6 +431,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
         RxHttpConfig.cancel(settingSearchRequest);
         RxHttpConfig.cancel(distributionSettingRequest);
         RxHttpConfig.cancel(mHomeNewsListDisposable);
+        RxHttpConfig.cancel(mAuditionListDisposable);
     }
 
     /**
