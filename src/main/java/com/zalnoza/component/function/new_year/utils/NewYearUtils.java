@@ -37,7 +37,7 @@ public class NewYearUtils {
         long time = SPHelper.getLong("showFireworksTime", 0L);
         // Only the day of month is compared. The stored default 0 makes the very first call show,
         // and a new day restarts the count at 1.
-        if (day < calendar.get(Calendar.DAY_OF_MONTH)) {
+        if (day != calendar.get(Calendar.DAY_OF_MONTH)) {
             //今天第一次展示 所以将times设置为1
             setShowTime(1);
             //展示动画
