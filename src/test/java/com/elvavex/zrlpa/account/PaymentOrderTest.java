@@ -77,7 +77,7 @@ public class PaymentOrderTest extends AccountTestBase {
     waitUntil("price and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
         && "298".equals(price.getText().toString()));
     try {
-      chooseTheCouponAndPay(checkout, coupons, price, "248.0");
+      chooseTheCouponAndPay(checkout, coupons, price, "248");
       waitUntil("order with the coupon", () -> unpaidOrders().size() == before + 1);
       JsonObject order = unpaidOrders().stream().filter(o -> o.toString().contains("\"userCouponIdList\":[1]")).findFirst().get();
       assertEquals(248.0, order.get("actualPayPrice").getAsDouble(), 0.001);
@@ -122,7 +122,7 @@ public class PaymentOrderTest extends AccountTestBase {
     waitUntil("price and coupons", () -> "可使用1张优惠券".equals(coupons.getText().toString())
         && "1280".equals(price.getText().toString()));
     try {
-      chooseTheCouponAndPay(checkout, coupons, price, "1230.0");
+      chooseTheCouponAndPay(checkout, coupons, price, "1230");
       waitUntil("class order with the coupon", () -> ordersWithCoupon1().size() == 1);
       JsonObject order = ordersWithCoupon1().get(0);
       assertEquals(10, order.get("orderStatus").getAsInt());

@@ -171,8 +171,8 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
                         double price = mPresenter.getPayPrice(selectCouponList);
 
                         selectPayTypeDialogBuilder.setPayPrice(price);
-                        binding.tvFinalPayPrice.setText("" + price);
-                        binding.tvPrice.setText(getString(R.string.rmb) + price);
+                        binding.tvFinalPayPrice.setText("" + new DecimalFormat("#.##").format(price));
+                        binding.tvPrice.setText(getString(R.string.rmb) + new DecimalFormat("#.##").format(price));
 
                         // When the selection is cleared, the label goes back to the number of
                         // available coupons.
