@@ -165,6 +165,7 @@ public class CoursePracticeAnalysisActivity extends BaseDataBindingActivity<Acti
 
             @Override
             public void onPageSelected(int position) {
+                mCurrentPosition = position;
                 if (vpExam.getAdapter() != null && position == vpExam.getAdapter().getCount() - 1) {
                     tvNext.setText("关闭");
                 } else {
