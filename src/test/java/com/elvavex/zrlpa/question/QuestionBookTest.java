@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import com.elvavex.zrlpa.R;
 import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.function.question.activity.HomeworkActivity;
 import com.zalnoza.component.function.question.activity.PracticeAfterCourseActivity;
@@ -92,6 +94,17 @@ public class QuestionBookTest extends QuestionTestBase {
     QuestionCollectedHomeworkActivity homework = Robolectric.buildActivity(QuestionCollectedHomeworkActivity.class, intent).setup().get();
     await("collected lesson", () -> texts(homework).contains("1.1 药物的分类与命名"));
     call("/app/question/collect/delete/9301", null);
+  }
+
+  @Test
+  public void recreatedCollectedHomeworkKeepsOneList() throws Exception {
+    login();
+    Intent intent = new Intent().putExtra("COURSE_ID_CONST", 101).putExtra("COURSE_ATTRIBUTE_TYPE", 1)
+        .putExtra(QuestionCollectedHomeworkActivity.TITLE_CONST, "课后作业收藏");
+    QuestionCollectedHomeworkActivity homework = Robolectric.buildActivity(QuestionCollectedHomeworkActivity.class, intent)
+        .setup().recreate().get();
+    settle();
+    assertEquals(1, ((ViewGroup) homework.findViewById(R.id.fragment)).getChildCount());
   }
 
   @Test

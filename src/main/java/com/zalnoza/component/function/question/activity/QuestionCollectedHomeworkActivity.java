@@ -25,11 +25,13 @@ public class QuestionCollectedHomeworkActivity extends BaseDataBindingActivity<A
     @Override
     protected void initView() {
         // Course id and attribute type default to 0 when the extras are missing. The fragment is
-        // added once per initView call.
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment,
-                        HomeworkCollectedFragment.getInstance(getIntent().getIntExtra("COURSE_ID_CONST", 0),
-                                getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0))).commit();
+        // added only when the container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.fragment,
+                            HomeworkCollectedFragment.getInstance(getIntent().getIntExtra("COURSE_ID_CONST", 0),
+                                    getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0))).commit();
+        }
     }
 
     /**
