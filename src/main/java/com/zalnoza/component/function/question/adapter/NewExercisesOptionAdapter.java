@@ -26,7 +26,7 @@ import java.util.List;
  * correctness and by the user's choice.
  */
 public class NewExercisesOptionAdapter extends BaseQuickAdapter<ExercisesRootBean.OptionBean, BaseDataBindingHolder<ItemExercisesOptionBinding>> {
-    private final ArrayList<Integer> userAnswer;
+    private ArrayList<Integer> userAnswer;
     private boolean shareOptionFlag; // 共享ABCD选项栏
     private boolean showAnswer;
 
@@ -72,15 +72,11 @@ public class NewExercisesOptionAdapter extends BaseQuickAdapter<ExercisesRootBea
 
     private void initImage(ItemExercisesOptionBinding dataBinding, String optionText) {
         List<String> list = HtmlUtil.getUrls(optionText);
+        dataBinding.llImageContainer.removeAllViews();
+        dataBinding.llImageContainer.setVisibility(View.GONE);
         if (list == null || list.size() == 0) {
             return;
         }
-        // If the container already holds children it is left alone, so rebinding does not add the
-        // images twice.
-        if (dataBinding.llImageContainer.getChildCount() != 0) {
-            return;
-        }
-
         for (String url : list) {
             ImageView iv = new ImageView(getContext());
             // The view is added before its params are read so that it carries the container's
@@ -151,6 +147,7 @@ public class NewExercisesOptionAdapter extends BaseQuickAdapter<ExercisesRootBea
         // The shared-option flag is refreshed before the list is replaced, so that the rebound
         // rows use the new question type.
         this.shareOptionFlag = (dataBean.getQuestionType() == 4);
+        this.userAnswer = dataBean.getUserAnswer();
         setList(dataBean.getOptionList());
     }
 }
