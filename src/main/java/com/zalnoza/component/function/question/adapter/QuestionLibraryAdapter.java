@@ -56,12 +56,12 @@ public class QuestionLibraryAdapter extends BaseQuickAdapter<QuestionResponseEnt
             textView.setBackground(null);
             // At most two decimals with trailing zeros dropped, e.g. 19.90 gives "¥19.9". Only the
             // digits after "¥" are enlarged.
-            String value = "¥" + new DecimalFormat("#.##").format(libraryListBean.sellPrice);
+            String value = "¥" + new DecimalFormat("0.##").format(libraryListBean.sellPrice);
             textView.setText(SpanStringHelper.setTextSize(value, 1, value.length(), (int) getContext().getResources().getDimension(R.dimen.sp_px_15)));
             // The original price is shown only when it is nonzero.
             baseViewHolder.setGone(R.id.tv_cross_price, libraryListBean.buyFlag || 0 == libraryListBean.crossPrice);
 
-            crossPrice.setText("¥" + new DecimalFormat("#.##").format(libraryListBean.crossPrice));
+            crossPrice.setText("¥" + new DecimalFormat("0.##").format(libraryListBean.crossPrice));
 
             textView.setPadding(0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_6), 0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_6));
 
