@@ -276,6 +276,15 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 展示答案和解析
      */
     private void showAnswerKey() {
+        if (mAnswerAudioView != null) {
+            mAnswerAudioView.release();
+            mAnswerAudioView = null;
+        }
+        if (mAnswerVideoView != null) {
+            mAnswerVideoView.release();
+            mAnswerVideoView = null;
+        }
+        flAnswerContainer.removeAllViews();
         List<Integer> objectAnswer = new ArrayList<>();
         List<Integer> userAnswer = new ArrayList<>();
         for (int i = 0; i < mDataBean.optionList.size(); i++) {
@@ -575,11 +584,11 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
     @Override
     public void onResume() {
         super.onResume();
-        // Re-shows the answer key on resume when practice mode and the setting flag are on and
-        // this question already has a recorded answer. A null mDataBean from a failed initData
-        // would stop at this line.
+        // Shows the answer key on resume, unless it is already in the container, when practice
+        // mode and the setting flag are on and this question already has a recorded answer. A
+        // null mDataBean from a failed initData would stop at this line.
         boolean practiceMode = mPresenter.isPracticeMode() && getAttachActivity().getSettingFlag() && !TextUtils.isEmpty(mDataBean.userHistoryAnswer);
-        if (practiceMode) {
+        if (practiceMode && flAnswerContainer.getChildCount() == 0) {
             showAnswerKey();
             mAdapter.notifyDataSetChanged();
         }
