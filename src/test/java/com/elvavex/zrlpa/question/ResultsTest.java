@@ -17,6 +17,7 @@ import com.zalnoza.component.function.question.activity.ExercisesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rank list of a paper, a lesson's exercises (a shared stem's video included) and a paper that must be bought first. */
@@ -39,6 +40,25 @@ public class ResultsTest extends QuestionTestBase {
     Intent intent = new Intent().putExtra("COURSE_ATTRIBUTE_TYPE", 1).putExtra("COURSE_ID", 101).putExtra("RESOURCE_ID", 10111);
     CoursePracticeActivity practice = Robolectric.buildActivity(CoursePracticeActivity.class, intent).setup().get();
     await("lesson question", () -> texts(practice).contains("β受体阻断药禁用于"));
+  }
+
+  @Test
+  public void anAnsweredLessonQuestionShowsItsKeyOnceAfterResuming() throws Exception {
+    login();
+    call("/app/appSetting/setting", "{\"type\":20,\"switchFlag\":true}");
+    call("/app/question/record/add", "{\"belongType\":5,\"dataId\":10111,\"userExamPosition\":1,"
+        + "\"recordSubAddDTOList\":[{\"questionId\":9301,\"userAnswer\":\"0\",\"answerCostTime\":2}]}");
+    try {
+      Intent intent = new Intent().putExtra("COURSE_ATTRIBUTE_TYPE", 1).putExtra("COURSE_ID", 101).putExtra("RESOURCE_ID", 10111);
+      ActivityController<CoursePracticeActivity> controller = Robolectric.buildActivity(CoursePracticeActivity.class, intent).setup();
+      await("answer key", () -> texts(controller.get()).contains("回答正确"));
+      controller.pause().resume();
+      settle();
+      assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fl_answer_container)).getChildCount());
+    } finally {
+      call("/app/question/record/clear/5/10111", null);
+      call("/app/appSetting/setting", "{\"type\":20,\"switchFlag\":false}");
+    }
   }
 
   @Test

@@ -250,6 +250,8 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                 // index and submits. A multi-choice tap only toggles the option and adjusts the
                 // count.
                 if (mDataBean.singleFlag) {
+                    if (!TextUtils.isEmpty(mDataBean.userHistoryAnswer))
+                        return;
                     int answerPosition = 0;
                     boolean singleCorrect = false;
                     for (int i = 0; i < adapter.getData().size(); i++) {
@@ -468,6 +470,9 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
             return;
         }
 
+        if (mAnswerAudioView != null) {
+            mAnswerAudioView.release();
+        }
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configAudioPlayer(audioBean, mAnswerAudioView) && flAnswerVoice != null) {
             mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(4));
@@ -485,6 +490,9 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
             return;
         }
 
+        if (mAnswerVideoView != null) {
+            mAnswerVideoView.release();
+        }
         mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configVideoPlayer(videoBean, mAnswerVideoView) && flAnswerVideo != null) {
             mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
@@ -566,7 +574,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         // In practice mode with the setting flag on, a question that already has an answer shows
         // its key again on resume.
         if (mPresenter.isPracticeMode() && getAttachActivity().getSettingFlag()) {
-            if (!TextUtils.isEmpty(mDataBean.userHistoryAnswer)) {
+            if (!TextUtils.isEmpty(mDataBean.userHistoryAnswer) && flAnswerContainer.getChildCount() == 0) {
                 showAnswerKey();
                 mAdapter.notifyDataSetChanged();
             }
