@@ -201,7 +201,6 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
         for (ExercisesResponseEntity.OptionListBean optionListBean : mDataBean.optionList) {
             if (optionListBean.isSelected) {
                 isSelectedAnswer++;
-                return;
             }
         }
     }
@@ -357,6 +356,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
 
     //查看答案
     private void showAnswerKey() {
+        mShowAnswerFlag = true;
         List<Integer> rightOptions = new ArrayList<>();
         List<Integer> myOptions = new ArrayList<>();
         for (int i = 0; i < mDataBean.optionList.size(); i++) {
@@ -652,6 +652,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
             for (ExercisesResponseEntity.OptionListBean optionListBean : mAdapter.getData()) {
                 optionListBean.isSelected = false;
             }
+            isSelectedAnswer = 0;
             mAdapter.notifyDataSetChanged();
         }
         // With the setting on, a plain practice question that already has an answer shows its key
@@ -661,7 +662,6 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
                 && !TextUtils.isEmpty(mDataBean.userHistoryAnswer) && !mShowAnswerFlag) {
             showAnswerKey();
             mAdapter.notifyDataSetChanged();
-            mShowAnswerFlag = true;
         }
         // The else-if means the question area gets either a video or an audio list, never both,
         // and video wins. The create flags stop a second player from being added each time the
