@@ -116,6 +116,7 @@ public class QuestionNewFragment extends MyLazyFragment<MainActivity, QuestionNe
                 tv_empty_notice.setText("登录才可以查看题库~");
                 if(mChapterAdapter!=null){
                     mChapterAdapter.getData().clear();
+                    mChapterAdapter.notifyDataSetChanged();
                 }
                 return;
             }
