@@ -127,6 +127,11 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 ExamResponseEntity bean = GsonHelper.toBean(json, ExamResponseEntity.class);
                 if (bean == null) return;
                 if (bean.code == 1) {
+                    if (bean.data == null) {
+                        ToastUtils.show("试题筹备中，敬请期待");
+                        mView.finish();
+                        return;
+                    }
                     //保存本次练习的id
                     mView.setDataId(bean.data.dataId);
                     configData(bean.data.questionVOList, bean.data.userExamPosition);
