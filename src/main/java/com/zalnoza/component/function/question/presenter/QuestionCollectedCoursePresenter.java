@@ -64,13 +64,15 @@ public class QuestionCollectedCoursePresenter extends BasePresenter<QuestionColl
     }
 
     private void configData(QuestionCollectedCourseResponseEntity.DataBean data) {
-        // This list is rebuilt on every response. The three per-tab lists are cleared only when
-        // the new response has that category, so otherwise they keep their earlier contents, or
-        // stay null if never filled.
+        // This list is rebuilt on every response. The three per-tab lists are cleared on every
+        // response and refilled only when the new response has that category; they stay null
+        // if never filled.
         mNodeList = new ArrayList<>();
+        if (mPlanList != null) mPlanList.clear();
+        if (mCourseClassList != null) mCourseClassList.clear();
+        if (mCourseList != null) mCourseList.clear();
         if (data.planList != null && data.planList.size() > 0) {
             if (mPlanList == null) mPlanList = new ArrayList<>();
-            mPlanList.clear();
             for (int i = 0; i < data.planList.size(); i++) {
                 QuestionCollectedCourseResponseEntity.DataBean.PlanListBean planListBean = data.planList.get(i);
                 // Only the first plan keeps its default expanded state.
@@ -115,7 +117,6 @@ public class QuestionCollectedCoursePresenter extends BasePresenter<QuestionColl
             mNodeList.add(list); // 全部记录加入精品课程列表
 
             if (mCourseClassList == null) mCourseClassList = new ArrayList<>();
-            mCourseClassList.clear();
             mCourseClassList.add(list);
 
             // The class group ends the list only when no course group comes after it.
@@ -135,7 +136,6 @@ public class QuestionCollectedCoursePresenter extends BasePresenter<QuestionColl
             mNodeList.add(list); // 全部记录加入专项课列表
 
             if (mCourseList == null) mCourseList = new ArrayList<>();
-            mCourseList.clear();
             mCourseList.add(list);
         }
         // Only signals that the lists are ready; the set methods below choose which list is shown.
