@@ -68,11 +68,12 @@ public class WrongQuestionCoursePresenter extends BasePresenter<WrongQuestionCou
     private void configData(WrongQuestionCourseResponseEntity.DataBean dataBean) {
         mNodeList = new ArrayList<>();
         if(dataBean.planList != null && dataBean.planList.size() > 0) {
-            // The three filter lists are created once and only appended to here. They are never
-            // cleared.
+            // The three filter lists are created once. The plan list is emptied here before it is
+            // refilled.
             if(mPlanList == null) {
                 mPlanList = new ArrayList<>();
             }
+            mPlanList.clear();
             for (int i = 0; i < dataBean.planList.size(); i++) {
                 WrongQuestionCourseResponseEntity.DataBean.PlanListBean planListBean = dataBean.planList.get(i);
                 // Only the first plan keeps its parsed state. Later plans start collapsed.
