@@ -100,6 +100,13 @@ public class DeviceScreensTest extends CourseTestBase {
   }
 
   @Test
+  public void faceCheckWithTheCameraDeniedSaysSo() {
+    CheckFaceActivity a = Robolectric.buildActivity(CheckFaceActivity.class).setup().get();
+    waitUntil("denial shown", () -> "未获得相机权限，无法拍照".equals(
+        String.valueOf(a.findViewById(R.id.border_view).getContentDescription())));
+  }
+
+  @Test
   public void liveWebPlayerShowsItsTitleAndLoadsItsAddress() {
     String url = server.baseUrl() + "files/cover.png";
     EmptyActivity from = Robolectric.buildActivity(EmptyActivity.class).setup().get();

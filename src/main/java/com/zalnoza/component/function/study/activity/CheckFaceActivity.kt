@@ -89,7 +89,10 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
                         }
 
                         override fun noPermission() {
-                            initCamera()
+                            // Also called when only storage is denied; the camera then already started.
+                            if (!PermissionHelper.hasPermission(this@CheckFaceActivity, Manifest.permission.CAMERA)) {
+                                switchText("未获得相机权限，无法拍照", true)
+                            }
                         }
 
                         override fun cancel() {
