@@ -349,10 +349,13 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         CourseAnswerFragment instance = CourseAnswerFragment.getInstance(courseId, courseType, CourseAnswerFragment.FragmentType.ALL);
         instance.setListener(listener);
         // refreshUI calls this after every course-info response (login, free-course claim).
-        // Whenever an adapter already exists both branches return, so the pages are built only
-        // once with the first buy state.
+        // Once an adapter exists the pages are not rebuilt; a course that has since been bought
+        // only gets its answer page added.
         if (null != vpContent.getAdapter() && isBuyFlag && tabAnswer.getVisibility() == View.GONE) {
             BaseFragmentAdapter baseFragments = (BaseFragmentAdapter) vpContent.getAdapter();
+            baseFragments.addFragment(instance);
+            baseFragments.notifyDataSetChanged();
+            tabAnswer.setVisibility(View.VISIBLE);
             return;
         } else if (null != vpContent.getAdapter()) {
             return;
@@ -716,6 +719,8 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         playNextResourceEvent.isClickTvLearn = isTvLearnLike;
         EventBus.getDefault().post(playNextResourceEvent);
         isChooseResource = true;
+        // A chosen resource streams, even after a downloaded copy of another one played.
+        isDownLoad = false;
         // Start time of this viewing, later sent with every study record for the resource.
         comeInTime = new Date().getTime();
 
@@ -806,6 +811,8 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         nextResId = videoInfoEntity.getNextResourceId();
 
         videoView.isOldVideo(isOldVideo);
+        // The player keeps a downloaded copy playing only while this resource is one.
+        videoView.initParam(this, isDownLoad, saleType, isOldVideo);
         videoView.setPlaySource(this, dataEntity);
         isPlaying = true;
         setCollapsing();
@@ -833,9 +840,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
             return;
         }
         ResourceBean bean = DownloadUtil.queryResource(this, nextResId);
-        if (bean == null) {
-            isDownLoad = false;
-        }
+        isDownLoad = bean != null;
         // A downloaded copy plays from its local path. The network check below only blocks when no
         // local copy exists.
         if (isDownLoad) {
@@ -849,6 +854,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
             return;
         }
         resourceId = nextResId;
+        comeInTime = new Date().getTime();
         isNext = true;
         mPresenter.requestVideoPlayAuth(courseType, courseId, resourceId);
         EventBus.getDefault().post(new PlayNextResourceEvent(resourceId));
