@@ -68,23 +68,22 @@ public class CourseTeacherListAdapter extends BaseQuickAdapter<CourseInfoRespons
         // Placeholders stay visible until the delayed task runs.
         broccoli.show();
         Runnable task = mTaskManager.get(holder.itemView);
-        if (task == null) {
-            // Created only on the first bind of a given item view and reused on later binds of
-            // that view.
-            task = new Runnable() {
-                @Override
-                public void run() {
-                    finalBroccoli.removeAllPlaceholders();
-                    holder.setText(R.id.tv_teacher_name, item.lecturerName)
-                            .setText(R.id.tv_teacher_info, item.lecturerIntro);
-                    GlideHelper.loadCircleImage(getContext(), (ImageView) holder.getView(R.id.iv_teacher_header),item.lecturerHeadPic);
-                }
-            };
-            mTaskManager.put(holder.itemView, task);
-        } else {
+        if (task != null) {
             // Cancels the still-pending post so only one task is queued per view.
             holder.itemView.removeCallbacks(task);
         }
+        // Created on every bind so the task carries this bind's item; replaces the view's
+        // previous task.
+        task = new Runnable() {
+            @Override
+            public void run() {
+                finalBroccoli.removeAllPlaceholders();
+                holder.setText(R.id.tv_teacher_name, item.lecturerName)
+                        .setText(R.id.tv_teacher_info, item.lecturerIntro);
+                GlideHelper.loadCircleImage(getContext(), (ImageView) holder.getView(R.id.iv_teacher_header),item.lecturerHeadPic);
+            }
+        };
+        mTaskManager.put(holder.itemView, task);
         // Real name, intro and avatar appear 1200 ms after binding.
         holder.itemView.postDelayed(task, 1200);
     }
