@@ -67,22 +67,21 @@ public class FaceToFaceCourseTeacherListAdapter extends BaseQuickAdapter<FaceToF
                 .build());
         broccoli.show();
         Runnable task = mTaskManager.get(holder.itemView);
-        // The task is created on the first bind of a view and reused afterwards.
-        if (task == null) {
-            task = new Runnable() {
-                @Override
-                public void run() {
-                    finalBroccoli.removeAllPlaceholders();
-                    GlideHelper.loadCircleImage(getContext(), (ImageView) holder.getView(R.id.iv_teacher_header), item.getHeadPicKey());
-                    holder.setText(R.id.tv_teacher_name, item.getStageName())
-                            .setText(R.id.tv_teacher_info, item.getIntro());
-                }
-            };
-            mTaskManager.put(holder.itemView, task);
-        } else {
+        // A new task is created on every bind, replacing the view's previous one.
+        if (task != null) {
             // Removes the pending post before reposting, so a view never has two queued.
             holder.itemView.removeCallbacks(task);
         }
+        task = new Runnable() {
+            @Override
+            public void run() {
+                finalBroccoli.removeAllPlaceholders();
+                GlideHelper.loadCircleImage(getContext(), (ImageView) holder.getView(R.id.iv_teacher_header), item.getHeadPicKey());
+                holder.setText(R.id.tv_teacher_name, item.getStageName())
+                        .setText(R.id.tv_teacher_info, item.getIntro());
+            }
+        };
+        mTaskManager.put(holder.itemView, task);
         // Content replaces the placeholders 1200 ms after binding.
         holder.itemView.postDelayed(task, 1200);
     }
