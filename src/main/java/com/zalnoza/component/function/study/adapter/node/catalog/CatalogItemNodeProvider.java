@@ -102,6 +102,8 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         if (!TextUtils.isEmpty(entity.liveStartTime) && !TextUtils.isEmpty(entity.liveEndTime)) {
             String endTimeStr = entity.liveEndTime.split(" ")[1];
             baseViewHolder.setText(R.id.tv_live_time, entity.liveStartTime.substring(5, entity.liveStartTime.lastIndexOf(":")) + "-" + endTimeStr.substring(0, endTimeStr.lastIndexOf(":")));
+        } else if (!TextUtils.isEmpty(entity.liveStartTime)) {
+            baseViewHolder.setText(R.id.tv_live_time, entity.liveStartTime.substring(5, entity.liveStartTime.lastIndexOf(":")));
         }
         baseViewHolder.setText(R.id.tv_resource_name, entity.resourceTitle)
                 .setTextColor(R.id.tv_resource_name, entity.titleTextColor)
@@ -300,7 +302,8 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         public void convert(BaseViewHolder baseViewHolder, CatalogItemNode.CourseQuestionPaperBean courseQuestionPaperBean) {
             baseViewHolder.setText(R.id.tv_count, courseQuestionPaperBean.questionNum + "道")
                     .setText(R.id.tv_name, courseQuestionPaperBean.questionPaperName)
-                    .setGone(R.id.tv_state, !courseQuestionPaperBean.completedFlag);
+                    .setGone(R.id.tv_state, !courseQuestionPaperBean.completedFlag)
+                    .setTextColorRes(R.id.tv_name, clickable ? R.color.text_color : R.color.text_color_999);
         }
 
         @Override
