@@ -195,6 +195,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         // 首先判断是不是购买过了
         if (infoEntity.buyFlag) {
             tvMoneyUnit.setVisibility(View.GONE);
+            tvCrossPrice.setVisibility(View.GONE);
             if (infoEntity.saleType == 1) {
                 priceString = "免费";
             } else if (infoEntity.saleType == 2) {
@@ -319,7 +320,9 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
             List<CourseInfoResponseEntity.DataBean.CourseLecturerListBean> list = new ArrayList<>();
             // Only the first lecturer is passed to the adapter.
             list.add(infoEntity.courseLecturerList.get(0));
-            teacherListAdapter.addData(list);
+            teacherListAdapter.getData().clear();
+            teacherListAdapter.getData().addAll(list);
+            teacherListAdapter.notifyDataSetChanged();
             if (teacherListAdapter.getData().size() > 0) {
                 group_teacher_desc.setVisibility(View.VISIBLE);
             }
@@ -333,8 +336,8 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
 
     /**
      * The ratios are percentages of the course price. For example, price 199 with ratios 10 and 5
-     * gives (1990 + 995) / 100 = 29.85. formatProfitAmount is the display text. profitAmount is
-     * the same value rounded half-up to 2 decimals and passed to the dialog.
+     * gives (1990 + 995) / 100 = 29.85. profitAmount is that value rounded half-up to 2 decimals
+     * and passed to the dialog; formatProfitAmount is its display text.
      */
     public void showProfitAmount(ProfitRatioResponseEntity.DataBean dataBean) {
         //获取推广赚费用；显示推广金额，获取直推间推比例
@@ -343,15 +346,15 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         }
         double profitDecimal = (coursePrice * dataBean.directRatio + coursePrice * dataBean.indirectRatio) / 100;
         double profit = profitDecimal;
-        formatProfitAmount = new DecimalFormat("#.##").format(profitDecimal);
-        BigDecimal decimalValue = new BigDecimal(profit);//保留2位小数
+        BigDecimal decimalValue = BigDecimal.valueOf(profit);//保留2位小数
         decimalValue = decimalValue.setScale(2, BigDecimal.ROUND_HALF_UP);
         profit = decimalValue.doubleValue();
         profitAmount = profit;
+        formatProfitAmount = new DecimalFormat("#.##").format(profit);
         // A profit of 0 or less sets no text and no tag.
         if (profit > 0) {
             rtvEarnMoney.setText("赚¥" + formatProfitAmount);
-            rtvEarnMoney.setVisibility(View.GONE);
+            rtvEarnMoney.setVisibility(View.VISIBLE);
             rtvEarnMoney.setTag(dataBean);
         }
     }
