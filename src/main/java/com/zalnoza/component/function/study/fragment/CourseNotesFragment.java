@@ -206,22 +206,27 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
     public void getNoteList(CourseNotesResponseEntity.DataBean dataBean) {
         if ((dataBean.resourceNotesList == null || dataBean.resourceNotesList.size() == 0)
                 && (dataBean.pageResultList == null || dataBean.pageResultList.list == null || dataBean.pageResultList.list.size() == 0)) {
+            if (mPageNum > 1) {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
+                return;
+            }
             mAdapter.setList(null);
             setEmptyList(false);
         } else {
             mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             if (mPageNum == 1) {
-                mAdapter.setList(dataBean.pageResultList.list);
+                mAdapter.setList(dataBean.pageResultList == null ? null : dataBean.pageResultList.list);
                 if (mResourceId != null && mResourceId > 0 && dataBean.resourceNotesList != null && dataBean.resourceNotesList.size() > 0) {
                     mAdapter.addData(0, dataBean.resourceNotesList);
                 }
-            } else {
+            } else if (dataBean.pageResultList != null && dataBean.pageResultList.list != null) {
                 mAdapter.addData(dataBean.pageResultList.list);
             }
 
             // A page of fewer than 10 items is taken as the last one. For example, 23 notes arrive
             // as 10, 10 and 3, and the third page ends loading.
-            if (dataBean.pageResultList.list.size() < 10) {
+            if (dataBean.pageResultList == null || dataBean.pageResultList.list == null
+                    || dataBean.pageResultList.list.size() < 10) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();
@@ -281,6 +286,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
             return;
         }
         mResourceId = courseChooseEvent.getResourceId();
+        mPageNum = 1;
         initDataFlag = true;
         mPresenter.getNoteList(mCourseId, mCourseAttributeType, mResourceId, mOwnFlag, mPageNum);
     }
