@@ -98,18 +98,25 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
 
         EventBus.getDefault().register(this);
 
-        mPresenter.queryQuestionList(createQueryQuestionEntity());
+        if (EventBus.getDefault().getStickyEvent(CourseChooseEvent.class) == null) {
+            mPresenter.queryQuestionList(createQueryQuestionEntity());
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
         // Requests are disposed only when the activity itself is finishing.
         if (getAttachActivity().isFinishing()) {
             mPresenter.cancelDisposable();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_only_view_mine)
@@ -212,7 +219,7 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
 
 
     public void setTvQuestionNum(int count) {
-        tvQuestionNum.setText(questionAdapter.getData().size() + "");
+        tvQuestionNum.setText(count + "");
     }
 
     public CourseQuestionAdapter getQuestionAdapter() {
