@@ -225,7 +225,7 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
 
         // Checks the tab that matches the first visible item. A PlanExpendNode maps to tab 0. A
         // RootNotExpendNode maps to tab 1 or 2 by its name. setChecked fires the group's
-        // OnCheckedChangeListener below, which also scrolls the list to that tab's section.
+        // OnCheckedChangeListener below, which does not scroll the list while isScrollToTab is set.
         rvCourseList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -243,7 +243,9 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
                         return;
                     }
                     if (!button.isSelected()) {
+                        isScrollToTab = true;
                         button.setChecked(true);
+                        isScrollToTab = false;
                     }
                 } else if (item instanceof RootNotExpendNode) {
                     RootNotExpendNode node = (RootNotExpendNode) item;
@@ -252,7 +254,9 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
                     RadioButton button = (RadioButton) radioRootCourse.getChildAt(position);
                     if (button != null) {
                         if (!button.isSelected()) {
+                            isScrollToTab = true;
                             button.setChecked(true);
+                            isScrollToTab = false;
                         }
                     }
                 }
@@ -260,7 +264,8 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
         });
 
         // On a tab check, the tab's title goes to the presenter's umengEventCourseClassification,
-        // then the list scrolls to the matching section.
+        // then, unless the check came from scrolling the list, the list scrolls to the matching
+        // section.
         radioRootCourse.setOnCheckedChangeListener((group, checkedId) -> {
             int selectedRadioGroupPosition = getSelectedRadioGroupPosition(checkedId);
             if (radioRootCourse != null && radioRootCourse.getChildCount() > 0) {
@@ -269,6 +274,9 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
                 mPresenter.umengEventCourseClassification(categoryName);
             }
 
+            if (isScrollToTab) {
+                return;
+            }
             List<BaseNode> data = myCourseAdapter.getData();
             // index counts section headers as they are met. A PlanExpendNode counts only at
             // position 0, and each RootNotExpendNode counts once, so the n-th header matches tab
