@@ -56,6 +56,10 @@ public class CourseAnswerPresenter extends BasePresenter<CourseAnswerFragment> {
         RxHttpConfig.get(new EntityConsumer<List<WrongQuestionListResponseEntity.DataBean>>() {
             @Override
             public void success(List<WrongQuestionListResponseEntity.DataBean> data) {
+                // The view may have been detached before the reply arrives.
+                if (null == mView) {
+                    return;
+                }
                 mView.configQuestionData(data);
             }
         }, "/app/question/user/wrong/catalog/" + id + "/7");
