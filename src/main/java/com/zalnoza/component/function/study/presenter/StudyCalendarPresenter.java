@@ -99,11 +99,9 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
                 mLiveData.add(bean);
             }
         }
-        // Called even when no day has lessons. The scheme map is sent only when it is non-empty.
+        // Called even when no day has lessons. An empty scheme map is sent too, so days marked by
+        // an earlier load lose their marks.
         mView.selectedTodayWithFirstCreate();
-        if (map.size() == 0){
-            return;
-        }
         mView.setSchemeDate(map);
     }
 
@@ -114,7 +112,7 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
      */
     public void getSchemeListData(String currentDate) {
         // If nothing has been loaded yet, the current list is left untouched.
-        if (mLiveData == null || mLiveData.size() == 0){
+        if (mLiveData == null){
             return;
         }
         for (StudyCalendarResponseEntity.DataBean bean : mLiveData) {
