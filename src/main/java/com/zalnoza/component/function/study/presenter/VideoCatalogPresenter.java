@@ -62,6 +62,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                         return;
                     }
 
+                    hasLastWatchFlag = false;
                     for (CatalogRootNode node : entity.data) {
                         node.rootType = courseAttributeType;
                         // Roots of type 3 start collapsed here; setParentRootExpand may still
