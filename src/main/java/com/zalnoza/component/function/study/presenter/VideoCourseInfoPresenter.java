@@ -393,6 +393,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                         public void onError(Throwable e) {
                             Logger.e(e, e.toString());
                             pictureKeyList.clear();
+                            ToastUtils.show("图片上传失败，请重试");
                         }
 
                         @Override
