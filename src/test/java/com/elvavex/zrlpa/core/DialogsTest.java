@@ -148,4 +148,18 @@ public class DialogsTest extends AppTestBase {
     // the finished download is handed to the dialog on the main thread
     waitUntil("downloaded", () -> "立即安装".contentEquals(((TextView) dialog.findViewById(R.id.tv_update)).getText()));
   }
+
+  @Test
+  public void updateDialogClosesAfterAFailedDownload() {
+    ResultVersionEntity version = new Gson().fromJson("{\"newVersionNo\":\"2.2\",\"appUserUpdateType\":2,"
+        + "\"updateUrl\":\"http://127.0.0.1:1/app.apk\"}", ResultVersionEntity.class);
+    UpdatePresenter presenter = UpdatePresenter.getInstance(activity);
+    UpdateDialog dialog = new UpdateDialog(activity, version, presenter);
+    presenter.bindView(dialog);
+    dialog.show();
+    dialog.findViewById(R.id.tv_update).performClick();
+    waitUntil("paused", () -> "点击继续".contentEquals(((TextView) dialog.findViewById(R.id.tv_update)).getText()));
+    dialog.findViewById(R.id.tv_close).performClick();
+    assertFalse(dialog.isShowing());
+  }
 }

@@ -97,6 +97,6 @@ public class UpdateDialog extends AppCompatDialog implements UpdateView {
         bind.title.setText("下载暂停");
         bind.tvUpdate.setEnabled(true);
         bind.tvUpdate.setText("点击继续");
-        bind.tvClose.setOnClickListener(onClickListener);
+        bind.tvUpdate.setOnClickListener(onClickListener);
     }
 }
