@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,11 +22,16 @@ import com.elvavex.zrlpa.dialog.RefundDialog;
 import com.elvavex.zrlpa.dialog.SubmitExamPaperDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
+import com.elvavex.zrlpa.helper.ActivityStackManager;
+import com.elvavex.zrlpa.moor.FileUtils;
+import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.google.gson.Gson;
 import com.zalnoza.component.function.update.ResultVersionEntity;
 import com.zalnoza.component.function.update.UpdateDialog;
 import com.zalnoza.component.function.update.UpdatePresenter;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,5 +167,24 @@ public class DialogsTest extends AppTestBase {
     waitUntil("paused", () -> "点击继续".contentEquals(((TextView) dialog.findViewById(R.id.tv_update)).getText()));
     dialog.findViewById(R.id.tv_close).performClick();
     assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void updateDialogInstallsTheApkDownloadedBefore() throws Exception {
+    ResultVersionEntity version = new Gson().fromJson("{\"newVersionNo\":\"2.3\",\"appUserUpdateType\":2,"
+        + "\"newVersionFileSize\":3}", ResultVersionEntity.class);
+    Files.write(new File(FileUtils.getApkPath(version)).toPath(), new byte[3]);
+    shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+    // as in a fresh app, the main screens that earlier tests left open are not this one's
+    ActivityStackManager.getInstance().getActivitySet().clear();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    UpdateDialog dialog = new UpdateDialog(main, version, UpdatePresenter.getInstance(main));
+    dialog.show();
+    while (shadowOf(main).getNextStartedActivity() != null) {
+      // what the main screen started on its own is left aside
+    }
+    dialog.findViewById(R.id.tv_update).performClick();
+    Intent install = shadowOf(main).getNextStartedActivity();
+    assertEquals("zalnoza_2.3.apk", install.getData().getLastPathSegment());
   }
 }

@@ -63,6 +63,7 @@ public class UpdateDialog extends AppCompatDialog implements UpdateView {
         String apkPath = FileUtils.getApkPath(entity);
         File file = new File(apkPath);
         if (file.exists() && file.length() == entity.getNewVersionFileSize()) {
+            presenter.apkPath = apkPath;
             downloadSuccess();
         }
     }
