@@ -47,6 +47,10 @@ public class BlurBitmap {
         blurIntrinsic.forEach(mOutAllocation);
         // Copy the final bitmap created by the out Allocation to the outBitmap
         mOutAllocation.copyTo(outputBitmap);
+        mInAllocation.destroy();
+        mOutAllocation.destroy();
+        blurIntrinsic.destroy();
+        rs.destroy();
 
         // The result keeps the reduced size, e.g. 1000x500 in gives 400x200 out.
         return outputBitmap;
