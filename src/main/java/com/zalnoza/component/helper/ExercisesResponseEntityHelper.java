@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ExercisesResponseEntityHelper {
-    private static boolean isAddWrongBean;
 
     private ExercisesResponseEntityHelper() {
     }
@@ -87,6 +86,7 @@ public class ExercisesResponseEntityHelper {
                     if (dataBean.questionList == null) {
                         continue;
                     }
+                    boolean isAddWrongBean = false;
 
                     for (int j = 0; j < dataBean.questionList.size(); j++) {
                         ExercisesResponseEntity childDataBean = dataBean.questionList.get(j);
@@ -136,7 +136,6 @@ public class ExercisesResponseEntityHelper {
 
                     // 有做错的子题时, 整组子题加入错题集合
                     if (isAddWrongBean) {
-                        isAddWrongBean = false;
                         resultBean.mWrongList.addAll(dataBean.questionList);
                     }
                 }
