@@ -114,6 +114,8 @@ public class LiveTools {
     }
 
 
+    private static String guestViewerId;
+
     /**
      * 观看端id,用来区分不同用户、访客等，
      * 需尽可能唯一
@@ -121,7 +123,10 @@ public class LiveTools {
      * 如用户没登录，则给与初始时间戳为userId
      */
     public static String getViewerId() {
-        String s = System.currentTimeMillis() + "rmyx";
+        if (guestViewerId == null) {
+            guestViewerId = System.currentTimeMillis() + "rmyx";
+        }
+        String s = guestViewerId;
         int userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
         if (userId != 0) {
             s = userId + "";
@@ -175,6 +180,7 @@ public class LiveTools {
         bean = new PolyvPointRewardSettingVO.GoodsBean();
         bean.setGoodName("跑车");
         bean.setGoodImg("//livestatic.videocc.net/uploaded/images/webapp/channel/donate/08-car.png");
+        goodsBeans.add(bean);
         bean2.setGoodName("火箭");
         bean2.setGoodImg("//livestatic.videocc.net/uploaded/images/webapp/channel/donate/09-rocket.png");
         goodsBeans.add(bean2);

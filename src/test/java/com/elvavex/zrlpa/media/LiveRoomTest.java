@@ -146,6 +146,23 @@ public class LiveRoomTest extends MediaTestBase {
   }
 
   @Test
+  public void giftPanelOffersTheSportsCarAndSendsIt() {
+    login();
+    grant(USER, "course", 104);
+    LiveCourseActivity a = openSession("法规串讲（二）：药品经营与使用");
+    waitUntil("chat", () -> a.chatGroupFragment != null && a.chatGroupFragment.getView() != null);
+    a.findViewById(R.id.plv_iv_show_point_reward).performClick();
+    idleFor(700);
+    clickText(a.getWindow().getDecorView(), "跑车");
+    waitUntil("gift sent", () -> {
+      synchronized (server.state()) {
+        return server.state().table("liveRewards").stream()
+            .anyMatch(x -> a.channelId.equals(x.get("channelId").getAsString()) && "跑车".equals(x.get("content").getAsString()));
+      }
+    });
+  }
+
+  @Test
   public void handoutTabListsTheSessionsHandoutPages() {
     login();
     grant(USER, "course", 104);
