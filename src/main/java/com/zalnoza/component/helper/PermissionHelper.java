@@ -96,6 +96,7 @@ public class PermissionHelper {
                     @Override
                     public void onCancel(BaseDialog dialog) {
                         dialog.dismiss();
+                        messageDialog = null;
                         if (listener != null) {
                             listener.cancel();
                         }
