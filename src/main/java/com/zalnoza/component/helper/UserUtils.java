@@ -104,6 +104,7 @@ public class UserUtils {
         if (bean != null) {
             bean.setPhone(phone);
             SPHelper.putString(USER_INFO, new Gson().toJson(bean));
+            SPHelper.putString(UserInfoEnum.PHONE.name(), phone);
         }
     }
 
