@@ -17,6 +17,7 @@ public class VisibilityAnimationHelper {
         translateAnimation.setDuration(300);
         // Keeps the end angle after the animation. The view's layout bounds do not rotate.
         translateAnimation.setFillAfter(true);
+        translateAnimation.setAnimationListener(animationListener);
         targetView.startAnimation(translateAnimation);
     }
 
@@ -28,6 +29,7 @@ public class VisibilityAnimationHelper {
                 Animation.RELATIVE_TO_SELF, 0f);
         translateAnimation.setDuration(300);
         translateAnimation.setFillAfter(true);
+        translateAnimation.setAnimationListener(animationListener);
         tagetView.startAnimation(translateAnimation);
     }
 }
