@@ -69,6 +69,7 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
                         drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale),
                                 (int) (drawable.getIntrinsicHeight() * scale));
 
+                        urlDrawable.setBounds(drawable.getBounds());
                         urlDrawable.drawable = drawable;
                         return urlDrawable;
                     }
