@@ -21,6 +21,7 @@ import com.elvavex.zrlpa.http.PolyvBaseBean;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +137,7 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
     public void countDown() {
         enabledSend = false;
         Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(Schedulers.from(this::post))
                 .doOnSubscribe(d -> subscribe = d)
                 .subscribe(new Consumer<Long>() {
                     @Override
