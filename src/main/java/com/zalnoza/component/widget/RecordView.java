@@ -168,7 +168,7 @@ public class RecordView extends View {
             Logger.e("总长度必须不能为0");
             return;
         }
-        this.mProgress = (float) progress / maxProgress;
+        this.mProgress = Math.min(1f, (float) progress / maxProgress);
         invalidate();
     }
 }
