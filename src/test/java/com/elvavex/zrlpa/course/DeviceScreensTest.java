@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,11 +35,14 @@ import com.zalnoza.component.function.study.activity.PreviewImageActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** The face check on Robolectric's camera, the live web player and the picture preview. */
@@ -104,6 +109,36 @@ public class DeviceScreensTest extends CourseTestBase {
     CheckFaceActivity a = Robolectric.buildActivity(CheckFaceActivity.class).setup().get();
     waitUntil("denial shown", () -> "未获得相机权限，无法拍照".equals(
         String.valueOf(a.findViewById(R.id.border_view).getContentDescription())));
+  }
+
+  @Test
+  public void faceCheckPausedWhileTheCameraOpensLeavesItClosed() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+    ActivityController<CheckFaceActivity> c = Robolectric.buildActivity(CheckFaceActivity.class).setup();
+    TextureView preview = c.get().findViewById(R.id.round_texture_view);
+    waitUntil("camera waits for the preview", () -> preview.getSurfaceTextureListener() != null);
+    Object camera = field(c.get(), "mCameraHelper");
+    Handler cameraThread = (Handler) field(camera, "handler");
+    // The camera opens slowly: its thread is busy until the screen has paused
+    CountDownLatch busy = new CountDownLatch(1);
+    cameraThread.post(() -> {
+      try {
+        busy.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    });
+    SurfaceTexture texture = new SurfaceTexture(0);
+    preview.setSurfaceTexture(texture);
+    preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 480);
+    c.pause();
+    busy.countDown();
+    CountDownLatch opened = new CountDownLatch(1);
+    cameraThread.post(opened::countDown);
+    assertTrue("camera thread alive", opened.await(5, TimeUnit.SECONDS));
+    assertNull(field(camera, "cameraDevice"));
   }
 
   @Test

@@ -43,6 +43,7 @@ public class CameraHelper {
     private CameraCaptureSession session;
     private ImageReader imageReader;
     private Size previewSize;
+    private Surface previewSurface;
 
     private CameraHelper(Companion.Builder builder) {
         context = builder.context;
@@ -98,6 +99,10 @@ public class CameraHelper {
             cameraDevice.close();
             cameraDevice = null;
         }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
+        }
         if (imageReader != null) {
             imageReader.close();
             imageReader = null;
@@ -148,6 +153,7 @@ public class CameraHelper {
                     : ((sensor == null ? 0 : sensor) - degrees + 360) % 360;
             previewSize = choosePreviewSize(characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP));
             imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), ImageFormat.JPEG, 2);
+            ImageReader openReader = imageReader;
             imageReader.setOnImageAvailableListener(reader -> {
                 Image image = reader.acquireLatestImage();
                 if (image == null) {
@@ -165,6 +171,10 @@ public class CameraHelper {
                 @Override
                 public void onOpened(CameraDevice camera) {
                     synchronized (CameraHelper.this) {
+                        if (imageReader != openReader) {
+                            camera.close();
+                            return;
+                        }
                         cameraDevice = camera;
                     }
                     startPreview();
@@ -175,11 +185,13 @@ public class CameraHelper {
 
                 @Override
                 public void onDisconnected(CameraDevice camera) {
+                    camera.close();
                     stop();
                 }
 
                 @Override
                 public void onError(CameraDevice camera, int error) {
+                    camera.close();
                     stop();
                     CameraHelper.this.onError(new IllegalStateException("camera error " + error));
                 }
@@ -196,6 +208,7 @@ public class CameraHelper {
         }
         texture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
         Surface surface = new Surface(texture);
+        previewSurface = surface;
         try {
             CaptureRequest.Builder request = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             request.addTarget(surface);
@@ -233,7 +246,7 @@ public class CameraHelper {
         if (map == null) {
             return fallback;
         }
-        Size[] sizes = map.getOutputSizes(SurfaceTexture.class);
+        Size[] sizes = map.getOutputSizes(ImageFormat.JPEG);
         if (sizes == null || sizes.length == 0) {
             return fallback;
         }
