@@ -241,7 +241,8 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
                 }
             }
         } else {
-            String content = (node.downloadStatus == 1 || node.downloadStatus == 2) ? "是否暂停下载?" : "是否继续下载?";
+            final boolean pauseRequested = node.downloadStatus == 1 || node.downloadStatus == 2;
+            String content = pauseRequested ? "是否暂停下载?" : "是否继续下载?";
             BaseDialog dialog = new MessageDialog.Builder(getContext())
                     .setTitle("提示")
                     .setMessage(content)
@@ -251,7 +252,7 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
                             view.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (node.downloadStatus == 1 || node.downloadStatus == 2) {
+                                    if (pauseRequested) {
                                         AliDownloadManager.getInstance(getContext()).stopDownload(getResourceBean(node));
                                         UmengEventHelper.Builder(getContext(), "Mine_Download_Pause", true, false)
                                                 .flowPutData("courseid", (node.topCourseId == 0 ? node.courseId : node.topCourseId)  + "")
