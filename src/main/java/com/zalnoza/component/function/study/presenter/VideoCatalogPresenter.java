@@ -72,7 +72,8 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                             node.setExpanded(true);
                         }
                         node.list = new ArrayList<>();
-                        if (node.liveDirectoryList == null) {
+                        if (node.liveDirectoryList == null
+                                || (node.liveDirectoryList.size() == 0 && node.videoDirectoryList != null)) {
                             setParentRootExpand(node, node.videoDirectoryList, buyFlag, saleType);
                             node.list.addAll(node.videoDirectoryList);
                         } else {
