@@ -170,6 +170,7 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
                 if (itemEntity == null) {
                     continue;
                 }
+                boolean added = false;
                 //有分组
                 if (itemEntity.getMajorGroupList() != null && itemEntity.getMajorGroupList().size() > 0) {
 
@@ -186,6 +187,7 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
                     if (tempGroup.size() > 0) {
                         itemEntity.setMajorGroupList(tempGroup);
                         parentDataList.add(itemEntity);
+                        added = true;
                     }
                 }
 
@@ -193,13 +195,18 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
                 if (itemEntity.getMajorList() != null && itemEntity.getMajorList().size() > 0) {
 
                     List<MajorGroupEntity> tempGroup = new ArrayList<>();
+                    if (added) {
+                        tempGroup.addAll(itemEntity.getMajorGroupList());
+                    }
 
                     MajorGroupEntity groupEntity = new MajorGroupEntity();
                     groupEntity.setMajorList(itemEntity.getMajorList());
                     tempGroup.add(groupEntity);
                     itemEntity.setMajorGroupList(tempGroup);
 
-                    parentDataList.add(itemEntity);
+                    if (!added) {
+                        parentDataList.add(itemEntity);
+                    }
 
                 }
 
