@@ -46,6 +46,8 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
     private HtmlTextView        tvTopDesc;
 
     private int majorId;
+    private boolean mDataLoaded;
+    private boolean mStopped;
 
     @Override
     protected void initView() {
@@ -143,6 +145,7 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
         // Refresh is closed on every path, including the empty ones below, and marked as having no
         // more data.
         srlContent.finishRefreshWithNoMoreData();
+        mDataLoaded = true;
         if (dataEntity == null) {
             EmptyListDataHelper.setEmptyAdapter(mAdapter, getAttachActivity(), "课程内容筹备中，敬请期待...", null);
             return;
@@ -168,9 +171,19 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A load that a stop cancelled before any data arrived is made again on return.
+        if (mStopped && !mDataLoaded) {
+            initData();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Any pending request is cancelled when the fragment stops.
+        mStopped = true;
         mPresenter.cancleRequest();
     }
 
