@@ -90,6 +90,28 @@ public class HomeRulesTest extends AppTestBase {
   }
 
   @Test
+  public void aMajorWithGroupsAndItsOwnMajorsIsListedOnceWithBoth() {
+    JsonObject both = new Gson().fromJson("{majorId:3,majorName:'卫生资格',majorType:2,"
+        + "majorList:[{majorId:31,majorName:'中药士'}],majorGroupList:[{groupId:32,groupName:'护理',"
+        + "majorId:32,majorName:'护理',majorList:[{majorId:321,majorName:'护士'}]}]}", JsonObject.class);
+    synchronized (server.state()) {
+      server.state().table("majors").add(both);
+    }
+    try {
+      SelectMajorDataActivity select = HomeScreensTest.open(SelectMajorDataActivity.class,
+          new Intent().putExtra("from_where", 1));
+      waitUntil("majors", () -> HomeScreensTest.items(select, R.id.rv_parent) > 0);
+      assertEquals(3, HomeScreensTest.items(select, R.id.rv_parent));
+      clickText(select.findViewById(R.id.rv_parent), "卫生资格");
+      waitUntil("its groups", () -> texts(select.findViewById(R.id.rv_child)).containsAll(List.of("护理", "护士", "中药士")));
+    } finally {
+      synchronized (server.state()) {
+        server.state().table("majors").remove(both);
+      }
+    }
+  }
+
+  @Test
   public void aFreeCourseNeedsACodeAndOnlyAValidCodeGetsIt() {
     login(1001);
     GetFreeCourseActivity get = HomeScreensTest.open(GetFreeCourseActivity.class,

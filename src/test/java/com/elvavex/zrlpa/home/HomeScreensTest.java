@@ -23,11 +23,13 @@ import com.elvavex.zrlpa.function.home.activity.FreeCourseListActivity;
 import com.elvavex.zrlpa.function.home.activity.HighFaceInfoActivity;
 import com.elvavex.zrlpa.function.home.activity.NationalBranchActivity;
 import com.elvavex.zrlpa.function.home.activity.PerLiveActivity;
+import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.widget.X5WebView;
 import com.zalnoza.component.function.audition.AuditionActivity;
 import com.zalnoza.component.function.audition.AuditionPlayerActivity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
 import com.zalnoza.component.function.home.activity.CourseLiveActivity;
+import com.zalnoza.component.function.home.activity.CoursePlanActivity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
 import com.zalnoza.component.function.home.activity.CourseSystemNewActivity;
 import com.zalnoza.component.function.home.activity.FaceToFaceDetailActivity;
@@ -55,6 +57,15 @@ public class HomeScreensTest extends AppTestBase {
 
   static <T extends Activity> T open(Class<T> type) {
     return open(type, new Intent());
+  }
+
+  /** Opens the screen while the server holds every answer, leaves it and comes back to it. */
+  static <T extends Activity> T leftAndReopened(Class<T> type, Intent intent) {
+    ActivityController<T> c = Robolectric.buildActivity(type, intent);
+    synchronized (server.state()) {
+      c.setup().pause().stop();
+    }
+    return c.restart().resume().get();
   }
 
   static Intent next(Activity from) {
@@ -116,6 +127,22 @@ public class HomeScreensTest extends AppTestBase {
 
     CourseSystemActivity older = open(CourseSystemActivity.class, new Intent().putExtra("majorId", 11));
     waitUntil("plan tabs", () -> texts(older).contains("执业西药师通关计划"));
+  }
+
+  @Test
+  public void aPageLeftBeforeItsAnswerLoadsItOnReturn() {
+    SearchResultActivity result = leftAndReopened(SearchResultActivity.class, new Intent().putExtra("search_text", "药"));
+    waitUntil("results", () -> texts(result).contains("执业西药师通关计划"));
+    CoursePlanDetailActivity detail = leftAndReopened(CoursePlanDetailActivity.class,
+        new Intent().putExtra("course_plan_id", 401));
+    waitUntil("plan detail", () -> texts(detail).contains("执业西药师通关计划"));
+    CoursePlanActivity plan = leftAndReopened(CoursePlanActivity.class, new Intent().putExtra("course_plan_id", 401));
+    waitUntil("plan", () -> texts(plan).contains("执业西药师通关计划"));
+    CourseSystemNewActivity system = leftAndReopened(CourseSystemNewActivity.class, new Intent().putExtra("majorId", 11));
+    waitUntil("plan list", () -> texts(system).stream().anyMatch(t -> t.contains("人在学习")));
+    SPHelper.putInt("pref_select_major_id", 11);
+    CategoryCourseActivity plans = leftAndReopened(CategoryCourseActivity.class, new Intent().putExtra("position", 0));
+    waitUntil("category plans", () -> texts(plans).stream().anyMatch(t -> t.contains("人在学习")));
   }
 
   @Test
