@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvavex.zrlpa.AppTestBase;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.event.LoginSuccessEvent;
 import com.elvavex.zrlpa.function.home.activity.AddBranchActivity;
 import com.elvavex.zrlpa.function.home.activity.CourseSystemActivity;
 import com.elvavex.zrlpa.function.home.activity.FreeCourseListActivity;
@@ -25,8 +26,11 @@ import com.elvavex.zrlpa.function.home.activity.NationalBranchActivity;
 import com.elvavex.zrlpa.function.home.activity.PerLiveActivity;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.widget.X5WebView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.zalnoza.component.function.audition.AuditionActivity;
 import com.zalnoza.component.function.audition.AuditionPlayerActivity;
+import com.zalnoza.component.entity.response.CategoryCourseFragmentResponseEntity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
 import com.zalnoza.component.function.home.activity.CourseLiveActivity;
 import com.zalnoza.component.function.home.activity.CoursePlanActivity;
@@ -36,16 +40,21 @@ import com.zalnoza.component.function.home.activity.FaceToFaceDetailActivity;
 import com.zalnoza.component.function.home.activity.GradePointSearchActivity;
 import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
+import com.zalnoza.component.function.home.fragment.CategoryCourseFragment;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Json;
 
 /** The screens the home tab opens, each from its intent to what it shows. */
 public class HomeScreensTest extends AppTestBase {
@@ -99,6 +108,44 @@ public class HomeScreensTest extends AppTestBase {
     CategoryCourseActivity category = open(CategoryCourseActivity.class, intent);
     assertEquals(1, category.getTypeId());
     waitUntil("the classes", () -> texts(category).contains("2024执业西药师全程班"));
+  }
+
+  @Test
+  public void courseListPagesOnWithoutRepeatsAfterARetappedTabAndALogin() {
+    // sixteen more courses, so the list runs past two pages of ten
+    List<JsonObject> added = new ArrayList<>();
+    for (int i = 0; i < 16; i++) {
+      JsonObject c = Json.copy(server.state().find("courses", "courseId", 101));
+      c.addProperty("courseId", 9101 + i);
+      added.add(c);
+    }
+    server.state().table("courses").addAll(added);
+    try {
+      CategoryCourseActivity category = open(CategoryCourseActivity.class, new Intent().putExtra("position", 2));
+      CategoryCourseFragment courses = (CategoryCourseFragment) category.getSupportFragmentManager().getFragments()
+          .stream().filter(f -> f instanceof CategoryCourseFragment).findFirst().get();
+      BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) courses.getView().findViewById(R.id.rv_list)).getAdapter();
+      waitUntil("the first page", () -> list.getData().size() == 10);
+      list.getLoadMoreModule().loadMoreToLoading();
+      waitUntil("the second page", () -> list.getData().size() == 20);
+      // a tap on the tab that is already checked sends nothing, and the next page is page 3
+      courses.getView().findViewById(R.id.tv_all).performClick();
+      list.getLoadMoreModule().loadMoreToLoading();
+      waitUntil("the third page", () -> list.getData().size() > 20);
+      assertEquals(list.getData().size(), courseIds(list).stream().distinct().count());
+      // a login reloads the list from its first page
+      EventBus.getDefault().post(new LoginSuccessEvent(true));
+      waitUntil("the first page again", () -> list.getData().size() == 10);
+      assertEquals(10, courseIds(list).stream().distinct().count());
+    } finally {
+      server.state().table("courses").removeAll(added);
+    }
+  }
+
+  static List<Integer> courseIds(BaseQuickAdapter<?, ?> list) {
+    List<Integer> ids = new ArrayList<>();
+    for (Object o : list.getData()) ids.add(((CategoryCourseFragmentResponseEntity.DataBean.ListBean) o).courseId);
+    return ids;
   }
 
   @Test

@@ -65,7 +65,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
     private Integer lastClickPosition = null;
 
     /**
-     * 1-based page index. Refresh and any tab tap reset it to 1.
+     * 1-based page index. Refresh, login and a tap on another tab reset it to 1.
      */
     private int mPageNum = 1;
 
@@ -225,15 +225,19 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessEvent event) {
         if (event != null && event.isLogin) {
-            // Reloads with the current filter and the current page number, not page 1.
+            // Reloads page 1 with the current filter, which replaces the list.
+            mPageNum = 1;
             mPresenter.getData(lastClickPosition, mPageNum);
         }
     }
 
     @OnClick({R.id.tv_all, R.id.tv_live, R.id.tv_video, R.id.tv_has_voice, R.id.tv_free})
     public void onViewClicked(View view) {
-        // Reset even when the tap hits the tab that is already checked and no request follows.
-        mPageNum = 1;
+        // Reset only when the tap hits a tab that is not yet checked, since only then a request
+        // follows.
+        if (!((CheckableTextView) view).isChecked()) {
+            mPageNum = 1;
+        }
         switch (view.getId()) {
             case R.id.tv_all:
                 if (!tvAll.isChecked()) {
