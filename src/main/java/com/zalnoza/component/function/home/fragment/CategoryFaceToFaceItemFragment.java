@@ -90,7 +90,7 @@ public class CategoryFaceToFaceItemFragment extends MyLazyFragment<CategoryCours
             faceToFaceAreaAdapter.setList(data);
             // The first area is selected to match the pager's initial page 0.
             faceToFaceAreaAdapter.setSelectItem(data.get(0));
-            bind.page.setAdapter(new FragmentStateAdapter(getActivity()) {
+            bind.page.setAdapter(new FragmentStateAdapter(this) {
                 @Override
                 public Fragment createFragment(int position) {
                     // Positions index the same list as the area tabs. The list is captured here,
