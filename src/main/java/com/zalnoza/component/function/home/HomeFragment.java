@@ -159,7 +159,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
     private HomeSpecialCourseListAdapter mSpecialCourseAdapter;
     private HomeFaceToFaceListAdapter mFaceToFaceAdapter;
     /**
-     * Index of the live item whose remind request is in flight; -1 means none has been sent yet.
+     * Index of the live item whose remind request is in flight; -1 means none is pending.
      */
     private int currentCourseLiveAdapterPosition = -1;//当前操作的position，预设-1
 
@@ -698,7 +698,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
      * was turned on.
      */
     public void notifyCourseLiveItemChanged() {
-        // Nothing to update if no remind request has been sent since this fragment was created.
+        // Nothing to update if no remind request is pending for the rows shown.
         if (currentCourseLiveAdapterPosition == -1) return;
         if (mCourseLiveAdapter == null) return;
         if (mCourseLiveAdapter.getData().size() <= 0) return;
@@ -722,8 +722,8 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
 
         if (mCourseLiveAdapter == null) return;
 
-        // Replaces the whole list; any stored remind position refers to the list that was shown
-        // when the request was sent.
+        // Replaces the whole list, so a stored remind position no longer names a row of it.
+        currentCourseLiveAdapterPosition = -1;
         mCourseLiveAdapter.setList(data);
     }
 
