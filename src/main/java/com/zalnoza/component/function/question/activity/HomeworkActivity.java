@@ -33,9 +33,11 @@ public class HomeworkActivity extends BaseDataBindingActivity<ActivityHomeworkBi
     protected void initView() {
         // Read back as a Serializable. If the extra is absent, null is passed to the fragment.
         CourseAnswerFragment.FragmentType itemModule = (CourseAnswerFragment.FragmentType) getIntent().getSerializableExtra("ACTIVITY_TYPE");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseAnswerFragment.getInstance(getIntent().getIntExtra("COURSE_ID_CONST", 0),
-                getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0), itemModule))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseAnswerFragment.getInstance(getIntent().getIntExtra("COURSE_ID_CONST", 0),
+                    getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0), itemModule))
+                    .commit();
+        }
     }
 
     @Override
