@@ -43,9 +43,11 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
 
         LinearLayout optionImages = baseViewHolder.getView(R.id.ll_image_container);
 
-        // 复用的view可能已添加过图片，所以只在容器为空时添加
+        // 复用的view可能已添加过图片，所以先清空
+        optionImages.removeAllViews();
+        optionImages.setVisibility(View.GONE);
         List<String> urls = getImageUrls(optionListBean.optionName);
-        if (urls != null && urls.size() != 0 && optionImages.getChildCount() == 0) {
+        if (urls != null && urls.size() != 0) {
             for (String url : urls) {
                 ImageView imageView = new ImageView(getContext());
                 optionImages.addView(imageView);
