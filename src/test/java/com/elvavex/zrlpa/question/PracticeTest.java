@@ -55,6 +55,23 @@ public class PracticeTest extends QuestionTestBase {
   }
 
   @Test
+  public void anAnsweredQuestionTakesNoSecondAnswer() throws Exception {
+    login();
+    call("/app/question/record/clear/1/801", null);
+    Intent intent = new Intent().putExtra("DATA_ID", 801).putExtra("BELONG_TYPE", 1);
+    ExercisesActivity activity = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
+    await("first question", () -> texts(activity).contains("下列药物中，属于β受体阻断药的是"));
+    RecyclerView rv = options(activity);
+    await("options", () -> rv.getChildCount() == 4);
+    rv.getChildAt(1).performClick();
+    await("answer marked", () -> !answers(9001).isEmpty());
+    rv.getChildAt(0).performClick();
+    settle();
+    assertEquals("1", answers(9001).get(0).get("userAnswer").getAsString());
+    assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_answer_container)).getChildCount());
+  }
+
+  @Test
   public void reportCountsRightWrongAndUnanswered() throws Exception {
     login();
     call("/app/question/record/clear/1/801", null);

@@ -304,6 +304,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
                 if (mDataBean == null) return;
                 // Single choice keeps exactly one option selected: the tapped one.
                 if (mDataBean.singleFlag) {
+                    if (mShowAnswerFlag) return;
                     int currentPosition = 0;
                     boolean isRightAnswer = false;
                     for (int i = 0; i < adapter.getData().size(); i++) {
