@@ -209,8 +209,8 @@ public class CoursePlanDetailDescFragment extends MyLazyFragment<CoursePlanDetai
         // Ratios are percents. Price 199.0 with direct 10 and indirect 5 gives (1990 + 995) / 100
         // = 29.85.
         profitAmount = (coursePrice * dataBean.directRatio + coursePrice * dataBean.indirectRatio) / 100;
-        BigDecimal bigDecimal = new BigDecimal(profitAmount);
-        // Half-up to 2 decimals on the exact binary value of the double. "#.##" then drops
+        BigDecimal bigDecimal = BigDecimal.valueOf(profitAmount);
+        // Half-up to 2 decimals on the double's shortest decimal form. "#.##" then drops
         // trailing zeros, so 30.50 shows as "30.5".
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         profitAmount = bigDecimal.doubleValue();
