@@ -252,6 +252,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                             // After onError, onComplete never runs, so the question is not posted
                             // and the collected keys are dropped.
                             pictureKeyList.clear();
+                            ToastUtils.show("图片上传失败，请重试");
                         }
 
                         @Override
