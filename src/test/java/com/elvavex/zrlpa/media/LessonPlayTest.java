@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import com.aliyun.player.AliPlayer;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.download.db.DownloadDBHelper;
+import com.elvavex.zrlpa.download.db.ResourceBean;
+import com.elvavex.zrlpa.function.course.video.AliVideoView;
 import com.elvavex.zrlpa.function.video.activity.AllNoteForThisActivity;
 import com.elvavex.zrlpa.function.video.activity.AllQuestionForThisActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoInfoActivity;
@@ -22,8 +28,11 @@ import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.widget.aliyun.AliVideoPlayerView;
 import com.elvavex.zrlpa.widget.aliyun.AliyunVodPlayerView;
 import com.google.gson.JsonObject;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import java.lang.reflect.Field;
@@ -80,6 +89,40 @@ public class LessonPlayTest extends MediaTestBase {
     p.finish();
     c.pause().stop().destroy();
     waitUntil("study record", () -> studySeconds(10112) > before);
+  }
+
+  /** Offline, the downloaded next lesson plays from its file; a lesson chosen afterwards streams again. */
+  @Test
+  public void downloadedNextLessonPlaysOfflineOnTheCoursePage() throws Exception {
+    login();
+    ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+    shadowOf(net).setActiveNetworkInfo(wifi);
+    File media = new File(RuntimeEnvironment.getApplication().getFilesDir(), "10112.mp4");
+    Files.write(media.toPath(), new byte[] {0});
+    ResourceBean lesson = new ResourceBean();
+    lesson.userId = USER;
+    lesson.courseId = 101;
+    lesson.resourceId = 10112;
+    lesson.resourceName = "1.2 药物剂型与辅料";
+    lesson.resourceLocalPath = media.getPath();
+    lesson.status = 3;
+    DownloadDBHelper.getInstance(RuntimeEnvironment.getApplication()).insertResource(lesson);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoCourseInfoActivity.class)
+        .putExtra("course_id", 101).putExtra("course_attribute_type", 1);
+    VideoCourseInfoActivity a = Robolectric.buildActivity(VideoCourseInfoActivity.class, i).setup().get();
+    AliVideoView video = a.findViewById(R.id.video_view);
+    waitUntil("catalog", () -> texts(a).contains("1.1 药物的分类与命名"));
+    clickText(a.findViewById(R.id.vp_content), "1.1 药物的分类与命名");
+    waitUntil("first lesson", () -> texts(video).contains("1.1 药物的分类与命名"));
+
+    shadowOf(net).setActiveNetworkInfo(null);
+    a.playerNextResource();
+    assertTrue(texts(video).contains("1.2 药物剂型与辅料"));
+
+    shadowOf(net).setActiveNetworkInfo(wifi);
+    clickText(a.findViewById(R.id.vp_content), "1.1 药物的分类与命名");
+    waitUntil("first lesson again", () -> texts(video).contains("1.1 药物的分类与命名"));
   }
 
   @Test
