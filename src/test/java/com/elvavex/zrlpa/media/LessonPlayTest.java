@@ -126,6 +126,16 @@ public class LessonPlayTest extends MediaTestBase {
   }
 
   @Test
+  public void aBoughtCoursePageLeftBeforeItsInfoTabShowedCloses() {
+    login();
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoCourseInfoActivity.class)
+        .putExtra("course_id", 101).putExtra("course_attribute_type", 1);
+    ActivityController<VideoCourseInfoActivity> page = Robolectric.buildActivity(VideoCourseInfoActivity.class, i).setup();
+    waitUntil("catalog", () -> texts(page.get()).contains("1.1 药物的分类与命名"));
+    page.pause().stop().destroy();
+  }
+
+  @Test
   public void myNotesAndQuestionsOfALessonList() {
     login();
     add("notes", "notesId", 9001, "userId", USER, "courseId", 101, "sourceId", 10111, "sourceName", "1.1 药物的分类与命名",

@@ -151,7 +151,8 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
     @Override
     public void onPause() {
         super.onPause();
-        teacherListAdapter.onDestroy();
+        // The lazy page makes its adapter only once it is first shown.
+        if (teacherListAdapter != null) teacherListAdapter.onDestroy();
     }
 
     @Override
