@@ -607,6 +607,15 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
         mPresenter.cancleRequest();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A first search that the stop cancelled is sent again on return.
+        if (collectionEntity == null) {
+            mPresenter.searchResult(searchText, majorId, couponId);
+        }
+    }
+
     /**
      * Starts the screen for one coupon, and the id is read back in initData with 0 as the default.
      */
