@@ -33,6 +33,7 @@ public class HomeNewsFragment extends MyLazyFragment<MainActivity, NewsFragmentP
   private int pageNum = 1;
 
   private int newsTypeId;
+  private boolean stopped;
 
   public static HomeNewsFragment getNewInstance(int newsTypeId) {
     HomeNewsFragment fragment = new HomeNewsFragment();
@@ -61,6 +62,8 @@ public class HomeNewsFragment extends MyLazyFragment<MainActivity, NewsFragmentP
     // No load-more is triggered when the first page does not fill the list.
     adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+      // Counted from the rows shown, so a page whose load failed is asked for again.
+      pageNum = (adapter.getData().size() + pageSize - 1) / pageSize;
       // Requests the next page only while it exists; for example, with totalPage 3 and pageNum 3,
       // loading ends.
       if (((NewsFragmentPresenter) mPresenter).totalPage >= pageNum + 1) {
@@ -101,7 +104,17 @@ public class HomeNewsFragment extends MyLazyFragment<MainActivity, NewsFragmentP
     super.onStop();
     // Cancels requests on stop unless the activity is finishing.
     if (!getAttachActivity().isFinishing()) {
+      stopped = true;
       mPresenter.cancelDisposable();
+    }
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // A first page that a stop cancelled is asked for again on return.
+    if (stopped && adapter.getData().isEmpty()) {
+      mPresenter.getNewsList(newsTypeId, pageNum, pageSize);
     }
   }
 }
