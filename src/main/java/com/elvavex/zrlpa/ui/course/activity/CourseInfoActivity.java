@@ -467,6 +467,15 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Course info that the stop cancelled before it arrived is fetched again on return.
+        if (infoEntity == null && courseId != 0) {
+            mPresenter.queryCourseInfo(courseId,courseClassId);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // Order is pause, stop, destroy. videoView is then nulled so the null checks elsewhere
         // skip it after this.
