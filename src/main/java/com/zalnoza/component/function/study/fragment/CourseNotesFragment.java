@@ -52,6 +52,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
      */
     private int currentClickPosition = -1;
     private boolean isRefreshing;
+    private boolean mStopped;
 
     @Override
     protected CourseNotesPresenter bindPresenter() {
@@ -112,7 +113,18 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         super.onStop();
         // Pending requests are cancelled when the page stops while the activity is still alive.
         if (!getAttachActivity().isFinishing()) {
+            mStopped = true;
             mPresenter.cancelNetwork();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A first page that a stop cancelled is asked for again on return, for the courses that
+        // initData loads notes for.
+        if (mStopped && mCourseId > 0 && mCourseAttributeType != 4 && mAdapter.getData().isEmpty()) {
+            mPresenter.getNoteList(mCourseId, mCourseAttributeType, mResourceId, mOwnFlag, mPageNum);
         }
     }
 
