@@ -225,8 +225,9 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
 
         // 加载
         smartRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page advances before the request, and the request uses the current search text.
-            pageNum++;
+            // The page after the rows shown, so a page whose load failed is asked for again. The
+            // request uses the current search text.
+            pageNum = ((type == TYPE_QUESTION ? questionAdapter : noteListAdapter).getData().size() + pageSize - 1) / pageSize + 1;
             if (type == TYPE_QUESTION) {
                 mPresenter.queryQuestionList(createQueryQuestionEntity());
             }else {
