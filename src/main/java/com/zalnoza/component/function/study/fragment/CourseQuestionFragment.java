@@ -234,6 +234,10 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
         // Only the first page shows the empty state. Load-more is turned off so an empty list
         // cannot request further pages.
         if (pageNum > 1) {
+            // A later page that failed is asked for again by the next load-more.
+            if (networkErrorFlag) {
+                pageNum--;
+            }
             return;
         }
         smartRefresh.setEnableLoadMore(false);
