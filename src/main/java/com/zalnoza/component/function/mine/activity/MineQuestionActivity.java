@@ -183,7 +183,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
             //疑问操作
             questionAdapter.setOperateListener((position, noteId) -> {
                 // 2 tells showDeleteWaring to delete a question.
-                showDeleteWaring(2,position, noteId);
+                showDeleteWaring(2, noteId);
             });
         }else {
             //笔记操作
@@ -192,7 +192,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 public void deleteNote(int position, int noteId) {
                     // The analytics event below is sent when the dialog opens, whether or not the
                     // deletion is confirmed.
-                    showDeleteWaring(1,position, noteId);
+                    showDeleteWaring(1, noteId);
                     if (type == 2) {
                         UmengEventHelper.Builder(getActivity(), "Mine_QA_Delete", true, false).flowPutData("questionId", noteId + "").sendEvent();
                     } else {
@@ -204,7 +204,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 public void editNote(int position, int noteId) {
                     // position indexes the adapter's current data and must still be in range.
                     CourseNoteEntity entity = noteListAdapter.getData().get(position);
-                    mPresenter.editNote(MineQuestionActivity.this, rootView, entity, position);
+                    mPresenter.editNote(MineQuestionActivity.this, rootView, entity);
                     UmengEventHelper.Builder(getActivity(), "Mine_Note_Editor", true, false).flowPutData("noteId", noteId + "").sendEvent();
                 }
 
@@ -287,7 +287,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
      * @param position 在列表中的位置
      * @param id 数据ID
      */
-    private void showDeleteWaring(int type,int position, int id) {
+    private void showDeleteWaring(int type, int id) {
         MessageDialog.Builder builder = new MessageDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("是否确认删除");
@@ -301,9 +301,9 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 dialog.dismiss();
                 // Here type is the parameter, not the field.
                 if (type==2) {
-                    mPresenter.deleteQuestion(position,id);
+                    mPresenter.deleteQuestion(id);
                 }else {
-                    mPresenter.deleteNote(position, id);
+                    mPresenter.deleteNote(id);
                 }
             }
 

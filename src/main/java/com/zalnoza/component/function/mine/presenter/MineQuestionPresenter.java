@@ -93,7 +93,7 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
     /**
      * 删除问答
      */
-    public void deleteQuestion(int idx, int questionId){
+    public void deleteQuestion(int questionId){
         deleteQuestion = RxHttpConfig.get("/app/user/question/new/delete/"+questionId, new RxHttpListener() {
             @Override
             public void onSuccess(String info) {
@@ -102,8 +102,15 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        mView.getQuestionAdapter().removeAt(idx);
-                        mView.getQuestionAdapter().notifyItemChanged(idx);
+                        // Looks up the item by its id, since positions may shift while pending.
+                        List<CourseQuestionEntity> questions = mView.getQuestionAdapter().getData();
+                        for (int i = 0; i < questions.size(); i++) {
+                            if (questions.get(i).getUserQuestionId() == questionId) {
+                                mView.getQuestionAdapter().removeAt(i);
+                                mView.getQuestionAdapter().notifyItemChanged(i);
+                                break;
+                            }
+                        }
                         // When the last item has been removed, the empty placeholder replaces the
                         // list.
                         if (mView.getQuestionAdapter().getData().size()==0){
@@ -161,7 +168,7 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
         });
     }
 
-    public void deleteNote(int idx, int notesId) {
+    public void deleteNote(int notesId) {
         deleteNote = RxHttpConfig.get("/app/user/notes/delete/"+notesId, new RxHttpListener() {
             @Override
             public void onSuccess(String info) {
@@ -173,8 +180,15 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        mView.getNoteAdapter().removeAt(idx);
-                        mView.getNoteAdapter().notifyItemChanged(idx);
+                        // Looks up the item by notesId, since positions may shift while pending.
+                        List<CourseNoteEntity> notes = mView.getNoteAdapter().getData();
+                        for (int i = 0; i < notes.size(); i++) {
+                            if (notes.get(i).getNotesId() == notesId) {
+                                mView.getNoteAdapter().removeAt(i);
+                                mView.getNoteAdapter().notifyItemChanged(i);
+                                break;
+                            }
+                        }
                         // Marks the activity result as OK so the screen that opened this one can
                         // tell that notes changed.
                         mView.setResult(Activity.RESULT_OK);
@@ -240,7 +254,7 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
     /**
      * 编辑笔记
      */
-    public void editNote(Activity activity , ViewGroup viewGroup, CourseNoteEntity entity, int idx) {
+    public void editNote(Activity activity , ViewGroup viewGroup, CourseNoteEntity entity) {
         int width = DensityHelper.getDisplayWidth(activity);
         int height = DensityHelper.dip2px(activity, 390.0F);
         PopWindowUtil popWindowUtil = new PopWindowUtil();
@@ -268,13 +282,13 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
             UpdateNoteReqEntity noteEntity = new UpdateNoteReqEntity();
             noteEntity.setContent(content);
             noteEntity.setNotesId(entity.getNotesId());
-            updateNote(noteEntity, idx);
+            updateNote(noteEntity, entity.getNotesId());
         });
     }
     /**
      * On success, the cached item takes the trimmed text that was sent, so no reload is needed.
      */
-    private void updateNote(UpdateNoteReqEntity request, int idx) {
+    private void updateNote(UpdateNoteReqEntity request, int notesId) {
         updateNote = RxHttpConfig.post(request, "/app/user/notes/update", new RxHttpListener() {
             @Override
             public void onSuccess(String info) {
@@ -283,8 +297,15 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        mView.getNoteAdapter().getItem(idx).setContent(request.getContent());
-                        mView.getNoteAdapter().notifyItemChanged(idx);
+                        // Looks up the item by notesId, since positions may shift while pending.
+                        List<CourseNoteEntity> data = mView.getNoteAdapter().getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            if (data.get(i).getNotesId() == notesId) {
+                                data.get(i).setContent(request.getContent());
+                                mView.getNoteAdapter().notifyItemChanged(i);
+                                break;
+                            }
+                        }
                         ToastUtils.show("修改成功");
                         break;
                     case 14004:
