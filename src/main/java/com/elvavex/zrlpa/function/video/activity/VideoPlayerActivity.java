@@ -941,8 +941,8 @@ public class VideoPlayerActivity extends MyActivity {
         entity.setResourceId(resourceId);
         //当前子页面停留多久
         long outTime = new Date().getTime();
-        // Time on this screen since the last onResume, truncated to whole seconds. For example,
-        // 90500 ms gives 90.
+        // Time on this screen since the last onResume or the start of this lesson, truncated to
+        // whole seconds. For example, 90500 ms gives 90.
         int videoLastTime = (int) TimeUnit.MILLISECONDS.toSeconds(outTime - comeInTime);
         entity.setStudySeconds(videoLastTime);
         // 2 marks a replay of an offline live session and 1 a lesson, matching resourceType.
@@ -1548,6 +1548,8 @@ public class VideoPlayerActivity extends MyActivity {
             // to the old offset. pdfPageNum goes back to 1 so its PPT replaces the old one rather
             // than being appended to it.
             resourceId = nextResId;//播下一节
+            // The stay timer restarts, so the next lesson's records count only its own time.
+            comeInTime = new Date().getTime();
             isNext = true;//对于直播回放来讲  下一节不为空而且播放完成，走下面的逻辑
             watchPosition = -1;
             videoCurrentPosition = -1;
