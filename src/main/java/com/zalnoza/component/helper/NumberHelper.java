@@ -24,8 +24,9 @@ public class NumberHelper {
     }
 
     public static String getPriceString(double price) {
-        // At most two decimals with trailing zeros dropped, e.g. 12.50 → "12.5", 10.0 → "10".
-        DecimalFormat df = new DecimalFormat("#.##");
+        // At most two decimals with trailing zeros dropped, e.g. 12.50 → "12.5", 10.0 → "10",
+        // 0.5 → "0.5".
+        DecimalFormat df = new DecimalFormat("0.##");
         return df.format(price);
     }
 }
