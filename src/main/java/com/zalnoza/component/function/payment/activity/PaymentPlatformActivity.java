@@ -93,10 +93,10 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
         // Each new order starts with no coupons selected.
         selectCouponList=new ArrayList<>();
 
-        // "#.##" keeps up to two decimals and drops trailing zeros, e.g. 99.50 shows as "99.5" and
-        // 100.0 as "100".
-        binding.tvProductPrice.setText(""+new DecimalFormat("#.##").format(orderData.productPrice));
-        binding.tvAllPriceValue.setText(getString(R.string.rmb)+new DecimalFormat("#.##").format(orderData.productPrice));
+        // "0.##" keeps up to two decimals and drops trailing zeros, e.g. 99.50 shows as "99.5",
+        // 100.0 as "100" and 0.5 as "0.5".
+        binding.tvProductPrice.setText(""+new DecimalFormat("0.##").format(orderData.productPrice));
+        binding.tvAllPriceValue.setText(getString(R.string.rmb)+new DecimalFormat("0.##").format(orderData.productPrice));
 
         binding.tvRead2.setOnClickListener(v -> {
             if (TextUtils.isEmpty(orderData.contractHtml)) {
@@ -109,8 +109,8 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
         });
 
         int type = goodsType;
-        binding.tvFinalPayPrice.setText(""+new DecimalFormat("#.##").format( mPresenter.getPayPrice(selectCouponList)));
-        binding.tvPrice.setText(getString(R.string.rmb)+new DecimalFormat("#.##").format( mPresenter.getPayPrice(selectCouponList)));
+        binding.tvFinalPayPrice.setText(""+new DecimalFormat("0.##").format( mPresenter.getPayPrice(selectCouponList)));
+        binding.tvPrice.setText(getString(R.string.rmb)+new DecimalFormat("0.##").format( mPresenter.getPayPrice(selectCouponList)));
         binding.tvSubmitOrder.setOnClickListener(v -> {
             mPresenter.addUserAction("结算台-提交订单", orderData.goodsName, "提交订单", orderData.goodsId);
             // The current selection is handed over on every click, because the coupon listener
@@ -171,15 +171,15 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
                         double price = mPresenter.getPayPrice(selectCouponList);
 
                         selectPayTypeDialogBuilder.setPayPrice(price);
-                        binding.tvFinalPayPrice.setText("" + new DecimalFormat("#.##").format(price));
-                        binding.tvPrice.setText(getString(R.string.rmb) + new DecimalFormat("#.##").format(price));
+                        binding.tvFinalPayPrice.setText("" + new DecimalFormat("0.##").format(price));
+                        binding.tvPrice.setText(getString(R.string.rmb) + new DecimalFormat("0.##").format(price));
 
                         // When the selection is cleared, the label goes back to the number of
                         // available coupons.
                         if (selectCouponList.size() != 0) {
                             binding.tvSelectCouponNum.setVisibility(View.VISIBLE);
                             binding.tvSelectCouponNum.setText("已选" + selectCouponList.size() + "张优惠券");
-                            binding.tvCouponValue.setText("-" + getString(R.string.rmb) + new DecimalFormat("#.##").format(mPresenter.getCouponPrice(selectCouponList)));
+                            binding.tvCouponValue.setText("-" + getString(R.string.rmb) + new DecimalFormat("0.##").format(mPresenter.getCouponPrice(selectCouponList)));
                         } else {
                             binding.tvSelectCouponNum.setVisibility(View.GONE);
                             binding.tvCouponValue.setText("可使用" + couponData.getAvailableList().size() + "张优惠券");
