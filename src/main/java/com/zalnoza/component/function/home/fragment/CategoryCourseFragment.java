@@ -138,7 +138,7 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is blocked while page 1 reloads, so the two never run together;
-                // setListData turns it back on.
+                // finishRefresh turns it back on.
                 mAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 isRefreshing = true;
                 mPageNum = 1;
@@ -209,6 +209,10 @@ public class CategoryCourseFragment extends MyLazyFragment<CategoryCourseActivit
         if (!isRefreshing) {
             return;
         }
+        // Any answer or error of the refresh turns load-more back on. A failed one keeps the rows
+        // shown, so the page follows them.
+        mPageNum = Math.max(1, (mAdapter.getData().size() + 9) / 10);
+        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
             isRefreshing = false;
