@@ -17,33 +17,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvavex.zrlpa.AppTestBase;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.event.LoginSuccessEvent;
 import com.elvavex.zrlpa.function.home.activity.AddBranchActivity;
 import com.elvavex.zrlpa.function.home.activity.CourseSystemActivity;
 import com.elvavex.zrlpa.function.home.activity.FreeCourseListActivity;
 import com.elvavex.zrlpa.function.home.activity.HighFaceInfoActivity;
 import com.elvavex.zrlpa.function.home.activity.NationalBranchActivity;
 import com.elvavex.zrlpa.function.home.activity.PerLiveActivity;
+import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.widget.X5WebView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.zalnoza.component.function.audition.AuditionActivity;
 import com.zalnoza.component.function.audition.AuditionPlayerActivity;
+import com.zalnoza.component.entity.response.CategoryCourseFragmentResponseEntity;
 import com.zalnoza.component.function.home.activity.CategoryCourseActivity;
 import com.zalnoza.component.function.home.activity.CourseLiveActivity;
+import com.zalnoza.component.function.home.activity.CoursePlanActivity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
 import com.zalnoza.component.function.home.activity.CourseSystemNewActivity;
 import com.zalnoza.component.function.home.activity.FaceToFaceDetailActivity;
 import com.zalnoza.component.function.home.activity.GradePointSearchActivity;
 import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
+import com.zalnoza.component.function.home.fragment.CategoryCourseFragment;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Json;
 
 /** The screens the home tab opens, each from its intent to what it shows. */
 public class HomeScreensTest extends AppTestBase {
@@ -55,6 +66,15 @@ public class HomeScreensTest extends AppTestBase {
 
   static <T extends Activity> T open(Class<T> type) {
     return open(type, new Intent());
+  }
+
+  /** Opens the screen while the server holds every answer, leaves it and comes back to it. */
+  static <T extends Activity> T leftAndReopened(Class<T> type, Intent intent) {
+    ActivityController<T> c = Robolectric.buildActivity(type, intent);
+    synchronized (server.state()) {
+      c.setup().pause().stop();
+    }
+    return c.restart().resume().get();
   }
 
   static Intent next(Activity from) {
@@ -91,6 +111,59 @@ public class HomeScreensTest extends AppTestBase {
   }
 
   @Test
+  public void courseListPagesOnWithoutRepeatsAfterARetappedTabAndALogin() {
+    // sixteen more courses, so the list runs past two pages of ten
+    List<JsonObject> added = new ArrayList<>();
+    for (int i = 0; i < 16; i++) {
+      JsonObject c = Json.copy(server.state().find("courses", "courseId", 101));
+      c.addProperty("courseId", 9101 + i);
+      added.add(c);
+    }
+    server.state().table("courses").addAll(added);
+    try {
+      CategoryCourseActivity category = open(CategoryCourseActivity.class, new Intent().putExtra("position", 2));
+      CategoryCourseFragment courses = (CategoryCourseFragment) category.getSupportFragmentManager().getFragments()
+          .stream().filter(f -> f instanceof CategoryCourseFragment).findFirst().get();
+      BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) courses.getView().findViewById(R.id.rv_list)).getAdapter();
+      waitUntil("the first page", () -> list.getData().size() == 10);
+      list.getLoadMoreModule().loadMoreToLoading();
+      waitUntil("the second page", () -> list.getData().size() == 20);
+      // a tap on the tab that is already checked sends nothing, and the next page is page 3
+      courses.getView().findViewById(R.id.tv_all).performClick();
+      list.getLoadMoreModule().loadMoreToLoading();
+      waitUntil("the third page", () -> list.getData().size() > 20);
+      assertEquals(list.getData().size(), courseIds(list).stream().distinct().count());
+      // a login reloads the list from its first page
+      EventBus.getDefault().post(new LoginSuccessEvent(true));
+      waitUntil("the first page again", () -> list.getData().size() == 10);
+      assertEquals(10, courseIds(list).stream().distinct().count());
+    } finally {
+      server.state().table("courses").removeAll(added);
+    }
+  }
+
+  static List<Integer> courseIds(BaseQuickAdapter<?, ?> list) {
+    List<Integer> ids = new ArrayList<>();
+    for (Object o : list.getData()) ids.add(((CategoryCourseFragmentResponseEntity.DataBean.ListBean) o).courseId);
+    return ids;
+  }
+
+  @Test
+  public void aPlanThatEarnsAProfitShowsItsEarnButton() {
+    SPHelper.putBoolean("distribution_entrance_show", true);
+    JsonObject ratio = Json.obj("goodsType", 5, "directRatio", 10, "indirectRatio", 5, "profitUserCount", 0, "remark", "");
+    server.state().table("profitRatios").add(ratio);
+    try {
+      CoursePlanDetailActivity detail = open(CoursePlanDetailActivity.class,
+          new Intent().putExtra("course_plan_id", 401));
+      // 15% of the price 1980
+      waitUntil("the earn button", () -> texts(detail).contains("赚¥297"));
+    } finally {
+      server.state().table("profitRatios").remove(ratio);
+    }
+  }
+
+  @Test
   public void coursePlanDetailAndBothCourseSystemsShowThePlans() {
     CoursePlanDetailActivity detail = open(CoursePlanDetailActivity.class,
         new Intent().putExtra("course_plan_id", 401));
@@ -101,6 +174,22 @@ public class HomeScreensTest extends AppTestBase {
 
     CourseSystemActivity older = open(CourseSystemActivity.class, new Intent().putExtra("majorId", 11));
     waitUntil("plan tabs", () -> texts(older).contains("执业西药师通关计划"));
+  }
+
+  @Test
+  public void aPageLeftBeforeItsAnswerLoadsItOnReturn() {
+    SearchResultActivity result = leftAndReopened(SearchResultActivity.class, new Intent().putExtra("search_text", "药"));
+    waitUntil("results", () -> texts(result).contains("执业西药师通关计划"));
+    CoursePlanDetailActivity detail = leftAndReopened(CoursePlanDetailActivity.class,
+        new Intent().putExtra("course_plan_id", 401));
+    waitUntil("plan detail", () -> texts(detail).contains("执业西药师通关计划"));
+    CoursePlanActivity plan = leftAndReopened(CoursePlanActivity.class, new Intent().putExtra("course_plan_id", 401));
+    waitUntil("plan", () -> texts(plan).contains("执业西药师通关计划"));
+    CourseSystemNewActivity system = leftAndReopened(CourseSystemNewActivity.class, new Intent().putExtra("majorId", 11));
+    waitUntil("plan list", () -> texts(system).stream().anyMatch(t -> t.contains("人在学习")));
+    SPHelper.putInt("pref_select_major_id", 11);
+    CategoryCourseActivity plans = leftAndReopened(CategoryCourseActivity.class, new Intent().putExtra("position", 0));
+    waitUntil("category plans", () -> texts(plans).stream().anyMatch(t -> t.contains("人在学习")));
   }
 
   @Test

@@ -63,6 +63,7 @@ public class UpdateDialog extends AppCompatDialog implements UpdateView {
         String apkPath = FileUtils.getApkPath(entity);
         File file = new File(apkPath);
         if (file.exists() && file.length() == entity.getNewVersionFileSize()) {
+            presenter.apkPath = apkPath;
             downloadSuccess();
         }
     }
@@ -97,6 +98,6 @@ public class UpdateDialog extends AppCompatDialog implements UpdateView {
         bind.title.setText("下载暂停");
         bind.tvUpdate.setEnabled(true);
         bind.tvUpdate.setText("点击继续");
-        bind.tvClose.setOnClickListener(onClickListener);
+        bind.tvUpdate.setOnClickListener(onClickListener);
     }
 }

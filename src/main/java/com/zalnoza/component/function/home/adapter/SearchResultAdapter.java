@@ -41,9 +41,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The first data row after any headers hides its top divider.
-        if (helper.getLayoutPosition() - getHeaderLayoutCount() == 0) {
-            helper.setGone(R.id.view_divider, true);
-        }
+        helper.setGone(R.id.view_divider, helper.getLayoutPosition() - getHeaderLayoutCount() == 0);
 
         ImageView imageView = helper.getView(R.id.iv_course_cover);
 
@@ -93,6 +91,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
             helper.setText(R.id.tv_course_type, CourseClassTypeConst.getType(planContentBean.getClassCourseType())).setGone(R.id.tv_course_type, true)
                     .setText(R.id.tv_course_title, planContentBean.getClassName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, planContentBean.getBeginTime()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, planContentBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, planContentBean.getCourseNum(),planContentBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
@@ -119,6 +118,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
             helper.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(lessonBean.getCourseAttributeType())).setGone(R.id.tv_course_type, true)
                     .setText(R.id.tv_course_title, lessonBean.getCourseName())
                     .setText(R.id.tv_start_time, lessonBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, lessonBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, lessonBean.getOutlineYear()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, lessonBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_lesson, lessonBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
@@ -144,6 +144,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
             helper.setText(R.id.tv_course_type, CategoryCourseConst.FaceToFace.getTypeText(offlineListBean.getOfflineType())).setGone(R.id.tv_course_type, true)
                     .setText(R.id.tv_course_title, offlineListBean.getOfflineName())
                     .setText(R.id.tv_start_time, getContext().getString(R.string.course_offline_start, offlineListBean.getOfflineStartTime()))
+                    .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, getContext().getString(R.string.course_offline_duration, offlineListBean.getOfflineDay()))
                     .setGone(R.id.tv_duration, false).setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, offlineListBean.getBuyNum()))

@@ -183,7 +183,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
             //疑问操作
             questionAdapter.setOperateListener((position, noteId) -> {
                 // 2 tells showDeleteWaring to delete a question.
-                showDeleteWaring(2,position, noteId);
+                showDeleteWaring(2, noteId);
             });
         }else {
             //笔记操作
@@ -192,7 +192,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 public void deleteNote(int position, int noteId) {
                     // The analytics event below is sent when the dialog opens, whether or not the
                     // deletion is confirmed.
-                    showDeleteWaring(1,position, noteId);
+                    showDeleteWaring(1, noteId);
                     if (type == 2) {
                         UmengEventHelper.Builder(getActivity(), "Mine_QA_Delete", true, false).flowPutData("questionId", noteId + "").sendEvent();
                     } else {
@@ -204,13 +204,13 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 public void editNote(int position, int noteId) {
                     // position indexes the adapter's current data and must still be in range.
                     CourseNoteEntity entity = noteListAdapter.getData().get(position);
-                    mPresenter.editNote(MineQuestionActivity.this, rootView, entity, position);
+                    mPresenter.editNote(MineQuestionActivity.this, rootView, entity);
                     UmengEventHelper.Builder(getActivity(), "Mine_Note_Editor", true, false).flowPutData("noteId", noteId + "").sendEvent();
                 }
 
                 @Override
                 public void updateNoteShareFlag(int position, int noteId, boolean shareFlag) {
-                    showShareDialog(position,noteId, shareFlag);
+                    showShareDialog(noteId, shareFlag);
                     if(shareFlag){
                         UmengEventHelper.Builder(getActivity(),"Mine_Note_Share",true,false).flowPutData("noteId",noteId+"").sendEvent();
                     }else {
@@ -225,8 +225,9 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
 
         // 加载
         smartRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page advances before the request, and the request uses the current search text.
-            pageNum++;
+            // The page after the rows shown, so a page whose load failed is asked for again. The
+            // request uses the current search text.
+            pageNum = ((type == TYPE_QUESTION ? questionAdapter : noteListAdapter).getData().size() + pageSize - 1) / pageSize + 1;
             if (type == TYPE_QUESTION) {
                 mPresenter.queryQuestionList(createQueryQuestionEntity());
             }else {
@@ -286,7 +287,7 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
      * @param position 在列表中的位置
      * @param id 数据ID
      */
-    private void showDeleteWaring(int type,int position, int id) {
+    private void showDeleteWaring(int type, int id) {
         MessageDialog.Builder builder = new MessageDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("是否确认删除");
@@ -300,9 +301,9 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
                 dialog.dismiss();
                 // Here type is the parameter, not the field.
                 if (type==2) {
-                    mPresenter.deleteQuestion(position,id);
+                    mPresenter.deleteQuestion(id);
                 }else {
-                    mPresenter.deleteNote(position, id);
+                    mPresenter.deleteNote(id);
                 }
             }
 
@@ -314,14 +315,14 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
         builder.show();
     }
 
-    private void showShareDialog(int position, int noteId, boolean shareFlag) {
+    private void showShareDialog(int noteId, boolean shareFlag) {
         BaseDialog dialog = new MessageDialog.Builder(this)
                 .setTitle("温馨提示")
                 .setMessage(shareFlag?"分享笔记后将不能再编辑笔记内容，是否分享笔记？":"取消分享后笔记内容仅自己可见，是否取消分享？")
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        mPresenter.updateNoteShareFlag(noteId, shareFlag, position);
+                        mPresenter.updateNoteShareFlag(noteId, shareFlag);
                     }
 
                     @Override

@@ -52,6 +52,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
      */
     private int currentClickPosition = -1;
     private boolean isRefreshing;
+    private boolean mStopped;
 
     @Override
     protected CourseNotesPresenter bindPresenter() {
@@ -112,7 +113,18 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         super.onStop();
         // Pending requests are cancelled when the page stops while the activity is still alive.
         if (!getAttachActivity().isFinishing()) {
+            mStopped = true;
             mPresenter.cancelNetwork();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A first page that a stop cancelled is asked for again on return, for the courses that
+        // initData loads notes for.
+        if (mStopped && mCourseId > 0 && mCourseAttributeType != 4 && mAdapter.getData().isEmpty()) {
+            mPresenter.getNoteList(mCourseId, mCourseAttributeType, mResourceId, mOwnFlag, mPageNum);
         }
     }
 
@@ -206,22 +218,27 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
     public void getNoteList(CourseNotesResponseEntity.DataBean dataBean) {
         if ((dataBean.resourceNotesList == null || dataBean.resourceNotesList.size() == 0)
                 && (dataBean.pageResultList == null || dataBean.pageResultList.list == null || dataBean.pageResultList.list.size() == 0)) {
+            if (mPageNum > 1) {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
+                return;
+            }
             mAdapter.setList(null);
             setEmptyList(false);
         } else {
             mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             if (mPageNum == 1) {
-                mAdapter.setList(dataBean.pageResultList.list);
+                mAdapter.setList(dataBean.pageResultList == null ? null : dataBean.pageResultList.list);
                 if (mResourceId != null && mResourceId > 0 && dataBean.resourceNotesList != null && dataBean.resourceNotesList.size() > 0) {
                     mAdapter.addData(0, dataBean.resourceNotesList);
                 }
-            } else {
+            } else if (dataBean.pageResultList != null && dataBean.pageResultList.list != null) {
                 mAdapter.addData(dataBean.pageResultList.list);
             }
 
             // A page of fewer than 10 items is taken as the last one. For example, 23 notes arrive
             // as 10, 10 and 3, and the third page ends loading.
-            if (dataBean.pageResultList.list.size() < 10) {
+            if (dataBean.pageResultList == null || dataBean.pageResultList.list == null
+                    || dataBean.pageResultList.list.size() < 10) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();
@@ -281,6 +298,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
             return;
         }
         mResourceId = courseChooseEvent.getResourceId();
+        mPageNum = 1;
         initDataFlag = true;
         mPresenter.getNoteList(mCourseId, mCourseAttributeType, mResourceId, mOwnFlag, mPageNum);
     }
