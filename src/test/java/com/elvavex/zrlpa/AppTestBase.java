@@ -27,6 +27,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import rxhttp.RxHttp;
 import stubserver.Json;
 import stubserver.StubServer;
 
@@ -88,6 +91,22 @@ public abstract class AppTestBase {
       server.state().table("purchases").removeAll(granted);
     }
     granted.clear();
+  }
+
+  /**
+   * Requests still in flight answer before the test ends, so their answers land on this test's
+   * main looper (cleared after it) and not on the next test's while its app is being set up.
+   */
+  @After
+  public void letRequestsEnd() throws Exception {
+    Field client = RxHttp.class.getDeclaredField("CLIENT");
+    client.setAccessible(true);
+    Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+    long end = System.currentTimeMillis() + 3_000;
+    while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+      Thread.sleep(10);
+    }
+    Thread.sleep(50);
   }
 
   @After
