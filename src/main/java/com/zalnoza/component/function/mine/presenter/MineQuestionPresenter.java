@@ -180,14 +180,10 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        // Looks up the item by notesId, since positions may shift while pending.
-                        List<CourseNoteEntity> notes = mView.getNoteAdapter().getData();
-                        for (int i = 0; i < notes.size(); i++) {
-                            if (notes.get(i).getNotesId() == notesId) {
-                                mView.getNoteAdapter().removeAt(i);
-                                mView.getNoteAdapter().notifyItemChanged(i);
-                                break;
-                            }
+                        int i = noteIndex(notesId);
+                        if (i >= 0) {
+                            mView.getNoteAdapter().removeAt(i);
+                            mView.getNoteAdapter().notifyItemChanged(i);
                         }
                         // Marks the activity result as OK so the screen that opened this one can
                         // tell that notes changed.
@@ -225,14 +221,10 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        // Looks up the item by notesId, since positions may shift while pending.
-                        List<CourseNoteEntity> data = mView.getNoteAdapter().getData();
-                        for (int i = 0; i < data.size(); i++) {
-                            if (data.get(i).getNotesId() == notesId) {
-                                data.get(i).setShareFlag(shareFlag);
-                                mView.getNoteAdapter().notifyItemChanged(i);
-                                break;
-                            }
+                        int i = noteIndex(notesId);
+                        if (i >= 0) {
+                            mView.getNoteAdapter().getData().get(i).setShareFlag(shareFlag);
+                            mView.getNoteAdapter().notifyItemChanged(i);
                         }
                         break;
                     case 14004:
@@ -297,14 +289,10 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
                 if (responseEntity ==null)return;
                 switch (responseEntity.getCode()){
                     case 1:
-                        // Looks up the item by notesId, since positions may shift while pending.
-                        List<CourseNoteEntity> data = mView.getNoteAdapter().getData();
-                        for (int i = 0; i < data.size(); i++) {
-                            if (data.get(i).getNotesId() == notesId) {
-                                data.get(i).setContent(request.getContent());
-                                mView.getNoteAdapter().notifyItemChanged(i);
-                                break;
-                            }
+                        int i = noteIndex(notesId);
+                        if (i >= 0) {
+                            mView.getNoteAdapter().getData().get(i).setContent(request.getContent());
+                            mView.getNoteAdapter().notifyItemChanged(i);
                         }
                         ToastUtils.show("修改成功");
                         break;
@@ -372,4 +360,12 @@ public class MineQuestionPresenter extends BasePresenter<MineQuestionActivity> {
         RxHttpConfig.cancel(updateNote);
     }
 
+    /** Where the note with this id stands now: rows may shift while a request is pending. -1 if gone. */
+    private int noteIndex(int notesId) {
+        List<CourseNoteEntity> notes = mView.getNoteAdapter().getData();
+        for (int i = 0; i < notes.size(); i++) {
+            if (notes.get(i).getNotesId() == notesId) return i;
+        }
+        return -1;
+    }
 }
