@@ -276,14 +276,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 展示答案和解析
      */
     private void showAnswerKey() {
-        if (mAnswerAudioView != null) {
-            mAnswerAudioView.release();
-            mAnswerAudioView = null;
-        }
-        if (mAnswerVideoView != null) {
-            mAnswerVideoView.release();
-            mAnswerVideoView = null;
-        }
+        releaseAnswerPlayers();
         flAnswerContainer.removeAllViews();
         List<Integer> objectAnswer = new ArrayList<>();
         List<Integer> userAnswer = new ArrayList<>();
@@ -697,15 +690,18 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             mChildQuestionAreaAudioAdapter = null;
         }
 
+        releaseAnswerPlayers();
+        super.onDestroy();
+    }
+
+    private void releaseAnswerPlayers() {
         if (mAnswerAudioView != null) {
             mAnswerAudioView.release();
             mAnswerAudioView = null;
         }
-
         if (mAnswerVideoView != null) {
             mAnswerVideoView.release();
             mAnswerVideoView = null;
         }
-        super.onDestroy();
     }
 }
