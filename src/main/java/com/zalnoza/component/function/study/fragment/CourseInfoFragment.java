@@ -321,9 +321,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
             List<CourseInfoResponseEntity.DataBean.CourseLecturerListBean> list = new ArrayList<>();
             // Only the first lecturer is passed to the adapter.
             list.add(infoEntity.courseLecturerList.get(0));
-            teacherListAdapter.getData().clear();
-            teacherListAdapter.getData().addAll(list);
-            teacherListAdapter.notifyDataSetChanged();
+            teacherListAdapter.setList(list);
             if (teacherListAdapter.getData().size() > 0) {
                 group_teacher_desc.setVisibility(View.VISIBLE);
             }
