@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * Notes tab of a course page. It pages through notes for the course, or for the chosen lesson,
  * optionally filtered to the user's own notes.
@@ -216,8 +218,10 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
      * append.
      */
     public void getNoteList(CourseNotesResponseEntity.DataBean dataBean) {
+        List<CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean> pageList =
+                dataBean.pageResultList == null ? null : dataBean.pageResultList.list;
         if ((dataBean.resourceNotesList == null || dataBean.resourceNotesList.size() == 0)
-                && (dataBean.pageResultList == null || dataBean.pageResultList.list == null || dataBean.pageResultList.list.size() == 0)) {
+                && (pageList == null || pageList.size() == 0)) {
             if (mPageNum > 1) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
@@ -227,18 +231,17 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         } else {
             mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             if (mPageNum == 1) {
-                mAdapter.setList(dataBean.pageResultList == null ? null : dataBean.pageResultList.list);
+                mAdapter.setList(pageList);
                 if (mResourceId != null && mResourceId > 0 && dataBean.resourceNotesList != null && dataBean.resourceNotesList.size() > 0) {
                     mAdapter.addData(0, dataBean.resourceNotesList);
                 }
-            } else if (dataBean.pageResultList != null && dataBean.pageResultList.list != null) {
-                mAdapter.addData(dataBean.pageResultList.list);
+            } else if (pageList != null) {
+                mAdapter.addData(pageList);
             }
 
             // A page of fewer than 10 items is taken as the last one. For example, 23 notes arrive
             // as 10, 10 and 3, and the third page ends loading.
-            if (dataBean.pageResultList == null || dataBean.pageResultList.list == null
-                    || dataBean.pageResultList.list.size() < 10) {
+            if (pageList == null || pageList.size() < 10) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 mAdapter.getLoadMoreModule().loadMoreComplete();
