@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.zalnoza.component.dialog.PaySelectCouponDialogBuilder;
 import com.zalnoza.component.dialog.SelectPayTypeDialogBuilder;
 import com.zalnoza.component.function.payment.presenter.PayPresenter;
+import com.zalnoza.component.helper.NumberHelper;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
@@ -22,7 +23,6 @@ import com.elvavex.zrlpa.event.PayResultEvent;
 import com.elvavex.zrlpa.function.mine.activity.CourseOrderActivity;
 import com.zzhoujay.richtext.RichText;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,10 +93,10 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
         // Each new order starts with no coupons selected.
         selectCouponList=new ArrayList<>();
 
-        // "0.##" keeps up to two decimals and drops trailing zeros, e.g. 99.50 shows as "99.5",
-        // 100.0 as "100" and 0.5 as "0.5".
-        binding.tvProductPrice.setText(""+new DecimalFormat("0.##").format(orderData.productPrice));
-        binding.tvAllPriceValue.setText(getString(R.string.rmb)+new DecimalFormat("0.##").format(orderData.productPrice));
+        // getPriceString keeps up to two decimals and drops trailing zeros, e.g. 99.50 shows as
+        // "99.5", 100.0 as "100" and 0.5 as "0.5".
+        binding.tvProductPrice.setText(""+NumberHelper.getPriceString(orderData.productPrice));
+        binding.tvAllPriceValue.setText(getString(R.string.rmb)+NumberHelper.getPriceString(orderData.productPrice));
 
         binding.tvRead2.setOnClickListener(v -> {
             if (TextUtils.isEmpty(orderData.contractHtml)) {
@@ -109,8 +109,8 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
         });
 
         int type = goodsType;
-        binding.tvFinalPayPrice.setText(""+new DecimalFormat("0.##").format( mPresenter.getPayPrice(selectCouponList)));
-        binding.tvPrice.setText(getString(R.string.rmb)+new DecimalFormat("0.##").format( mPresenter.getPayPrice(selectCouponList)));
+        binding.tvFinalPayPrice.setText(""+NumberHelper.getPriceString(mPresenter.getPayPrice(selectCouponList)));
+        binding.tvPrice.setText(getString(R.string.rmb)+NumberHelper.getPriceString(mPresenter.getPayPrice(selectCouponList)));
         binding.tvSubmitOrder.setOnClickListener(v -> {
             mPresenter.addUserAction("结算台-提交订单", orderData.goodsName, "提交订单", orderData.goodsId);
             // The current selection is handed over on every click, because the coupon listener
@@ -171,15 +171,15 @@ public class PaymentPlatformActivity extends BaseDataBindingActivity<ActivityBal
                         double price = mPresenter.getPayPrice(selectCouponList);
 
                         selectPayTypeDialogBuilder.setPayPrice(price);
-                        binding.tvFinalPayPrice.setText("" + new DecimalFormat("0.##").format(price));
-                        binding.tvPrice.setText(getString(R.string.rmb) + new DecimalFormat("0.##").format(price));
+                        binding.tvFinalPayPrice.setText("" + NumberHelper.getPriceString(price));
+                        binding.tvPrice.setText(getString(R.string.rmb) + NumberHelper.getPriceString(price));
 
                         // When the selection is cleared, the label goes back to the number of
                         // available coupons.
                         if (selectCouponList.size() != 0) {
                             binding.tvSelectCouponNum.setVisibility(View.VISIBLE);
                             binding.tvSelectCouponNum.setText("已选" + selectCouponList.size() + "张优惠券");
-                            binding.tvCouponValue.setText("-" + getString(R.string.rmb) + new DecimalFormat("0.##").format(mPresenter.getCouponPrice(selectCouponList)));
+                            binding.tvCouponValue.setText("-" + getString(R.string.rmb) + NumberHelper.getPriceString(mPresenter.getCouponPrice(selectCouponList)));
                         } else {
                             binding.tvSelectCouponNum.setVisibility(View.GONE);
                             binding.tvCouponValue.setText("可使用" + couponData.getAvailableList().size() + "张优惠券");

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.component.entity.response.QuestionResponseEntity;
+import com.zalnoza.component.helper.NumberHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.helper.SpanStringHelper;
-
-import java.text.DecimalFormat;
 
 public class QuestionExamAdapter extends BaseQuickAdapter<QuestionResponseEntity.DataBean.ExaminationListBean, BaseViewHolder> {
     public QuestionExamAdapter(int layoutResId) {
@@ -53,15 +52,16 @@ public class QuestionExamAdapter extends BaseQuickAdapter<QuestionResponseEntity
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.sp_px_14));
             textView.setTextColor(getContext().getResources().getColor(R.color.sub_color));
             textView.setBackground(null);
-            // "0.##" keeps at most two decimals and drops trailing zeros: 12.5 gives "¥12.5" and
-            // 30.0 gives "¥30". The size span starts at 1, so the "¥" keeps the base size.
-            String value = "¥" + new DecimalFormat("0.##").format(examinationListBean.sellPrice);
+            // getPriceString keeps at most two decimals and drops trailing zeros: 12.5 gives
+            // "¥12.5" and 30.0 gives "¥30". The size span starts at 1, so the "¥" keeps the base
+            // size.
+            String value = "¥" + NumberHelper.getPriceString(examinationListBean.sellPrice);
             textView.setText(SpanStringHelper.setTextSize(value, 1, value.length(), (int) getContext().getResources().getDimension(R.dimen.sp_px_15)));
             textView.setPadding(0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_6), 0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_6));
 
             // The original price stays hidden when it is 0.
             baseViewHolder.setGone(R.id.tv_cross_price, examinationListBean.buyFlag || 0 == examinationListBean.crossPrice);
-            crossPrice.setText("¥" + new DecimalFormat("0.##").format(examinationListBean.crossPrice));
+            crossPrice.setText("¥" + NumberHelper.getPriceString(examinationListBean.crossPrice));
         } else if (examinationListBean.sellType == 3){
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.sp_px_13));
             textView.setTextColor(getContext().getResources().getColor(R.color.white));

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.component.entity.response.QuestionResponseEntity;
+import com.zalnoza.component.helper.NumberHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.helper.SpanStringHelper;
-
-import java.text.DecimalFormat;
 
 public class QuestionLibraryAdapter extends BaseQuickAdapter<QuestionResponseEntity.DataBean.LibraryListBean, BaseViewHolder> {
     public QuestionLibraryAdapter(int layoutResId) {
@@ -56,12 +55,12 @@ public class QuestionLibraryAdapter extends BaseQuickAdapter<QuestionResponseEnt
             textView.setBackground(null);
             // At most two decimals with trailing zeros dropped, e.g. 19.90 gives "¥19.9". Only the
             // digits after "¥" are enlarged.
-            String value = "¥" + new DecimalFormat("0.##").format(libraryListBean.sellPrice);
+            String value = "¥" + NumberHelper.getPriceString(libraryListBean.sellPrice);
             textView.setText(SpanStringHelper.setTextSize(value, 1, value.length(), (int) getContext().getResources().getDimension(R.dimen.sp_px_15)));
             // The original price is shown only when it is nonzero.
             baseViewHolder.setGone(R.id.tv_cross_price, libraryListBean.buyFlag || 0 == libraryListBean.crossPrice);
 
-            crossPrice.setText("¥" + new DecimalFormat("0.##").format(libraryListBean.crossPrice));
+            crossPrice.setText("¥" + NumberHelper.getPriceString(libraryListBean.crossPrice));
 
             textView.setPadding(0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_6), 0, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_6));
 
