@@ -232,7 +232,7 @@ public class CourseDownloadItemNodeProvider extends BaseNodeProvider {
 
         final boolean pauseRequested = node.downloadStatus == 2 || node.downloadStatus == 1;
         String msg;
-        if (node.downloadStatus == 2 || node.downloadStatus == 1) {
+        if (pauseRequested) {
             msg = "是否暂停下载?";
         } else {
             msg = "是否继续下载?";
