@@ -297,10 +297,9 @@ public class MyDownloadActivity extends MyActivity<MyDownloadPresenter> {
             if (mAdapter == null) return;
             if (tvSelectAll == null) return;
             List<CourseBean> showList = mPresenter.getData();
-            // The bottom bar is hidden when nothing remains or nothing in the reloaded list is
-            // selected.
-            if (showList == null || showList.size() == 0 || !mPresenter.isSelectedItemInList(showList))
-                groupBottomBar.setVisibility(View.GONE);
+            // The reloaded list comes fresh from the database, where selectedFlag is not stored,
+            // so nothing in it is selected and the bottom bar is hidden.
+            groupBottomBar.setVisibility(View.GONE);
             mAdapter.setList(showList);
             // The reloaded list starts with no selection, so the label, count and flag return to
             // their initial state.
