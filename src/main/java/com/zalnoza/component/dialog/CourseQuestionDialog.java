@@ -34,8 +34,6 @@ import com.elvavex.zrlpa.helper.DensityHelper;
 import com.elvavex.zrlpa.helper.GlideEngine;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class CourseQuestionDialog extends BaseBottomSheetBuilder {
 
@@ -76,17 +74,10 @@ public class CourseQuestionDialog extends BaseBottomSheetBuilder {
         mAdapter.setHeaderView(headerView);
         // Focus is requested now and again after 300 ms, together with the keyboard request, so
         // the input is asked for once the dialog has had time to appear.
-        final Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                etContent.post(() -> {
-                    etContent.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(etContent, 0);
-                });
-                timer.cancel();
-            }
+        etContent.postDelayed(() -> {
+            etContent.requestFocus();
+            InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(etContent, 0);
         },300);
         etContent.requestFocus();
         etContent.addTextChangedListener(new TextWatcher() {
