@@ -284,7 +284,6 @@ public class MineQuestionActivity extends MyActivity<MineQuestionPresenter> {
     /**
      * 显示删除提示
      * @param type 删除类型(1:笔记 2:答疑)
-     * @param position 在列表中的位置
      * @param id 数据ID
      */
     private void showDeleteWaring(int type, int id) {
