@@ -103,13 +103,8 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
                 } else if (responseEntity.getCode() == 1) {
                     // Flag and count change together. For example, a liked row with 5 likes
                     // becomes unliked with 4.
-                    QueryAnswerRespEntity.DataEntity.ListEntity entity = null;
-                    for (QueryAnswerRespEntity.DataEntity.ListEntity item : getData()) {
-                        if (item.getUserQuestionId() == questionId) {
-                            entity = item;
-                            break;
-                        }
-                    }
+                    QueryAnswerRespEntity.DataEntity.ListEntity entity =
+                            VideoInfoAnswerAdapter.findQuestion(getData(), questionId);
                     if (entity == null) return;
                     entity.setLikeFlag(!isPraised);
                     if (isPraised) {

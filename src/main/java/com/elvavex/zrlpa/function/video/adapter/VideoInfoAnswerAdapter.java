@@ -26,6 +26,8 @@ import com.elvavex.zrlpa.http.RxHttpListener;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 /**
  * Shows other users' questions with name, avatar and reply. The like icon is drawn to the left of
  * the count text.
@@ -110,13 +112,7 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
                 } else if (responseEntity.getCode() == 1) {
                     // Flag and count change together. For example, liked with 5 becomes unliked
                     // with 4.
-                    QueryAnswerRespEntity.DataEntity.ListEntity entity = null;
-                    for (QueryAnswerRespEntity.DataEntity.ListEntity item : getData()) {
-                        if (item.getUserQuestionId() == questionId) {
-                            entity = item;
-                            break;
-                        }
-                    }
+                    QueryAnswerRespEntity.DataEntity.ListEntity entity = findQuestion(getData(), questionId);
                     if (entity == null) return;
                     entity.setLikeFlag(!isPraised);
                     if (isPraised) {
@@ -139,6 +135,20 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
                 ToastUtils.show("点赞失败");
             }
         });
+    }
+
+    /**
+     * The row with this question id, found by id because rows can move while a request is
+     * pending; null once it has left the list. MyQuestionAdapter looks its rows up here too.
+     */
+    static QueryAnswerRespEntity.DataEntity.ListEntity findQuestion(
+            List<QueryAnswerRespEntity.DataEntity.ListEntity> rows, int questionId) {
+        for (QueryAnswerRespEntity.DataEntity.ListEntity item : rows) {
+            if (item.getUserQuestionId() == questionId) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**
