@@ -8,7 +8,6 @@ import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.function.exam.fragment.PracticeFragment;
 import com.elvavex.zrlpa.function.exam.model.PracticeFragmentModel;
 import com.elvavex.zrlpa.helper.GsonHelper;
-import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -20,7 +19,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
 
     private final PracticeFragmentModel model = new PracticeFragmentModel();
-    private Disposable mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public void submitExamRecord(boolean answerFlag, String userAnswer, int questionId) {
@@ -32,7 +30,7 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
             // The argument is 0-based and the server gets a 1-based value, so page 0 is sent as 1.
             position = mView.getArguments().getInt("position") + 1;
         }
-        mDisposable = model.submitExamRecord(belongType, dataId, position, answerFlag, userAnswer, questionId,
+        Disposable disposable = model.submitExamRecord(belongType, dataId, position, answerFlag, userAnswer, questionId,
                 new RxHttpListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -60,16 +58,13 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
 
                     }
                 });
-        if (mDisposable != null) {
-            mDisposables.add(mDisposable);
-        }
+        mDisposables.add(disposable);
     }
 
     /**
      * Every pending submission is cancelled; later submissions can still be made.
      */
     public void cancelNetwork() {
-        RxHttpConfig.cancel(mDisposable);
         mDisposables.clear();
     }
 }
