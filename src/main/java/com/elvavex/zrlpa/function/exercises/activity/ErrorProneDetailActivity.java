@@ -94,10 +94,9 @@ public class ErrorProneDetailActivity extends MyActivity {
     private boolean isHasQuestionVideo,isHasAnswerVoice,isHasAnswerVideo;
 
     /**
-     * getMediaAuth can run up to three times per page, and each call overwrites this with its
-     * latest request.
+     * getMediaAuth can run up to three times per page. Every one of its requests is held here, so
+     * all are cancelled when the screen closes.
      */
-    private Disposable mMediaDisposable;
     private final CompositeDisposable mMediaDisposables = new CompositeDisposable();
     private Disposable mGetErrorDisposable;
 
@@ -400,7 +399,7 @@ public class ErrorProneDetailActivity extends MyActivity {
         AliPlayerAuthRequestEntity entity = new AliPlayerAuthRequestEntity();
         entity.videoId = videoId;
 
-        mMediaDisposable = RxHttpConfig.post(entity,"/app/question/file/query/",new RxHttpListener(){
+        Disposable mediaDisposable = RxHttpConfig.post(entity,"/app/question/file/query/",new RxHttpListener(){
             @Override
             public void onSuccess(String jsonString) {
                 if(!TextUtils.isEmpty(jsonString)){
@@ -441,7 +440,7 @@ public class ErrorProneDetailActivity extends MyActivity {
 
             }
         });
-        mMediaDisposables.add(mMediaDisposable);
+        mMediaDisposables.add(mediaDisposable);
     }
 
     /**
@@ -521,7 +520,6 @@ public class ErrorProneDetailActivity extends MyActivity {
             avvAnswerPlayer.stop();
         }
         if(isFinishing()){
-            RxHttpConfig.cancel(mMediaDisposable);
             RxHttpConfig.cancel(mMediaDisposables);
             RxHttpConfig.cancel(mGetErrorDisposable);
         }
