@@ -79,6 +79,33 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
     @Override
     protected void initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
+        // Set once: the listener always saves the page at currentPosition, and does nothing until
+        // that page has been bound.
+        setOnSavePhotoListener(new OnSavePhotoListener() {
+            @Override
+            public void onSave() {
+                View page = mSparseArray == null ? null : mSparseArray.get(currentPosition);
+                if (page == null) {
+                    return;
+                }
+                ConstraintLayout container = page.findViewById(R.id.cl_container);
+                HighExamDetailResponseEntity.DataBean current = bean.data.get(currentPosition);
+                Integer questionPointId = (Integer) container.getTag();
+                if (questionPointId != null) {
+                    UmengEventHelper.Builder(HighExamDetailActivity.this.getBaseContext(), "ExaminationLibrary_HighTest_SaveImage").
+                            flowPutData("knowledgeId", String.valueOf(questionPointId)).
+                            sendEvent(true, false);
+
+                    Map<String, Object> map = new HashMap();
+                    map.put("knowledgeId", questionPointId);
+                    UserActionRequestEntity entity = new UserActionRequestEntity("保存知识卡片", current.pointTitle, map);
+                    entity.setExercisesMajor();
+                    mPresenter.postUserAction(entity);
+                }
+
+                ScreenShotHelper.takeScreenShotOfView(HighExamDetailActivity.this, container);
+            }
+        });
     }
 
     @Override
@@ -148,9 +175,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                 // Saving needs storage permission. Without it the request flow runs and saves as
                 // soon as permission is granted.
                 if (hasPermission()) {
-                    if (mSavePhotoListener != null) {
-                        mSavePhotoListener.onSave();
-                    }
+                    mSavePhotoListener.onSave();
                 } else {
                     requestPermission();
                 }
@@ -282,9 +307,7 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // The save resumes right after the grant, so one tap on tv_save is enough.
-                        if (mSavePhotoListener != null) {
-                            mSavePhotoListener.onSave();
-                        }
+                        mSavePhotoListener.onSave();
                     }
 
                     @Override
@@ -422,34 +445,6 @@ public class HighExamDetailActivity extends MyActivity<BasePresenter> {
                 default:
                     break;
             }
-
-            // Each bind replaces the one activity-wide listener; it always saves the page at
-            // currentPosition, so it does not matter which listener was set last.
-            setOnSavePhotoListener(new OnSavePhotoListener() {
-                @Override
-                public void onSave() {
-                    View page = mSparseArray == null ? null : mSparseArray.get(currentPosition);
-                    if (page == null) {
-                        return;
-                    }
-                    ConstraintLayout container = page.findViewById(R.id.cl_container);
-                    HighExamDetailResponseEntity.DataBean current = bean.data.get(currentPosition);
-                    Integer questionPointId = (Integer) container.getTag();
-                    if (questionPointId != null) {
-                        UmengEventHelper.Builder(HighExamDetailActivity.this.getBaseContext(), "ExaminationLibrary_HighTest_SaveImage").
-                                flowPutData("knowledgeId", String.valueOf(questionPointId)).
-                                sendEvent(true, false);
-
-                        Map<String, Object> map = new HashMap();
-                        map.put("knowledgeId", questionPointId);
-                        UserActionRequestEntity entity = new UserActionRequestEntity("保存知识卡片", current.pointTitle, map);
-                        entity.setExercisesMajor();
-                        mPresenter.postUserAction(entity);
-                    }
-
-                    ScreenShotHelper.takeScreenShotOfView(HighExamDetailActivity.this, container);
-                }
-            });
         }
     }
 }
