@@ -203,9 +203,6 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
         // already be written when the event is posted.
         if (majorChooseEvent != null) {
             majorId = SPHelper.getInt("pref_select_major_id", 0);//获取最新的专业id
-            RxHttpConfig.cancel(requestLiveAdvance);
-            RxHttpConfig.cancel(requestSpecialCourse);
-            RxHttpConfig.cancel(requestCourseClass);
             requestLiveAdvance();
             requestSpecialCourse();
             requestCourseClass();
@@ -215,6 +212,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
     private void requestLiveAdvance() {
         // Shows at most two upcoming live items: five returned gives two shown, one returned gives
         // one.
+        RxHttpConfig.cancel(requestLiveAdvance);
         requestLiveAdvance = RxHttpConfig.get("/app/index/recommend/course/live/prepare/" + majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String s) {
@@ -259,6 +257,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
     }
 
     private void requestSpecialCourse() {
+        RxHttpConfig.cancel(requestSpecialCourse);
         requestSpecialCourse = RxHttpConfig.get("/app/index/course/" + majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String s) {
@@ -293,6 +292,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
     }
 
     private void requestCourseClass() {
+        RxHttpConfig.cancel(requestCourseClass);
         requestCourseClass = RxHttpConfig.get("/app/index/recommend/classes/" + majorId, new RxHttpListener() {
             @Override
             public void onSuccess(String s) {
