@@ -192,10 +192,11 @@ public class RegisterInformationActivity extends MyActivity {
     public void searchUserSchool() {
         //查询附近有无大学
 
+        // The launcher path takes credentials from preferences, not from intent extras.
+        userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(),0);
+        token = SPHelper.getString(UserInfoEnum.TOKEN.name(),"");
         if(aMapLocation == null || aMapLocation.getErrorCode() != 0) {
             // Without a usable fix, the query is still sent, with a null city.
-            userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(),0);
-            token = SPHelper.getString(UserInfoEnum.TOKEN.name(),"");
             getUserSchoolInfo(null, null);
             return;
         }
@@ -203,9 +204,6 @@ public class RegisterInformationActivity extends MyActivity {
                 aMapLocation.getDistrict() + "======" + aMapLocation.getAdCode());
         Logger.i("==纬度==" + aMapLocation.getLatitude() + "==经度==" + aMapLocation.getLongitude());
 
-        // The launcher path takes credentials from preferences, not from intent extras.
-        userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(),0);
-        token = SPHelper.getString(UserInfoEnum.TOKEN.name(),"");
         city = aMapLocation.getCity();
 
         // Drops the last two digits of the adcode to get the city-level code, e.g. 330106 becomes
