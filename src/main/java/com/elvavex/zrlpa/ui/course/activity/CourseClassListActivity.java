@@ -204,11 +204,9 @@ public class CourseClassListActivity extends MyActivity<CourseClassPresenter> {
         if (event == null) {
             return;
         }
+        refreshUi(true);
         if (event.isLogin) {
-            refreshUi(true);
             query();
-        }else {
-            refreshUi(true);
         }
     }
 
