@@ -213,15 +213,17 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
      * 提交学习时长
      * @param currentFromTime 播放进度
      * @param isValidResult     是否为有效进度（true 有效  false 无效）
+     * @return whether a record was sent
      */
-    public void submitStudySeconds(int currentFromTime,boolean isValidResult){
+    public boolean submitStudySeconds(int currentFromTime,boolean isValidResult){
         // Skipped until a resource is chosen, its play key has arrived and a start time is set.
         // seconds is reset only when a record is actually sent. isValidResult is false for
         // periodic, pause and stop reports, and true for resource switches and user-driven
         // submits.
-        if (resourceId==0 || TextUtils.isEmpty(playValidKey) || comeInTime==-1 ||TextUtils.isEmpty(playValidKey)) return;
+        if (resourceId==0 || TextUtils.isEmpty(playValidKey) || comeInTime==-1 ||TextUtils.isEmpty(playValidKey)) return false;
         mPresenter.studyRecord(currentFromTime,courseClassId,resourceId,comeInTime,playValidKey,isValidResult);
         seconds = 0;
+        return true;
     }
 
     /**
@@ -256,12 +258,11 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
         // Submit before reassigning resourceId so the record is booked to the resource that was
         // playing. A sent record's reply starts the new resource; with no record to send, it is
         // started here.
-        boolean noRecord = TextUtils.isEmpty(playValidKey) || comeInTime == -1;
-        submitStudySeconds(videoView.getCurrentSeekPosition(),true);
+        boolean recorded = submitStudySeconds(videoView.getCurrentSeekPosition(),true);
         resourceId = chooseEvent.getResourceId();
         resourceName = chooseEvent.getResourceName();
         isClickTvLearn = false;
-        if (noRecord) {
+        if (!recorded) {
             playByAli();
         }
 
