@@ -295,6 +295,11 @@ public class AliDownloadManager {
         jniDownloader.setOnErrorListener(new AliMediaDownloader.OnErrorListener() {
             @Override
             public void onError(ErrorInfo errorInfo) {
+                // Every error stops and releases this downloader first.
+                if (null != jniDownloader) {
+                    jniDownloader.stop();
+                    jniDownloader.release();
+                }
                 // Network, unreachable-URL and key-fetch errors are not final. The item goes back
                 // to the end of the queue with status 1, and when it starts again it gets a fresh
                 // downloader and a fresh token.
@@ -302,18 +307,11 @@ public class AliDownloadManager {
                         || (errorInfo.getCode() == ErrorCode.DOWNLOAD_ERROR_URL_CANNOT_REACH)
                         || (errorInfo.getCode() == ErrorCode.DOWNLOAD_ERROR_GET_AES_KEY_FAIL)) {
                     //重新获取凭证--处理一般网络因素导致的错误
-                    jniDownloader.stop();
-                    jniDownloader.release();
                     downloadNetFailure(downloadInfo);
                     return;
                 }
 
-                // Any other error is final. The downloader is stopped and released before the item
-                // is marked failed.
-                if (null != jniDownloader) {
-                    jniDownloader.stop();
-                    jniDownloader.release();
-                }
+                // Any other error is final, and the item is marked failed.
                 if (downloadInfo == null) {
                     autoDownload();
                     return;
