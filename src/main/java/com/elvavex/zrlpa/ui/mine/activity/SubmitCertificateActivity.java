@@ -69,7 +69,6 @@ public class SubmitCertificateActivity extends MyActivity {
     @BindView(R.id.tv_confirm)
     TextView tv_confirm;
     UploadFileRespEntity uploadFileRespEntity;
-    Disposable upLoadImages;
     final CompositeDisposable upLoadTasks = new CompositeDisposable();
     int uploadRound;
     Disposable submitData;
@@ -288,7 +287,7 @@ public class SubmitCertificateActivity extends MyActivity {
      */
     private void upLoadImages(File file) {
         final int round = uploadRound;
-        upLoadImages = RxHttpConfig.upload("/common/file/upload", file, new RxHttpListener() {
+        Disposable upLoadImages = RxHttpConfig.upload("/common/file/upload", file, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
                 if (round != uploadRound) {
