@@ -38,8 +38,8 @@ public class PracticeTest extends QuestionTestBase {
     return (RecyclerView) ((ViewGroup) page).findViewById(R.id.rv_option);
   }
 
-  @Test
-  public void tappingAnOptionIsMarkedAgainstTheKey() throws Exception {
+  /** The chapter's practice opened afresh, its first question (9001) answered with option 1, a wrong one. */
+  private static ExercisesActivity firstQuestionAnsweredWrong() throws Exception {
     login();
     call("/app/question/record/clear/1/801", null);
     Intent intent = new Intent().putExtra("DATA_ID", 801).putExtra("BELONG_TYPE", 1);
@@ -50,22 +50,20 @@ public class PracticeTest extends QuestionTestBase {
     await("options", () -> rv.getChildCount() == 4);
     rv.getChildAt(1).performClick();
     await("answer marked", () -> !answers(9001).isEmpty());
+    return activity;
+  }
+
+  @Test
+  public void tappingAnOptionIsMarkedAgainstTheKey() throws Exception {
+    firstQuestionAnsweredWrong();
     assertEquals(false, answers(9001).get(0).get("answerFlag").getAsBoolean());
     assertTrue(server.state().table("wrongs").stream().anyMatch(w -> w.get("questionId").getAsInt() == 9001));
   }
 
   @Test
   public void anAnsweredQuestionTakesNoSecondAnswer() throws Exception {
-    login();
-    call("/app/question/record/clear/1/801", null);
-    Intent intent = new Intent().putExtra("DATA_ID", 801).putExtra("BELONG_TYPE", 1);
-    ExercisesActivity activity = Robolectric.buildActivity(ExercisesActivity.class, intent).setup().get();
-    await("first question", () -> texts(activity).contains("下列药物中，属于β受体阻断药的是"));
-    RecyclerView rv = options(activity);
-    await("options", () -> rv.getChildCount() == 4);
-    rv.getChildAt(1).performClick();
-    await("answer marked", () -> !answers(9001).isEmpty());
-    rv.getChildAt(0).performClick();
+    ExercisesActivity activity = firstQuestionAnsweredWrong();
+    options(activity).getChildAt(0).performClick();
     settle();
     assertEquals("1", answers(9001).get(0).get("userAnswer").getAsString());
     assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_answer_container)).getChildCount());
