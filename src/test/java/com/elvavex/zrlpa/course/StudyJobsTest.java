@@ -26,17 +26,23 @@ import org.robolectric.RuntimeEnvironment;
 /** The study jobs: my notes, and the sections of a chapter's collected questions. */
 public class StudyJobsTest extends CourseTestBase {
 
-  @Test
-  public void myNotesListTheUsersNote() {
-    login();
+  /** A note of the user on course 101, as the server's notes table holds it. */
+  private static JsonObject note(int notesId, String content) {
     JsonObject n = new JsonObject();
-    n.addProperty("notesId", 99001);
+    n.addProperty("notesId", notesId);
     n.addProperty("userId", USER);
     n.addProperty("courseId", 101);
     n.addProperty("sourceId", 0);
-    n.addProperty("content", "崩解剂笔记");
+    n.addProperty("content", content);
     n.addProperty("shareFlag", false);
     n.addProperty("createTime", "2026-01-01 10:00:00");
+    return n;
+  }
+
+  @Test
+  public void myNotesListTheUsersNote() {
+    login();
+    JsonObject n = note(99001, "崩解剂笔记");
     server.state().table("notes").add(n);
     try {
       MineNoteActivity a = Robolectric.buildActivity(MineNoteActivity.class).setup().get();
@@ -51,15 +57,7 @@ public class StudyJobsTest extends CourseTestBase {
     login();
     List<JsonObject> notes = new ArrayList<>();
     for (int i = 1; i <= 21; i++) {
-      JsonObject n = new JsonObject();
-      n.addProperty("notesId", 99100 + i);
-      n.addProperty("userId", USER);
-      n.addProperty("courseId", 101);
-      n.addProperty("sourceId", 0);
-      n.addProperty("content", "笔记" + i);
-      n.addProperty("shareFlag", false);
-      n.addProperty("createTime", "2026-01-01 10:00:00");
-      notes.add(n);
+      notes.add(note(99100 + i, "笔记" + i));
     }
     server.state().table("notes").addAll(notes);
     try {
