@@ -25,7 +25,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -165,6 +167,15 @@ public abstract class AppTestBase {
     Intent[] next = new Intent[1];
     waitUntil("next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
     return next[0];
+  }
+
+  /** Opens the screen while the server holds every answer, leaves it and comes back to it. */
+  protected static <T extends Activity> T leftAndReopened(Class<T> type, Intent intent) {
+    ActivityController<T> c = Robolectric.buildActivity(type, intent);
+    synchronized (server.state()) {
+      c.setup().pause().stop();
+    }
+    return c.restart().resume().get();
   }
 
   /** Clicks the first view under root that shows the text (or its nearest clickable parent). */

@@ -15,21 +15,20 @@ import com.elvavex.zrlpa.ui.course.activity.CourseInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A course of a class: its directory, and a lesson chosen in the catalog plays. */
 public class CourseInfoTest extends CourseTestBase {
 
-  private static ActivityController<CourseInfoActivity> build(int courseId, int classId) {
+  private static Intent intent(int courseId, int classId) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class);
     intent.putExtra("course_id", courseId);
     intent.putExtra("course_class_id", classId);
-    return Robolectric.buildActivity(CourseInfoActivity.class, intent);
+    return intent;
   }
 
   private static CourseInfoActivity open(int courseId, int classId) {
-    return build(courseId, classId).setup().get();
+    return Robolectric.buildActivity(CourseInfoActivity.class, intent(courseId, classId)).setup().get();
   }
 
   @Test
@@ -63,11 +62,7 @@ public class CourseInfoTest extends CourseTestBase {
   @Test
   public void catalogLeftBeforeItsAnswerLoadsOnReturn() {
     login();
-    ActivityController<CourseInfoActivity> c = build(101, 304);
-    synchronized (server.state()) {
-      c.setup().pause().stop();
-    }
-    CourseInfoActivity a = c.restart().resume().get();
+    CourseInfoActivity a = leftAndReopened(CourseInfoActivity.class, intent(101, 304));
     waitUntil("catalog", () -> texts(a).contains("1.2 药物剂型与辅料"));
   }
 

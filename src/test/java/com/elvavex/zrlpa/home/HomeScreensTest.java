@@ -68,15 +68,6 @@ public class HomeScreensTest extends AppTestBase {
     return open(type, new Intent());
   }
 
-  /** Opens the screen while the server holds every answer, leaves it and comes back to it. */
-  static <T extends Activity> T leftAndReopened(Class<T> type, Intent intent) {
-    ActivityController<T> c = Robolectric.buildActivity(type, intent);
-    synchronized (server.state()) {
-      c.setup().pause().stop();
-    }
-    return c.restart().resume().get();
-  }
-
   static Intent next(Activity from) {
     return shadowOf(from).getNextStartedActivity();
   }
