@@ -408,8 +408,7 @@ final class QuestionRoutes implements Routes {
             id = q.num("resourceId", 0);
         }
         requireAccess(q.st, u, bt, id);
-        final int belongType = bt, dataId = id;
-        JsonArray list = views(q.st, u, scope(q.st, u, bt, id), belongType, dataId);
+        JsonArray list = views(q.st, u, scope(q.st, u, bt, id), bt, id);
         JsonObject pos = position(q.st, u, bt, id);
         JsonObject paper = bt == PAPER || bt == RANDOM || bt == SIMULATION ? q.st.find("papers", "examinationId", id) : null;
         return Json.obj("dataId", id, "belongType", bt, "totalTime", paper == null ? 0 : Json.i(paper, "totalTime"),
