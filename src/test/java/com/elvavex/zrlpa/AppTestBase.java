@@ -74,10 +74,6 @@ public abstract class AppTestBase {
     leaveCrashesToTheTestRunner();
   }
 
-  /**
-   * The crash reporter that the launcher starts ends the process on an uncaught exception; in the
-   * test run such an exception (say, from a screen an earlier test left behind) is only printed.
-   */
   /** The user owns the goods (a course, class, plan) for this test only. */
   protected void grant(int userId, String goodsType, int goodsId) {
     JsonObject p = Json.obj("userId", userId, "goodsType", goodsType, "goodsId", goodsId, "source", "test");
@@ -111,6 +107,10 @@ public abstract class AppTestBase {
     Thread.sleep(50);
   }
 
+  /**
+   * The crash reporter that the launcher starts ends the process on an uncaught exception; in the
+   * test run such an exception (say, from a screen an earlier test left behind) is only printed.
+   */
   @After
   public void leaveCrashesToTheTestRunner() {
     Thread.setDefaultUncaughtExceptionHandler(null);
