@@ -119,6 +119,17 @@ public class LessonPlayTest extends MediaTestBase {
     shadowOf(net).setActiveNetworkInfo(null);
     a.playerNextResource();
     assertTrue(texts(video).contains("1.2 药物剂型与辅料"));
+    // The stand-in still answers the next lesson's play request (a real offline one fails); its
+    // answer lands before the next choice, or it could land after that choice's answer.
+    Field next = VideoCourseInfoActivity.class.getDeclaredField("isNext");
+    next.setAccessible(true);
+    waitUntil("next lesson's answer", () -> {
+      try {
+        return !next.getBoolean(a);
+      } catch (IllegalAccessException e) {
+        throw new AssertionError(e);
+      }
+    });
 
     shadowOf(net).setActiveNetworkInfo(wifi);
     clickText(a.findViewById(R.id.vp_content), "1.1 药物的分类与命名");
