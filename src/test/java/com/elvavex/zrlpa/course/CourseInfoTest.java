@@ -51,6 +51,8 @@ public class CourseInfoTest extends CourseTestBase {
     waitUntil("lesson play key", () -> !TextUtils.isEmpty(a.playValidKey));
     String key = a.playValidKey;
     AliVideoView video = a.findViewById(R.id.video_view);
+    // The player reads the lesson's media on its own thread; play is pressed once its length shows.
+    waitUntil("lesson length", () -> texts(video).contains("34:00"));
     clickText(video, "播放");
     waitUntil("lesson playing", video::isPlaying);
     clickText(video, "暂停");
