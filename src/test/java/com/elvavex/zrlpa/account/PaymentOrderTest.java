@@ -79,8 +79,10 @@ public class PaymentOrderTest extends AccountTestBase {
     try {
       chooseTheCouponAndPay(checkout, coupons, price, "248");
       waitUntil("order with the coupon", () -> unpaidOrders().size() == before + 1);
-      JsonObject order = unpaidOrders().stream().filter(o -> o.toString().contains("\"userCouponIdList\":[1]")).findFirst().get();
-      assertEquals(248.0, order.get("actualPayPrice").getAsDouble(), 0.001);
+      // read under the state's lock: the payment's later requests still change the order
+      synchronized (server.state()) {
+        assertEquals(248.0, ordersWithCoupon1().get(0).get("actualPayPrice").getAsDouble(), 0.001);
+      }
     } finally {
       giveCoupon1Back();
     }
@@ -124,9 +126,11 @@ public class PaymentOrderTest extends AccountTestBase {
     try {
       chooseTheCouponAndPay(checkout, coupons, price, "1230");
       waitUntil("class order with the coupon", () -> ordersWithCoupon1().size() == 1);
-      JsonObject order = ordersWithCoupon1().get(0);
-      assertEquals(10, order.get("orderStatus").getAsInt());
-      assertTrue(order.toString().contains("\"goodsType\":3,\"goodsId\":301"));
+      synchronized (server.state()) {
+        JsonObject order = ordersWithCoupon1().get(0);
+        assertEquals(10, order.get("orderStatus").getAsInt());
+        assertTrue(order.toString().contains("\"goodsType\":3,\"goodsId\":301"));
+      }
     } finally {
       giveCoupon1Back();
     }
