@@ -121,8 +121,11 @@ public abstract class AppTestBase {
     long end = System.currentTimeMillis() + 10_000;
     while (System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) {
-        return;
+      // under the state's lock, as the server's handlers change what a condition may read
+      synchronized (server.state()) {
+        if (condition.getAsBoolean()) {
+          return;
+        }
       }
       try {
         Thread.sleep(20);
