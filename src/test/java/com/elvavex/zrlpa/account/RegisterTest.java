@@ -69,7 +69,8 @@ public class RegisterTest extends AccountTestBase {
     assertEquals("请输入验证码", submit());
     String before = server.lastCaptcha(phone);
     click(screen.findViewById(R.id.tv_count_down));
-    waitUntil("code sent", () -> !Objects.equals(before, server.lastCaptcha(phone)));
+    // and the screen's answer: its toast would else land over the next check's
+    waitUntil("code sent", () -> !Objects.equals(before, server.lastCaptcha(phone)) && "短信已发送~".equals(toast()));
     type(R.id.et_sms, server.lastCaptcha(phone));
     assertEquals("请输入密码", submit());
     type(R.id.et_password, "abc12");
