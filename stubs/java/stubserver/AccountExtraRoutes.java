@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the account part's paths that the other route classes
+ * Stand-in for the app's server: the account part's paths that the other route classes
  * leave out: all viewing records by day and clearing them, a course class's exam and the user's
  * result in it, the lessons a year requires, the goods and majors a coupon can be used on, and the
  * sales activity of the payment result screen. Seed: stubs/data/account.json (classExams,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): accounts. Captchas (SMS codes) are logged by the server
+ * Stand-in for the app's server: accounts. Captchas (SMS codes) are logged by the server
  * and readable through StubServer.lastCaptcha; image codes are generated PNGs. Users live in table
  * "users" (seed users have plain passwords in seed.json, hashed on load).
  */

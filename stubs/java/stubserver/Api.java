@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the answer envelope that http/EntityConsumer and the
+ * Stand-in for the app's server: the answer envelope that http/EntityConsumer and the
  * response entities read: {"code":1,"msg":"...","success":true,"data":...}. Code 1 is success;
  * 14004 means "not logged in" (the app then opens login).
  */

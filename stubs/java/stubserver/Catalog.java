@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the course catalogue as the answers show it. Seed
+ * Stand-in for the app's server: the course catalogue as the answers show it. Seed
  * tables: lecturers, courses, chapters, resources (lessons), classes (courseIds), plans (classIds,
  * courseIds), offline (face-to-face courses). What a user owns is in table "purchases"
  * {userId, goodsType: course|class|plan|offline, goodsId, source, createTime}; owning a plan owns

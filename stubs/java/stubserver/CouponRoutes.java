@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): coupons. Seed "coupons" are the kinds
+ * Stand-in for the app's server: coupons. Seed "coupons" are the kinds
  * {couponId, couponName, couponType (1 reduce, 2 exchange), conditionType (1 none, 2 order amount
  * at least conditionValue), conditionValue, reducePrice, exchangePrice, useStartTime, useEndTime,
  * remark, goodsTypes (empty: any), majorIds (empty: any)}; "userCoupons" {userCouponId, userId,

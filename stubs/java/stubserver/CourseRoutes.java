@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the course catalogue: the course tab's class choice
+ * Stand-in for the app's server: the course catalogue: the course tab's class choice
  * and class courses, category lists (courses, classes, face-to-face, live), plan and class and
  * face-to-face details, auditions, free courses and search.
  */

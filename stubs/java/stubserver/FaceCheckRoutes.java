@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 8): the face check that CheckFaceActivity reports once it
+ * Stand-in for the app's server: the face check that CheckFaceActivity reports once it
  * has found a face. The check is kept per user in table "faceChecks"; no image is compared here.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): files. Handouts and the media file are served from
+ * Stand-in for the app's server: files. Handouts and the media file are served from
  * stubs/data/files (/files/NAME); uploads (avatar, feedback, question pictures, certificates) are
  * kept in memory and served back at /files/upload/KEY. The handout preview service
  * (/onlinePreview/getRes, the app's setting pref_pdf_preview_url) answers a range of a handout's

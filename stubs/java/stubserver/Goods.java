@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): what can be bought, by the app's goodsType numbers
+ * Stand-in for the app's server: what can be bought, by the app's goodsType numbers
  * (GoodsTypeConst: 1 video course, 2 live course, 3 class, 4 face-to-face course, 5 course plan,
  * 6 exam paper, 7 question library), mapped onto the catalogue tables and their prices.
  */

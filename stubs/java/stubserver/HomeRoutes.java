@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): what the start and the home tab ask for: version
+ * Stand-in for the app's server: what the start and the home tab ask for: version
  * check, course years, banners, news, majors, schools, app settings and the home course lists.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): small helpers over Gson's tree (JsonObject) that the
+ * Stand-in for the app's server: small helpers over Gson's tree (JsonObject) that the
  * routes use to read seed rows and build answers.
  */
 package stubserver;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): live courses: a live course with its sessions, one
+ * Stand-in for the app's server: live courses: a live course with its sessions, one
  * live session's room data (the room itself is the live SDK's stand-in; the playback address is
  * the media file of stubs/data/files), and the study calendar of live sessions. A session is a
  * row of "resources" with resourceAttributeType 2, liveStartTime and liveEndTime.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the media part's paths that the other route classes
+ * Stand-in for the app's server: the media part's paths that the other route classes
  * leave out. The lesson media the video cloud would serve (GET /vod/{videoId}, the play domain's
  * address for a vid: a small MP4 whose movie header carries the lesson's length, all that the
  * player stand-in reads), the products recommended with a live lesson, the products a teacher

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): what the video cloud and live room SDKs are given.
+ * Stand-in for the app's server: what the video cloud and live room SDKs are given.
  * Those SDKs are stand-ins themselves, so the "play auth" handed out here is a plain token that
  * names the lesson, and its play domain is this server's /vod (MediaLiveRoutes serves each
  * lesson's media there by its video id); the

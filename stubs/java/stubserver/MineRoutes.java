@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the mine tab's counters and lists: watch records,
+ * Stand-in for the app's server: the mine tab's counters and lists: watch records,
  * messages, balance, coupon count, promotion income.
  */
 package stubserver;

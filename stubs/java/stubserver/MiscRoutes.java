@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): smaller account paths: delivery addresses, balance
+ * Stand-in for the app's server: smaller account paths: delivery addresses, balance
  * records, certificate applications, promotion ratios, and the report paths (usage events, video
  * monitoring) that the app sends and that are only kept here.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): notes, questions to teachers, likes, feedback and
+ * Stand-in for the app's server: notes, questions to teachers, likes, feedback and
  * question error reports. Tables: notes {notesId, userId, courseId, sourceId (lesson), sourceName,
  * notesType, playedPosition, content, shareFlag, likesNumber, createTime}; userQuestions
  * {userQuestionId, userId, courseId, sourceId, content, questionPictures, replyContent,

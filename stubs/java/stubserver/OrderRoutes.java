@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): orders, payment requests and exchange codes. Payment
+ * Stand-in for the app's server: orders, payment requests and exchange codes. Payment
  * never completes here: the WeChat/Alipay requests answer with a pay request that the payment
  * stand-ins leave unpaid, their result checks say "not paid", and balance payment needs a balance
  * that only payment could top up. An order completes only when it costs nothing (free goods), and

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 9, question part): exam centre lists, machine and written
+ * Stand-in for the app's server (question part): exam centre lists, machine and written
  * mock exams (random papers drawn per subject), error-prone questions and their answer statistics,
  * high-frequency points, library details and collected homework. Works on the tables of
  * QuestionRoutes (questions, papers, libraries, answers, examResults, collects) plus the seed tables

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the question bank. Seed: questionChapters,
+ * Stand-in for the app's server: the question bank. Seed: questionChapters,
  * questionSections, papers (examinationId, sellType 1 free / 2 paid), libraries and libraryUnits,
  * questions {questionId, one of sectionId | examinationId | unitId | resourceId, majorId,
  * questionType, singleFlag, point, optionList[{optionId, optionName, rightFlag}], ...}.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): one request as the routes see it. Query parameters,
+ * Stand-in for the app's server: one request as the routes see it. Query parameters,
  * form fields (urlencoded or multipart) and the keys of a JSON object body are merged into
  * params (body wins); a JSON array body stays in body. Multipart files are in files.
  */

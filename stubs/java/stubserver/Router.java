@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): the path table. See StubServer for how to add routes.
+ * Stand-in for the app's server: the path table. See StubServer for how to add routes.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): one area of paths. See StubServer for how to add one.
+ * Stand-in for the app's server: one area of paths. See StubServer for how to add one.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): everything the server knows, in memory. Tables are
+ * Stand-in for the app's server: everything the server knows, in memory. Tables are
  * lists of JSON objects, first filled from stubs/data/seed.json (one array per table name) and
  * then changed by the routes; users, tokens and captchas live here too. Every request runs under
  * this object's lock, so routes need no locking of their own.

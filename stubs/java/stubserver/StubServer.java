@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5). The real server can't be had; this small HTTP server
+ * Stand-in for the app's server. The real server can't be had; this small HTTP server
  * (the JDK's com.sun.net.httpserver + Gson) answers the app's paths by working on its own
  * in-memory state, seeded from stubs/data/seed.json. It is reached only through the app's
  * base-address setting (ZalnoZaApplication.setBaseUrl(server.baseUrl())).

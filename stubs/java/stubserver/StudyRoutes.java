@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (issue 5): studying a course: its detail and directory, the play
+ * Stand-in for the app's server: studying a course: its detail and directory, the play
  * information of a lesson (only for those who may watch it: owned, free, or an audition lesson),
  * study records and the user's own courses. The media and handout addresses point at files in
  * stubs/data/files.
