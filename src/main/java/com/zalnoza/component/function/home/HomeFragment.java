@@ -703,7 +703,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         if (mCourseLiveAdapter == null) return;
         if (mCourseLiveAdapter.getData().size() <= 0) return;
 
-        HomeResponseEntity.DataBean.LiveResourceListBean item = (HomeResponseEntity.DataBean.LiveResourceListBean) mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
+        HomeResponseEntity.DataBean.LiveResourceListBean item = mCourseLiveAdapter.getData().get(currentCourseLiveAdapterPosition);
         item.remindFlag = !item.remindFlag;
 
         mCourseLiveAdapter.notifyItemChanged(currentCourseLiveAdapterPosition, "remind");

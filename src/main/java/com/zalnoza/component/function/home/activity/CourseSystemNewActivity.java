@@ -138,8 +138,7 @@ public class CourseSystemNewActivity extends MyActivity<CourseSystemNewPresenter
         mAdapter.setOnItemChildNewClickListener(new CourseSystemAdapter.OnItemChildNewClickListener() {
             @Override
             public void onChildItemClickListener(HomeCourseSystemListAdapter childAdapter, View itemView, int position) {
-                // The cast holds only while the child adapter's data are PlanListBean items.
-                HomeResponseEntity.DataBean.PlanListBean planListBean = (HomeResponseEntity.DataBean.PlanListBean) childAdapter.getData().get(position);
+                HomeResponseEntity.DataBean.PlanListBean planListBean = childAdapter.getData().get(position);
                 CoursePlanDetailActivity.toThis(CourseSystemNewActivity.this, planListBean.coursePlanId);
             }
 

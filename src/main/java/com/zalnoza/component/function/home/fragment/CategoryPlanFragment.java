@@ -108,7 +108,7 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
         mAdapter.setOnItemChildNewClickListener(new CourseSystemAdapter.OnItemChildNewClickListener() {
             @Override
             public void onChildItemClickListener(HomeCourseSystemListAdapter adapter, View view, int position) {
-                HomeResponseEntity.DataBean.PlanListBean planListBean = (HomeResponseEntity.DataBean.PlanListBean) adapter.getData().get(position);
+                HomeResponseEntity.DataBean.PlanListBean planListBean = adapter.getData().get(position);
                 CoursePlanDetailActivity.toThis(getAttachActivity(), planListBean.coursePlanId);
             }
 

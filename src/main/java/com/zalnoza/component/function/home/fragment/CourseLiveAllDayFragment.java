@@ -186,7 +186,7 @@ public class CourseLiveAllDayFragment extends MyLazyFragment<CourseLiveActivity,
 
         // lastPosition must still index into the current list. If setAdapterList has since put in
         // fewer rows, get throws.
-        CourseLiveSectionEntity sectionEntity = (CourseLiveSectionEntity) mAdapter.getData().get(lastPosition);
+        CourseLiveSectionEntity sectionEntity = mAdapter.getData().get(lastPosition);
         if (sectionEntity.isHeader()) {
             return;
         }

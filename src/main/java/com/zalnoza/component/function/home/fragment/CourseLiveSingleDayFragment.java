@@ -156,7 +156,7 @@ public class CourseLiveSingleDayFragment extends MyLazyFragment<CourseLiveActivi
         if(lastPosition == -1) return;
         if(mAdapter == null) return;
         if(mAdapter.getData().size() > 0){
-            DataBean.ResourceListBean resourceListBean = (DataBean.ResourceListBean)mAdapter.getData().get(lastPosition);
+            DataBean.ResourceListBean resourceListBean = mAdapter.getData().get(lastPosition);
             resourceListBean.remindFlag = !resourceListBean.remindFlag;
             mAdapter.notifyItemChanged(lastPosition, "remind");
             if(resourceListBean.remindFlag) toast("提醒成功");

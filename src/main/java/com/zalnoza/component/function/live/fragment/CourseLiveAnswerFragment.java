@@ -143,7 +143,7 @@ public class CourseLiveAnswerFragment extends MyLazyFragment<MyActivity, CourseL
                     // attribute type are also passed on.
                     if (entity.userPosition >= entity.questionNum) {
 
-                        ExercisesResultActivity.toThis(((MyActivity) getAttachActivity()), entity.questionPaperId,
+                        ExercisesResultActivity.toThis(getAttachActivity(), entity.questionPaperId,
                                 7, mCourseId, mCourseAttributeType, mResourceId,
                                 2, null);
                     } else {
