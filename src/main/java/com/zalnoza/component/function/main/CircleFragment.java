@@ -441,8 +441,8 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
         public void sendCallPhone(String phone) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             try {
-                JSONObject wxc = new JSONObject(phone);
-                String phoneNumber = wxc.getString("phoneNumber");
+                JSONObject jsonObject = new JSONObject(phone);
+                String phoneNumber = jsonObject.getString("phoneNumber");
                 Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
                 startActivity(intent);
@@ -456,8 +456,8 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
         @JavascriptInterface
         public void setTitle(String title) {
             try {
-                JSONObject wxc = new JSONObject(title);
-                String titleNew = wxc.getString("title");
+                JSONObject jsonObject = new JSONObject(title);
+                String titleNew = jsonObject.getString("title");
                 getAttachActivity().runOnUiThread(() -> tvTitle.setText(titleNew));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -473,12 +473,12 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
 
         // 课程表界面 收缩和隐藏公告和直播课
         @JavascriptInterface
-        public void updateLiveClass(String cx) {
+        public void updateLiveClass(String json) {
             try {
                 MainScrollViewEvent mainScrollViewEvent = new MainScrollViewEvent();
-                JSONObject wxc = new JSONObject(cx);
-                String typeCx = wxc.getString("type");
-                if ("hide".equals(typeCx)) {
+                JSONObject jsonObject = new JSONObject(json);
+                String type = jsonObject.getString("type");
+                if ("hide".equals(type)) {
                     mainScrollViewEvent.scrollDirection = mainScrollViewEvent.SCROLL_UP;
                 } else {
                     mainScrollViewEvent.scrollDirection = mainScrollViewEvent.SCROLL_DOWN;

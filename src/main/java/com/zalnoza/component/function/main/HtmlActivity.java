@@ -467,11 +467,11 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
             if (TextUtils.isEmpty(data)) {
                 return;
             }
-            H5GetUserEntity back = GsonHelper.toBean(data, H5GetUserEntity.class);
-            if (back == null) {
+            H5GetUserEntity h5GetUserEntity = GsonHelper.toBean(data, H5GetUserEntity.class);
+            if (h5GetUserEntity == null) {
                 return;
             }
-            boolean isLogin = back.isLogin();
+            boolean isLogin = h5GetUserEntity.isLogin();
             if (SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0) <= 0) {
 
                 //如果要跳登录页 则跳登录页 ,否则回传用户数据

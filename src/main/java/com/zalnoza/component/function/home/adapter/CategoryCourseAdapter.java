@@ -35,10 +35,10 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
         // struck-through price. Only the saleType 2 branches can show it again.
         helper.setGone(R.id.tv_cross_price, true);
 
-        TextView core = helper.getView(R.id.tv_cross_price);
+        TextView tvCrossPrice = helper.getView(R.id.tv_cross_price);
         // setFlags replaces all paint flags, so strike-through and anti-aliasing must be set
         // together here. Repeating it on each bind has the same result.
-        core.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        tvCrossPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         if (item instanceof CategoryCourseClassResponseEntity.DataBean) {
             CategoryCourseClassResponseEntity.DataBean bean = (CategoryCourseClassResponseEntity.DataBean) item;
@@ -63,7 +63,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 // The original price shows only when the item is unbought and crossPrice is
                 // nonzero. A zero crossPrice would otherwise render as "¥0".
                 helper.setGone(R.id.tv_cross_price, bean.buyFlag || 0 == bean.crossPrice);
-                core.setText("¥" + bean.crossPrice);
+                tvCrossPrice.setText("¥" + bean.crossPrice);
             } else if (bean.saleType == 3) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已领取" : "免费领取");
             }
@@ -86,7 +86,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
             } else if (bean.saleType == 2) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已购买" : String.valueOf(bean.coursePrice));
                 helper.setGone(R.id.tv_cross_price, bean.buyFlag || 0 == bean.crossPrice);
-                core.setText("¥" + bean.crossPrice);
+                tvCrossPrice.setText("¥" + bean.crossPrice);
             } else if (bean.saleType == 3) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已领取" : "免费领取");
             }
@@ -109,7 +109,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
             } else if (bean.saleType == 2) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已购买" : String.valueOf(bean.classPrice));
                 helper.setGone(R.id.tv_cross_price, bean.buyFlag || 0 == bean.crossPrice);
-                core.setText("¥" + bean.crossPrice);
+                tvCrossPrice.setText("¥" + bean.crossPrice);
             } else if (bean.saleType == 3) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已领取" : "免费领取");
             }

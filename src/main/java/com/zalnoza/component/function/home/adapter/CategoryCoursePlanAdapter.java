@@ -34,8 +34,8 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
     @Override
     protected void convert(@NotNull BaseViewHolder helper, CategoryCoursePlanResponseEntity.CoursePlanBean item) {
         // Cross-price visibility is set for every saleType. For types 1 and 3 it is always hidden.
-        TextView core = helper.getView(R.id.tv_cross_price);
-        core.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        TextView tvCrossPrice = helper.getView(R.id.tv_cross_price);
+        tvCrossPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         helper.setText(R.id.tv_plan_name, item.planName)
                 .setText(R.id.tv_plan_type, getTypeNames(item.teachingTypeList))
@@ -53,12 +53,12 @@ public class CategoryCoursePlanAdapter extends BaseQuickAdapter<CategoryCoursePl
         } else if (item.saleType == 2) {
             helper.setText(R.id.tv_price, item.buyFlag ? "已购买" : String.valueOf(item.coursePrice));
             helper.setGone(R.id.tv_cross_price, item.buyFlag || 0 == item.crossPrice);
-            core.setText("¥" + item.crossPrice);
+            tvCrossPrice.setText("¥" + item.crossPrice);
         } else {
             helper.setText(R.id.tv_price, item.buyFlag ? "已购买" : 0 == item.coursePrice ? "" : String.valueOf(item.coursePrice));
             helper.setGone(R.id.tv_price_unit, item.buyFlag || 0 == item.coursePrice);
             helper.setGone(R.id.tv_cross_price, item.buyFlag || 0 == item.crossPrice);
-            core.setText("¥" + item.crossPrice);
+            tvCrossPrice.setText("¥" + item.crossPrice);
         }
 
         FlowLayout flowLayout = helper.getView(R.id.fl_tag);

@@ -103,44 +103,44 @@ public class CoursePlanAdapter extends BaseSectionQuickAdapter<CoursePlanSection
             // The cover is the lecturer's default photo, or an empty key when there is no
             // lecturer. The course type stays visible even when its text is empty. Attribute type
             // 2 shows the begin time; other types show the outline year.
-            CoursePlanResponseEntity.CourseBean courseClassInfoBean = (CoursePlanResponseEntity.CourseBean) courseClassInfoBeanSectionEntity.getObject();
+            CoursePlanResponseEntity.CourseBean courseBean = (CoursePlanResponseEntity.CourseBean) courseClassInfoBeanSectionEntity.getObject();
             // 封面
             GlideHelper.loadInsideImage(
                     getContext(),
                     iv_course_cover,
-                    courseClassInfoBean.getLecturer() != null ? courseClassInfoBean.getLecturer().getLecturerDefaultPhoto() : ""
+                    courseBean.getLecturer() != null ? courseBean.getLecturer().getLecturerDefaultPhoto() : ""
             );
             // 课程类型
-            baseViewHolder.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(courseClassInfoBean.getCourseAttributeType()))
+            baseViewHolder.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(courseBean.getCourseAttributeType()))
                     .setGone(R.id.tv_course_type, false)
                     // 课程标题
-                    .setText(R.id.tv_course_title, courseClassInfoBean.getCourseName())
+                    .setText(R.id.tv_course_title, courseBean.getCourseName())
                     // 开课时间
-                    .setText(R.id.tv_start_time, courseClassInfoBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, courseClassInfoBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, courseClassInfoBean.getOutlineYear()))
+                    .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, courseBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, courseBean.getOutlineYear()))
                     // 时长
-                    .setText(R.id.tv_duration, courseClassInfoBean.getLessonNum() != 0 ? getContext().getString(R.string.course_lesson, courseClassInfoBean.getLessonNum()) : "");
+                    .setText(R.id.tv_duration, courseBean.getLessonNum() != 0 ? getContext().getString(R.string.course_lesson, courseBean.getLessonNum()) : "");
             // 隐藏中间线
             baseViewHolder.setGone(R.id.view_center_divider, true);
             // 购买人数
-            baseViewHolder.setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, courseClassInfoBean.getBuyNum()))
+            baseViewHolder.setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, courseBean.getBuyNum()))
                     // 价格
-                    .setGone(R.id.tv_money_unit, courseClassInfoBean.getSaleType() != 2);
+                    .setGone(R.id.tv_money_unit, courseBean.getSaleType() != 2);
             // Same sale-type rules as the class branch, priced from getCoursePrice.
-            if (courseClassInfoBean.getSaleType() == 1) {
+            if (courseBean.getSaleType() == 1) {
                 baseViewHolder.setText(R.id.tv_money, "免费");
-            } else if (courseClassInfoBean.getSaleType() == 2) {
-                if (courseClassInfoBean.isBuyFlag()) {
+            } else if (courseBean.getSaleType() == 2) {
+                if (courseBean.isBuyFlag()) {
                     baseViewHolder
-                            .setText(R.id.tv_money, String.valueOf(courseClassInfoBean.getCoursePrice()));
+                            .setText(R.id.tv_money, String.valueOf(courseBean.getCoursePrice()));
                 } else {
                     // 课程售价
                     baseViewHolder
-                            .setText(R.id.tv_money, String.valueOf(courseClassInfoBean.getCoursePrice()));
+                            .setText(R.id.tv_money, String.valueOf(courseBean.getCoursePrice()));
                 }
                 // 原价 & 划线价
-                baseViewHolder.setGone(R.id.tv_cross_price, courseClassInfoBean.getCrossPrice() == 0);
-                tv_cross_price.setText("¥" + courseClassInfoBean.getCrossPrice());
-            } else if (courseClassInfoBean.getSaleType() == 3) {
+                baseViewHolder.setGone(R.id.tv_cross_price, courseBean.getCrossPrice() == 0);
+                tv_cross_price.setText("¥" + courseBean.getCrossPrice());
+            } else if (courseBean.getSaleType() == 3) {
                 baseViewHolder.setText(R.id.tv_money, "免费领取");
             }
         }

@@ -49,9 +49,9 @@ public class HomeCourseClassListAdapter extends BaseQuickAdapter<HomeResponseEnt
                 // buyFlag is false in this branch, so in effect this hides the old price only when
                 // crossPrice is 0.
                 viewHolder.setGone(R.id.tv_cross_price, itemBean.buyFlag || 0 == itemBean.crossPrice);
-                TextView noTip = viewHolder.getView(R.id.tv_cross_price);
-                noTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-                noTip.setText("¥" + itemBean.crossPrice);
+                TextView tvCrossPrice = viewHolder.getView(R.id.tv_cross_price);
+                tvCrossPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
+                tvCrossPrice.setText("¥" + itemBean.crossPrice);
             }
         } else {
             if (itemBean.buyFlag) {

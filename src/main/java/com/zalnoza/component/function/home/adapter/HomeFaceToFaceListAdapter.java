@@ -49,9 +49,9 @@ public class HomeFaceToFaceListAdapter extends BaseQuickAdapter<HomeResponseEnti
                 // Only the "¥" at index 0..1 gets the dp_px_13 size.
                 viewHolder.setText(R.id.tv_price, SpanStringHelper.setTextSize("¥" + itemBean.classPrice, 0, 1, getContext().getResources().getDimensionPixelSize(R.dimen.dp_px_13)));
                 viewHolder.setGone(R.id.tv_cross_price, itemBean.buyFlag || 0 == itemBean.crossPrice);
-                TextView noTip = viewHolder.getView(R.id.tv_cross_price);
-                noTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-                noTip.setText("¥" + itemBean.crossPrice);
+                TextView tvCrossPrice = viewHolder.getView(R.id.tv_cross_price);
+                tvCrossPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
+                tvCrossPrice.setText("¥" + itemBean.crossPrice);
             }
         } else {
             if (itemBean.buyFlag) {

@@ -84,30 +84,30 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
 
 
         } else if (item instanceof CourseCollectionResponseEntity.CourseClassBean) {
-            CourseCollectionResponseEntity.CourseClassBean planContentBean = (CourseCollectionResponseEntity.CourseClassBean) item;
+            CourseCollectionResponseEntity.CourseClassBean courseClassBean = (CourseCollectionResponseEntity.CourseClassBean) item;
             // Class items use the poster key as their cover.
-            GlideHelper.loadRoundRectImage(getContext(), imageView, planContentBean.getPosterKey(), getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_4));
+            GlideHelper.loadRoundRectImage(getContext(), imageView, courseClassBean.getPosterKey(), getContext().getResources().getDimensionPixelOffset(R.dimen.dp_px_4));
 
-            helper.setText(R.id.tv_course_type, CourseClassTypeConst.getType(planContentBean.getClassCourseType())).setGone(R.id.tv_course_type, true)
-                    .setText(R.id.tv_course_title, planContentBean.getClassName())
-                    .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, planContentBean.getBeginTime()))
+            helper.setText(R.id.tv_course_type, CourseClassTypeConst.getType(courseClassBean.getClassCourseType())).setGone(R.id.tv_course_type, true)
+                    .setText(R.id.tv_course_title, courseClassBean.getClassName())
+                    .setText(R.id.tv_start_time, getContext().getString(R.string.course_class_time, courseClassBean.getBeginTime()))
                     .setGone(R.id.tv_start_time, false)
-                    .setText(R.id.tv_duration, planContentBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, planContentBean.getCourseNum(),planContentBean.getLessonNum()))
+                    .setText(R.id.tv_duration, courseClassBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_class_lesson, courseClassBean.getCourseNum(),courseClassBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
                     .setGone(R.id.view_center_divider, true)
-                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, planContentBean.getBuyNum()))
-                    .setGone(R.id.tv_money_unit, planContentBean.getSaleType() != 2|| (planContentBean.isBuyFlag() && showBuyState));
-            if (planContentBean.getSaleType() == 1) {
+                    .setText(R.id.tv_num, getContext().getString(R.string.course_class_buy_num, courseClassBean.getBuyNum()))
+                    .setGone(R.id.tv_money_unit, courseClassBean.getSaleType() != 2|| (courseClassBean.isBuyFlag() && showBuyState));
+            if (courseClassBean.getSaleType() == 1) {
                 helper.setText(R.id.tv_money, "免费");
 
-            } else if (planContentBean.getSaleType() == 2) {
-                helper.setText(R.id.tv_money, planContentBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(planContentBean.getClassPrice()));
+            } else if (courseClassBean.getSaleType() == 2) {
+                helper.setText(R.id.tv_money, courseClassBean.isBuyFlag() && showBuyState ? "已购买" : String.valueOf(courseClassBean.getClassPrice()));
 
-                helper.setGone(R.id.tv_cross_price, planContentBean.isBuyFlag() && showBuyState || 0.0 == planContentBean.crossPrice);
+                helper.setGone(R.id.tv_cross_price, courseClassBean.isBuyFlag() && showBuyState || 0.0 == courseClassBean.crossPrice);
 
-                priceTextView.setText("¥" + planContentBean.crossPrice);
-            } else if (planContentBean.getSaleType() == 3) {
-                helper.setText(R.id.tv_money, planContentBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
+                priceTextView.setText("¥" + courseClassBean.crossPrice);
+            } else if (courseClassBean.getSaleType() == 3) {
+                helper.setText(R.id.tv_money, courseClassBean.isBuyFlag() && showBuyState ? "已领取" : "免费领取");
             }
         } else if (item instanceof CourseCollectionResponseEntity.CourseBean) {
             CourseCollectionResponseEntity.CourseBean lessonBean = (CourseCollectionResponseEntity.CourseBean) item;

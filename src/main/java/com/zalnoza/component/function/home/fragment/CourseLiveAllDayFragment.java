@@ -110,10 +110,10 @@ public class CourseLiveAllDayFragment extends MyLazyFragment<CourseLiveActivity,
                 if (resourceListBean.powerType == 1) {
                     new PolyvLoginUtil(getContext(), 2).requestLiveResource(2, resourceListBean.courseId, resourceListBean.resourceId);
 
-                    HashMap<String, Object> pConstants = new HashMap<>();
-                    pConstants.put("courseId", resourceListBean.courseId);
-                    pConstants.put("resourceId", resourceListBean.resourceId);
-                    UserActionRequestEntity requestEntity = new UserActionRequestEntity("直播列表", "直播" + resourceListBean.resourceTitle, pConstants);
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("courseId", resourceListBean.courseId);
+                    params.put("resourceId", resourceListBean.resourceId);
+                    UserActionRequestEntity requestEntity = new UserActionRequestEntity("直播列表", "直播" + resourceListBean.resourceTitle, params);
                     mPresenter.postUserAction(requestEntity);
                     return;
                 }
@@ -124,10 +124,10 @@ public class CourseLiveAllDayFragment extends MyLazyFragment<CourseLiveActivity,
                     CourseLiveHelper.whichPageToJumpTo(resourceListBean.resourceId, 2, resourceListBean.courseId, bool -> {
                         if (bool) {
                             new PolyvLoginUtil(getContext(), 2).requestLiveResource(2, resourceListBean.courseId, resourceListBean.resourceId);
-                            HashMap<String, Object> pConstants = new HashMap<>();
-                            pConstants.put("courseId", resourceListBean.courseId);
-                            pConstants.put("resourceId", resourceListBean.resourceId);
-                            UserActionRequestEntity requestEntity = new UserActionRequestEntity("直播列表", "直播:" + resourceListBean.resourceTitle, pConstants);
+                            HashMap<String, Object> params = new HashMap<>();
+                            params.put("courseId", resourceListBean.courseId);
+                            params.put("resourceId", resourceListBean.resourceId);
+                            UserActionRequestEntity requestEntity = new UserActionRequestEntity("直播列表", "直播:" + resourceListBean.resourceTitle, params);
                             mPresenter.postUserAction(requestEntity);
                         } else {
                             VideoCourseInfoActivity.toThis(getAttachActivity(), resourceListBean.courseId, 2);
@@ -162,10 +162,10 @@ public class CourseLiveAllDayFragment extends MyLazyFragment<CourseLiveActivity,
                                     .flowPutData("courseid", String.valueOf(bean.resourceId))
                                     .sendEvent(true, false);
 
-                            HashMap<String, Object> pConstants = new HashMap<>();
-                            pConstants.put("courseId", bean.courseId);
-                            pConstants.put("resourceId", bean.resourceId);
-                            UserActionRequestEntity requestEntity = new UserActionRequestEntity("首页-直播提醒", "提醒:${" + bean.resourceTitle + "}", pConstants);
+                            HashMap<String, Object> params = new HashMap<>();
+                            params.put("courseId", bean.courseId);
+                            params.put("resourceId", bean.resourceId);
+                            UserActionRequestEntity requestEntity = new UserActionRequestEntity("首页-直播提醒", "提醒:${" + bean.resourceTitle + "}", params);
                             mPresenter.postUserAction(requestEntity);
                         } else {
                             //提示购买

@@ -269,10 +269,10 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         });
     }
 
-    public void umengEvent(String id, boolean serInfo, boolean needMajorId) {
+    public void umengEvent(String id, boolean needUserId, boolean needMajorId) {
         if (null == mView) return;
         UmengEventHelper.Builder(mView.getAttachActivity(), id)
-                .sendEvent(serInfo, needMajorId);
+                .sendEvent(needUserId, needMajorId);
     }
 
     public void umengEventMenu(String id, String title) {

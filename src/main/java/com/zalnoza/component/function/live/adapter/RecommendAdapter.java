@@ -77,12 +77,12 @@ public class RecommendAdapter extends BaseQuickAdapter<SearchLivePushResponseEnt
                 // A class type of 0 hides the type label. Positive values are mapped through
                 // CourseClassTypeConst.
                 viewDivideGone = item.getClassCourseType() == 0;
-                String per = "";
+                String classTypeName = "";
                 if (item.getClassCourseType() > 0) {
 
-                    per = CourseClassTypeConst.getType(item.getClassCourseType());
+                    classTypeName = CourseClassTypeConst.getType(item.getClassCourseType());
                 }
-                tag = per;
+                tag = classTypeName;
                 tvTime = "开课时间: " + item.getBeginTime();
                 tvDuration = "共" + item.getCourseNum() + "个课程   " + item.getLessonNum() + "课时";
                 tvNum = item.getBuyNum() + DefaultNUmDesc;

@@ -916,11 +916,11 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     }
 
     public void setSchoolCount(int count) {
-        String villages = "示例课堂云在全国有" + count + "个分校";
+        String text = "示例课堂云在全国有" + count + "个分校";
         // 9 is the length of the fixed prefix before the number. The coloured span ends at 9 plus
         // the digit count plus one, so it takes in the digits and the one character after them.
         // For example, count 35 gives "35" (length 2) and a span of 9 to 12.
-        tvSchoolCount.setText(SpanStringHelper.setTextColor(villages, 9, 9 + String.valueOf(count).length() + 1, getResources().getColor(R.color.new_year_color)));
+        tvSchoolCount.setText(SpanStringHelper.setTextColor(text, 9, 9 + String.valueOf(count).length() + 1, getResources().getColor(R.color.new_year_color)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

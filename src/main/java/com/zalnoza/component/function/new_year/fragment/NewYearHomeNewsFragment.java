@@ -104,9 +104,9 @@ public class NewYearHomeNewsFragment extends Fragment {
         // Joins action and category, e.g. desc "更多" with category "A" gives "更多:A".
         entity.setDesc(desc + ":" + newsTypeName);
         if (activityId != -1) {
-            HashMap<String, Integer> stringStringHashMap = new HashMap<>();
-            stringStringHashMap.put("newId", activityId);
-            entity.setExtData(stringStringHashMap);
+            HashMap<String, Integer> extData = new HashMap<>();
+            extData.put("newId", activityId);
+            entity.setExtData(extData);
         }
         RxHttpConfig.postActionReport(entity);
 
