@@ -400,14 +400,12 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         String[] titles = {"通知公告", "党政建设"};
         //设置tab
         TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_news_tab, bind.tabLayout, false);
-        HomeNewsFragment1 newInstance = HomeNewsFragment1.getNewInstance();
-        fragments.add(newInstance);
+        fragments.add(HomeNewsFragment1.getNewInstance());
         textView.setText(titles[0]);
         bind.tabLayout.addView(textView);
 
         textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_news_tab, bind.tabLayout, false);
-        HomeNewsFragment2 newsFragment2 = HomeNewsFragment2.getNewInstance();
-        fragments.add(newsFragment2);
+        fragments.add(HomeNewsFragment2.getNewInstance());
         textView.setText(titles[1]);
         bind.tabLayout.addView(textView);
 

@@ -179,8 +179,7 @@ public class CoursePlanActivity extends MyActivity<CoursePlanPresenter> {
             @Override
             public void onClick(View v) {
 
-                CoursePlanActivity activity = CoursePlanActivity.this;
-                HtmlActivity.toThis(activity, "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.app.example&urlTitle=app.example"
+                HtmlActivity.toThis(CoursePlanActivity.this, "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=https://www.app.example&urlTitle=app.example"
                         , getString(R.string.contact_service)
                 );
 

@@ -88,8 +88,7 @@ public class CategoryFaceToFaceFragment extends MyLazyFragment<CategoryCourseAct
     }
 
     public static CategoryFaceToFaceFragment getInstance() {
-        CategoryFaceToFaceFragment fragment = new CategoryFaceToFaceFragment();
-        return fragment;
+        return new CategoryFaceToFaceFragment();
     }
 
     @Override

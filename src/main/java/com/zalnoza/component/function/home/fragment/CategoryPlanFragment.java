@@ -80,8 +80,7 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
     }
 
     public static CategoryPlanFragment getInstance() {
-        CategoryPlanFragment fragment = new CategoryPlanFragment();
-        return fragment;
+        return new CategoryPlanFragment();
     }
 
     private void initRecyclerView() {
