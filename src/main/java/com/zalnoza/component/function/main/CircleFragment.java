@@ -38,6 +38,7 @@ import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.JumpToSomePagesConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.ShareDialogBuilder;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
@@ -535,9 +536,9 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
             }
 
             // 优惠券
-            if (jumpToSomePagesResponseEntity.type == 20) {
+            if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.COUPON_LIST) {
                 startActivity(MyDiscountCouponActivity.class);
-            } else if (jumpToSomePagesResponseEntity.type == 31) { // 订单详情
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.ORDER_DETAIL) { // 订单详情
                 String orderId = jumpToSomePagesResponseEntity.id;
                 if (TextUtils.isEmpty(orderId)) {
                     return;
@@ -545,7 +546,7 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
                 Intent intent = new Intent(getAttachActivity(), CourseOrderDetailActivity.class);
                 intent.putExtra("orderId", orderId);
                 startActivity(intent);
-            } else if (jumpToSomePagesResponseEntity.type == 51) { // 课表详情
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.PLAN) { // 课表详情
                 int coursePlanId = 0;
                 try {
                     coursePlanId = Integer.parseInt(jumpToSomePagesResponseEntity.id);

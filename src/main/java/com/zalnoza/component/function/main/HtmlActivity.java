@@ -37,6 +37,7 @@ import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.JumpToSomePagesConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.ShareDialogBuilder;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
@@ -392,12 +393,12 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
                 return;
             }
             //优惠券跳转
-            if (entity.type ==20) {
+            if (entity.type == JumpToSomePagesConst.COUPON_LIST) {
                 HtmlActivity.this.startActivity(MyDiscountCouponActivity.class);
               return;
             }
             //订单详情
-            if (entity.type ==31) {
+            if (entity.type == JumpToSomePagesConst.ORDER_DETAIL) {
                 if (TextUtils.isEmpty(entity.id)) {
                     return;
                 }
@@ -407,7 +408,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter> {
                 return;
             }
             //计划详情
-            if (entity.type ==51) {
+            if (entity.type == JumpToSomePagesConst.PLAN) {
                 int id = 0;
                 try {
                    id = Integer.parseInt(entity.id);

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.SearchConst;
 import com.zalnoza.component.entity.request.UserActionRequestEntity;
 import com.zalnoza.component.entity.response.CourseCollectionResponseEntity;
@@ -455,10 +456,10 @@ public class SearchResultActivity extends MyActivity<SearchResultPresenter> {
             list.addAll(courseList);
         }else {
             for (CourseBean data:courseList){
-                if (courseTypeIndex == 1 && data.getCourseAttributeType()!=1){
+                if (courseTypeIndex == 1 && data.getCourseAttributeType()!=CourseAttributeTypeConst.VIDEO){
                     list.add(data);
                 }
-                if (courseTypeIndex == 2 && data.getCourseAttributeType()!=2){
+                if (courseTypeIndex == 2 && data.getCourseAttributeType()!=CourseAttributeTypeConst.LIVE){
                     list.add(data);
                 }
             }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.component.common.CategoryCourseConst;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity;
 import com.zalnoza.component.entity.response.CategoryCourseFragmentResponseEntity;
 import com.zalnoza.component.entity.response.CategoryFaceToFaceResponseEntity;
@@ -72,10 +73,10 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
             GlideHelper.loadInsideImage(getContext(), imgCover,
                     bean.lecturer != null ? bean.lecturer.lecturerDefaultPhoto : "");
 
-            helper.setText(R.id.tv_course_type, bean.courseAttributeType == 1 ? "视频" : "直播")
+            helper.setText(R.id.tv_course_type, bean.courseAttributeType == CourseAttributeTypeConst.VIDEO ? "视频" : "直播")
                     .setGone(R.id.tv_course_type, true)
                     .setText(R.id.tv_course_title, bean.courseName)
-                    .setText(R.id.tv_start_time, bean.courseAttributeType == 1 ? ("课程大纲: " + bean.outlineYear + "年") : ("开课时间: " + bean.beginTime))
+                    .setText(R.id.tv_start_time, bean.courseAttributeType == CourseAttributeTypeConst.VIDEO ? ("课程大纲: " + bean.outlineYear + "年") : ("开课时间: " + bean.beginTime))
                     .setText(R.id.tv_duration, bean.lessonNum == 0 ? "" : (bean.lessonNum + "课时" + "  学分：2.0"))
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getResources().getString(R.string.course_class_buy_num, bean.buyNum))

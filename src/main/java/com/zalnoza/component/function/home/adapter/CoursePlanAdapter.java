@@ -116,7 +116,7 @@ public class CoursePlanAdapter extends BaseSectionQuickAdapter<CoursePlanSection
                     // 课程标题
                     .setText(R.id.tv_course_title, courseBean.getCourseName())
                     // 开课时间
-                    .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, courseBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, courseBean.getOutlineYear()))
+                    .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, courseBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, courseBean.getOutlineYear()))
                     // 时长
                     .setText(R.id.tv_duration, courseBean.getLessonNum() != 0 ? getContext().getString(R.string.course_lesson, courseBean.getLessonNum()) : "");
             // 隐藏中间线

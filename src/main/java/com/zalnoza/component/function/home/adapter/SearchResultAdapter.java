@@ -117,7 +117,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder
 
             helper.setText(R.id.tv_course_type, CourseAttributeTypeConst.getType(lessonBean.getCourseAttributeType())).setGone(R.id.tv_course_type, true)
                     .setText(R.id.tv_course_title, lessonBean.getCourseName())
-                    .setText(R.id.tv_start_time, lessonBean.getCourseAttributeType() == 2 ? getContext().getString(R.string.course_class_time, lessonBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, lessonBean.getOutlineYear()))
+                    .setText(R.id.tv_start_time, lessonBean.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ? getContext().getString(R.string.course_class_time, lessonBean.getBeginTime()) : getContext().getString(R.string.course_class_duration, lessonBean.getOutlineYear()))
                     .setGone(R.id.tv_start_time, false)
                     .setText(R.id.tv_duration, lessonBean.getLessonNum() == 0 ? "" : getContext().getString(R.string.course_lesson, lessonBean.getLessonNum()))
                     .setGone(R.id.tv_duration, false)
