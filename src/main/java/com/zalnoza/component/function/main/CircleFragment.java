@@ -38,6 +38,7 @@ import com.zalnoza.component.function.mine.activity.MyDiscountCouponActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.JumpToSomePagesConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.ShareDialogBuilder;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
@@ -441,8 +442,8 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
         public void sendCallPhone(String phone) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             try {
-                JSONObject wxc = new JSONObject(phone);
-                String phoneNumber = wxc.getString("phoneNumber");
+                JSONObject jsonObject = new JSONObject(phone);
+                String phoneNumber = jsonObject.getString("phoneNumber");
                 Uri data = Uri.parse("tel:" + phoneNumber);
                 intent.setData(data);
                 startActivity(intent);
@@ -456,8 +457,8 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
         @JavascriptInterface
         public void setTitle(String title) {
             try {
-                JSONObject wxc = new JSONObject(title);
-                String titleNew = wxc.getString("title");
+                JSONObject jsonObject = new JSONObject(title);
+                String titleNew = jsonObject.getString("title");
                 getAttachActivity().runOnUiThread(() -> tvTitle.setText(titleNew));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -473,12 +474,12 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
 
         // 课程表界面 收缩和隐藏公告和直播课
         @JavascriptInterface
-        public void updateLiveClass(String cx) {
+        public void updateLiveClass(String json) {
             try {
                 MainScrollViewEvent mainScrollViewEvent = new MainScrollViewEvent();
-                JSONObject wxc = new JSONObject(cx);
-                String typeCx = wxc.getString("type");
-                if ("hide".equals(typeCx)) {
+                JSONObject jsonObject = new JSONObject(json);
+                String type = jsonObject.getString("type");
+                if ("hide".equals(type)) {
                     mainScrollViewEvent.scrollDirection = mainScrollViewEvent.SCROLL_UP;
                 } else {
                     mainScrollViewEvent.scrollDirection = mainScrollViewEvent.SCROLL_DOWN;
@@ -535,9 +536,9 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
             }
 
             // 优惠券
-            if (jumpToSomePagesResponseEntity.type == 20) {
+            if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.COUPON_LIST) {
                 startActivity(MyDiscountCouponActivity.class);
-            } else if (jumpToSomePagesResponseEntity.type == 31) { // 订单详情
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.ORDER_DETAIL) { // 订单详情
                 String orderId = jumpToSomePagesResponseEntity.id;
                 if (TextUtils.isEmpty(orderId)) {
                     return;
@@ -545,7 +546,7 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
                 Intent intent = new Intent(getAttachActivity(), CourseOrderDetailActivity.class);
                 intent.putExtra("orderId", orderId);
                 startActivity(intent);
-            } else if (jumpToSomePagesResponseEntity.type == 51) { // 课表详情
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.PLAN) { // 课表详情
                 int coursePlanId = 0;
                 try {
                     coursePlanId = Integer.parseInt(jumpToSomePagesResponseEntity.id);

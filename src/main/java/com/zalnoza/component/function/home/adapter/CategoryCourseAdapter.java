@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalnoza.component.common.CategoryCourseConst;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CategoryCourseClassResponseEntity;
 import com.zalnoza.component.entity.response.CategoryCourseFragmentResponseEntity;
 import com.zalnoza.component.entity.response.CategoryFaceToFaceResponseEntity;
@@ -35,10 +36,10 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
         // struck-through price. Only the saleType 2 branches can show it again.
         helper.setGone(R.id.tv_cross_price, true);
 
-        TextView core = helper.getView(R.id.tv_cross_price);
+        TextView tvCrossPrice = helper.getView(R.id.tv_cross_price);
         // setFlags replaces all paint flags, so strike-through and anti-aliasing must be set
         // together here. Repeating it on each bind has the same result.
-        core.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        tvCrossPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         if (item instanceof CategoryCourseClassResponseEntity.DataBean) {
             CategoryCourseClassResponseEntity.DataBean bean = (CategoryCourseClassResponseEntity.DataBean) item;
@@ -63,7 +64,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
                 // The original price shows only when the item is unbought and crossPrice is
                 // nonzero. A zero crossPrice would otherwise render as "¥0".
                 helper.setGone(R.id.tv_cross_price, bean.buyFlag || 0 == bean.crossPrice);
-                core.setText("¥" + bean.crossPrice);
+                tvCrossPrice.setText("¥" + bean.crossPrice);
             } else if (bean.saleType == 3) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已领取" : "免费领取");
             }
@@ -72,10 +73,10 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
             GlideHelper.loadInsideImage(getContext(), imgCover,
                     bean.lecturer != null ? bean.lecturer.lecturerDefaultPhoto : "");
 
-            helper.setText(R.id.tv_course_type, bean.courseAttributeType == 1 ? "视频" : "直播")
+            helper.setText(R.id.tv_course_type, bean.courseAttributeType == CourseAttributeTypeConst.VIDEO ? "视频" : "直播")
                     .setGone(R.id.tv_course_type, true)
                     .setText(R.id.tv_course_title, bean.courseName)
-                    .setText(R.id.tv_start_time, bean.courseAttributeType == 1 ? ("课程大纲: " + bean.outlineYear + "年") : ("开课时间: " + bean.beginTime))
+                    .setText(R.id.tv_start_time, bean.courseAttributeType == CourseAttributeTypeConst.VIDEO ? ("课程大纲: " + bean.outlineYear + "年") : ("开课时间: " + bean.beginTime))
                     .setText(R.id.tv_duration, bean.lessonNum == 0 ? "" : (bean.lessonNum + "课时" + "  学分：2.0"))
                     .setGone(R.id.view_center_divider, true)
                     .setText(R.id.tv_num, getContext().getResources().getString(R.string.course_class_buy_num, bean.buyNum))
@@ -86,7 +87,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
             } else if (bean.saleType == 2) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已购买" : String.valueOf(bean.coursePrice));
                 helper.setGone(R.id.tv_cross_price, bean.buyFlag || 0 == bean.crossPrice);
-                core.setText("¥" + bean.crossPrice);
+                tvCrossPrice.setText("¥" + bean.crossPrice);
             } else if (bean.saleType == 3) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已领取" : "免费领取");
             }
@@ -109,7 +110,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<Object, BaseViewHold
             } else if (bean.saleType == 2) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已购买" : String.valueOf(bean.classPrice));
                 helper.setGone(R.id.tv_cross_price, bean.buyFlag || 0 == bean.crossPrice);
-                core.setText("¥" + bean.crossPrice);
+                tvCrossPrice.setText("¥" + bean.crossPrice);
             } else if (bean.saleType == 3) {
                 helper.setText(R.id.tv_money, bean.buyFlag ? "已领取" : "免费领取");
             }

@@ -80,8 +80,7 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
     }
 
     public static CategoryPlanFragment getInstance() {
-        CategoryPlanFragment fragment = new CategoryPlanFragment();
-        return fragment;
+        return new CategoryPlanFragment();
     }
 
     private void initRecyclerView() {
@@ -108,7 +107,7 @@ public class CategoryPlanFragment extends MyLazyFragment<CategoryCourseActivity,
         mAdapter.setOnItemChildNewClickListener(new CourseSystemAdapter.OnItemChildNewClickListener() {
             @Override
             public void onChildItemClickListener(HomeCourseSystemListAdapter adapter, View view, int position) {
-                HomeResponseEntity.DataBean.PlanListBean planListBean = (HomeResponseEntity.DataBean.PlanListBean) adapter.getData().get(position);
+                HomeResponseEntity.DataBean.PlanListBean planListBean = adapter.getData().get(position);
                 CoursePlanDetailActivity.toThis(getAttachActivity(), planListBean.coursePlanId);
             }
 
