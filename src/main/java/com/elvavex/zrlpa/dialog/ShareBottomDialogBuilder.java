@@ -104,8 +104,7 @@ public class ShareBottomDialogBuilder extends BaseBottomSheetBuilder {
         @Override
         public ShareAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_share_bottom_dialog, viewGroup, false);
-            ShareAdapter.ViewHolder holder = new ShareAdapter.ViewHolder(view);
-            return holder;
+            return new ShareAdapter.ViewHolder(view);
         }
 
         @Override

@@ -138,8 +138,7 @@ public class BuglyInit {
     /*检查更新*/
     public static void update()  {
         /*设置一个默认的更新间隔*/
-        int checkInterval = timeInterval;
-        Beta.upgradeCheckPeriod = checkInterval;
+        Beta.upgradeCheckPeriod = timeInterval;
         /* 设置是否自动检查升级 */
         Beta.autoCheckUpgrade = true;
         /* 设置允许显示弹窗的Activity */

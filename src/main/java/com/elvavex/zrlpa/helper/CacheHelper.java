@@ -73,8 +73,7 @@ public class CacheHelper {
     }
 
     private boolean isMethodsCompat(int VersionCode) {
-        int currentVersion = Build.VERSION.SDK_INT;
-        return currentVersion >= VersionCode;
+        return Build.VERSION.SDK_INT >= VersionCode;
     }
 
     private File getExternalCacheDir(Context context) {
