@@ -55,8 +55,8 @@ public class TextViewHelper {
         }
         int end = start + target.length();
         //设置前景色（字体颜色）
-        ForegroundColorSpan tabs = new ForegroundColorSpan(colorRes);
-        ss.setSpan(tabs, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorRes);
+        ss.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (onClickListener != null) {
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -103,8 +103,8 @@ public class TextViewHelper {
             }
             int end = start + target.length();
             //设置前景色（字体颜色）
-            ForegroundColorSpan tabs = new ForegroundColorSpan(colorRes);
-            ss.setSpan(tabs, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorRes);
+            ss.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         tvTarget.setText(ss);
     }
