@@ -26,6 +26,7 @@ import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.base.view.BaseActivityImpl;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.AliDownloadManager;
@@ -78,7 +79,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
             Log.d("yxm", "-------------netStatus=" + status);
             mNetStatus = status;
             // Status 3 is treated as "no connection"; every other status counts as connected.
-            isNetConnect = !(3 == status);
+            isNetConnect = !(NetStatusConst.DISCONNECT == status);
             onNetChange(status);
             // Runs on every change to a connected status, not only on reconnect after status 3.
             if (isNetConnect) {//请求最新科目门类
@@ -102,7 +103,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
 
         // Set before initActivity so initView and initData already see the current connection
         // state; later changes come through mNetStatusListener.
-        isNetConnect = !(NetUtil.getConnectedType(this) == 3);
+        isNetConnect = !(NetUtil.getConnectedType(this) == NetStatusConst.DISCONNECT);
         initActivity();
     }
 
@@ -483,12 +484,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseActivity
      * @param netMobile
      */
     public boolean onNetChange(int netMobile) {
-        if (netMobile == 3 && (AliDownloadManager.getInstance(getActivity()).isDownloading()
+        if (netMobile == NetStatusConst.DISCONNECT && (AliDownloadManager.getInstance(getActivity()).isDownloading()
                 || FileDownloadManager.getInstance(getActivity()).isDownloading())) {
             ToastUtils.show("无网络");
             AliDownloadManager.getInstance(getActivity()).stopDownloadAll(true);
         }
-        if (netMobile == 2 && (AliDownloadManager.getInstance(getActivity()).isDownloading()
+        if (netMobile == NetStatusConst.MOBILE && (AliDownloadManager.getInstance(getActivity()).isDownloading()
                 || FileDownloadManager.getInstance(getActivity()).isDownloading())) {
             if (!SPHelper.getBoolean("video_use_isp_download", false)) {
                 ToastUtils.show("当前设置仅在WiFi网络下载");

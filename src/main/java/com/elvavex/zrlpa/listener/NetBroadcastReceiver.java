@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.util.Log;
 
+import com.elvavex.zrlpa.common.NetStatusConst;
+
 /**
  * 检测网络变化的广播接收者
  */
@@ -73,7 +75,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             }
 
             if (netStatusListener != null) {
-                netStatusListener.onNetChangeListener(2);
+                netStatusListener.onNetChangeListener(NetStatusConst.MOBILE);
             }
         } else if (State.CONNECTED == wifiState && State.CONNECTED != mobileState) {
             // 无线网络
@@ -81,7 +83,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                 netChangeListener.on4GToWifi();
             }
             if (netStatusListener != null) {
-                netStatusListener.onNetChangeListener(1);
+                netStatusListener.onNetChangeListener(NetStatusConst.WIFI);
             }
         } else if (State.CONNECTED != wifiState && State.CONNECTED != mobileState) {
             // 手机没有任何的网络
@@ -89,7 +91,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                 netChangeListener.onNetDisconnected();
             }
             if (netStatusListener != null) {
-                netStatusListener.onNetChangeListener(3);
+                netStatusListener.onNetChangeListener(NetStatusConst.DISCONNECT);
             }
         }
     }
