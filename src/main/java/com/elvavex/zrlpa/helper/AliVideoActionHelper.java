@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
+import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.entity.request.AliActionFlagRequestEntity;
 import com.elvavex.zrlpa.entity.request.AliActionRequestEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
@@ -37,7 +38,7 @@ public class AliVideoActionHelper {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity responseEntity = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (responseEntity == null) return;
-                if (responseEntity.code == 1) {/*成功*/
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {/*成功*/
                     if (listener == null) return;
                     listener.onFlag(responseEntity.data instanceof Boolean ? (boolean) responseEntity.data : false);
                 } else {
@@ -64,7 +65,7 @@ public class AliVideoActionHelper {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity responseEntity = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (responseEntity == null) return;
-                if (responseEntity.code == 1) {/*成功*/
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {/*成功*/
                     if (listener == null) return;
                     // Data that is not a String becomes an empty string, so the listener never
                     // receives null.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.helper.UserUtils;
 import com.elvavex.zrlpa.bean.response.CourseClassesSelectResponse;
+import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 
@@ -31,7 +32,7 @@ public class OutlineYearHelper {
                             return;
                         }
                         switch (response.getCode()) {
-                            case 1:
+                            case Constants.REQUEST_SUCCESS:
                                 //当前登录用户课程所属的年份接口
                                 SPHelper.putString("pref_course_classes_select", result);
                                 break;
