@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.GenderConst;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetBuilder;
 
 /**
@@ -33,7 +34,7 @@ public class GenderSelectorDialog extends BaseBottomSheetBuilder {
         // runs before the sheet is dismissed.
         view.findViewById(R.id.tv_man).setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(1);
+                mListener.onClick(GenderConst.MAN);
             }
             if (mDialog != null) {
                 mDialog.dismiss();
@@ -42,7 +43,7 @@ public class GenderSelectorDialog extends BaseBottomSheetBuilder {
 
         view.findViewById(R.id.tv_woman).setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(2);
+                mListener.onClick(GenderConst.WOMEN);
             }
             if (mDialog != null) {
                 mDialog.dismiss();
@@ -50,7 +51,7 @@ public class GenderSelectorDialog extends BaseBottomSheetBuilder {
         });
         view.findViewById(R.id.tv_other).setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(0);
+                mListener.onClick(GenderConst.UN_KNOW);
             }
             if (mDialog != null) {
                 mDialog.dismiss();
