@@ -125,7 +125,7 @@ public class ExercisesInformationPresenter extends BasePresenter<ExercisesInform
                 // Only children are compared, and a top-level entry's own id is never checked.
                 if (majorListEntity.getChildren() != null && majorListEntity.getChildren().size() != 0) {
                     for (int j = 0; j < majorListEntity.getChildren().size(); j++) {
-                        MajorListRespEntity.DataEntity.ChildrenEntity dataChildrenEntity = (MajorListRespEntity.DataEntity.ChildrenEntity) majorListEntity.getChildren().get(j);
+                        MajorListRespEntity.DataEntity.ChildrenEntity dataChildrenEntity = majorListEntity.getChildren().get(j);
                         if (majorSelectId == dataChildrenEntity.getMajorId()) {
                             mView.setVisibleOrGone(true);
                             majorSelectExist = true;
