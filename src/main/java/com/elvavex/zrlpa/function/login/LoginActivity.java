@@ -888,34 +888,34 @@ public class LoginActivity extends MyActivity {
                                 // start empty there, and this page stays open underneath.
                                 case 14018:
                                     Intent intent = new Intent(LoginActivity.this, ThirdLoginActivity.class);
-                                    ThirdRegisterRequestEntity tyt = new ThirdRegisterRequestEntity();
-                                    tyt.accessToken = data.get("accessToken");
-                                    tyt.avatar = data.get("iconurl");
-                                    tyt.email = null;
+                                    ThirdRegisterRequestEntity registerRequest = new ThirdRegisterRequestEntity();
+                                    registerRequest.accessToken = data.get("accessToken");
+                                    registerRequest.avatar = data.get("iconurl");
+                                    registerRequest.email = null;
                                     // Gender text maps to 1 for 男, 2 for 女 and 0 for anything
                                     // else.
                                     if (data.get("gender").equals("男")) {
-                                        tyt.gender = 1;
+                                        registerRequest.gender = 1;
                                     } else if (data.get("gender").equals("女")) {
-                                        tyt.gender = 2;
+                                        registerRequest.gender = 2;
                                     } else {
-                                        tyt.gender = 0;
+                                        registerRequest.gender = 0;
                                     }
-                                    tyt.nickName = data.get("name");
-                                    tyt.password = null;
-                                    tyt.phone = "";
-                                    tyt.smsCode = "";
-                                    tyt.terminalIdentity = SPHelper.getString(UserInfoEnum.DEVICE_TOKEN.name(), "");
-                                    tyt.thirdType = thirdType;
-                                    tyt.unionId = data.get("unionid");
-                                    tyt.userTerminalType = 1;
-                                    tyt.registerDeviceType = 1;
+                                    registerRequest.nickName = data.get("name");
+                                    registerRequest.password = null;
+                                    registerRequest.phone = "";
+                                    registerRequest.smsCode = "";
+                                    registerRequest.terminalIdentity = SPHelper.getString(UserInfoEnum.DEVICE_TOKEN.name(), "");
+                                    registerRequest.thirdType = thirdType;
+                                    registerRequest.unionId = data.get("unionid");
+                                    registerRequest.userTerminalType = 1;
+                                    registerRequest.registerDeviceType = 1;
                                     if (aMapLocation != null) {
-                                        tyt.latitude = aMapLocation.getLatitude();
-                                        tyt.longitude = aMapLocation.getLongitude();
+                                        registerRequest.latitude = aMapLocation.getLatitude();
+                                        registerRequest.longitude = aMapLocation.getLongitude();
                                     }
 
-                                    intent.putExtra("bean", tyt);
+                                    intent.putExtra("bean", registerRequest);
                                     startActivity(intent);
                                     if (mLoginLoadingDialog != null) {
                                         mLoginLoadingDialog.dismiss();
