@@ -188,8 +188,7 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
         courseClassAdapter = new CourseClassAdapter();
         rv_course_class.setAdapter(courseClassAdapter);
         courseClassAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CourseClassRespEntity.DataEntity courseClassList = courseClassAdapter.getItem(position);
-            CourseClassInfoActivity.toThis(getAttachActivity(), courseClassList.getCourseClassId(), 3, null);
+            CourseClassInfoActivity.toThis(getAttachActivity(), courseClassAdapter.getItem(position).getCourseClassId(), 3, null);
         });
     }
 

@@ -66,8 +66,7 @@ public class HomeItemCourseClassFragment extends MyLazyFragment<MainActivity, Ba
         courseClassAdapter = new CourseClassAdapter();
         recyclerView.setAdapter(courseClassAdapter);
         courseClassAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CourseClassRespEntity.DataEntity dataEntity = courseClassAdapter.getItem(position);
-            CourseClassInfoActivity.toThis(getAttachActivity(), dataEntity.getCourseClassId(), 3, null);
+            CourseClassInfoActivity.toThis(getAttachActivity(), courseClassAdapter.getItem(position).getCourseClassId(), 3, null);
         });
         // Tab position is read as the filter code in chooseCourse, so the order of these tabs must
         // not change.
@@ -123,8 +122,7 @@ public class HomeItemCourseClassFragment extends MyLazyFragment<MainActivity, Ba
     }
 
     public static HomeItemCourseClassFragment getInstance() {
-        HomeItemCourseClassFragment fragment = new HomeItemCourseClassFragment();
-        return fragment;
+        return new HomeItemCourseClassFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -90,8 +90,7 @@ public class HomeItemSpecialCourseFragment extends MyLazyFragment<MainActivity, 
     }
 
     public static HomeItemSpecialCourseFragment getInstance() {
-        HomeItemSpecialCourseFragment fragment = new HomeItemSpecialCourseFragment();
-        return fragment;
+        return new HomeItemSpecialCourseFragment();
     }
 
     @Override

@@ -812,8 +812,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
         }
         reqEntity.setResourceId(resourceId);
 
-        Date date = new Date();
-        long now = date.getTime();
+        long now = new Date().getTime();
         // Seconds since the last onResume. For example, resuming at t and finishing at t + 330,500
         // ms sends 330.
         long time = TimeUnit.MILLISECONDS.toSeconds(now - comeInTime);
@@ -955,8 +954,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
         if (playbackVideoHelper != null) {
             playbackVideoHelper.resume();
         }
-        Date date = new Date();
-        comeInTime = date.getTime();
+        comeInTime = new Date().getTime();
         if (isLivePollPending && mHandler != null) {
             isLivePollPending = false;
             mHandler.sendEmptyMessage(HANDLER_IS_LIVE_OVER);

@@ -60,9 +60,8 @@ public class PerLiveAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 // formatted string is shown.
                 String format = DateUtil.dataFormat(liveStartTime, "yyyy-MM-dd HH:mm");
                 String[] split = format.split(" ");
-                int length = split.length;
                 String startTime = format;
-                if (length >= 2) {
+                if (split.length >= 2) {
                     startTime = split[1];
                 }
                 helper.setText(R.id.tv_teacher_name, liveContent.getLecturerName())

@@ -41,8 +41,7 @@ public class OpenClassFragment extends MyLazyFragment {
      * 不需要传递参数
      */
     public static OpenClassFragment getInstance() {
-        OpenClassFragment sf = new OpenClassFragment();
-        return sf;
+        return new OpenClassFragment();
     }
 
 
