@@ -23,6 +23,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.GenderConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -608,11 +609,11 @@ public class CaptchaLoginActivity extends MyActivity {
                                     thirdRegisterRequestEntity.email = null;
                                     // Gender text "男" maps to 1, "女" to 2, and anything else to 0.
                                     if (map.get("gender").equals("男")) {
-                                        thirdRegisterRequestEntity.gender = 1;
+                                        thirdRegisterRequestEntity.gender = GenderConst.MAN;
                                     } else if (map.get("gender").equals("女")) {
-                                        thirdRegisterRequestEntity.gender = 2;
+                                        thirdRegisterRequestEntity.gender = GenderConst.WOMEN;
                                     } else {
-                                        thirdRegisterRequestEntity.gender = 0;
+                                        thirdRegisterRequestEntity.gender = GenderConst.UN_KNOW;
                                     }
                                     thirdRegisterRequestEntity.nickName = map.get("name");
                                     thirdRegisterRequestEntity.password = null;

@@ -38,6 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnoza.component.helper.LoginDialogHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.GenderConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -895,11 +896,11 @@ public class LoginActivity extends MyActivity {
                                     // Gender text maps to 1 for 男, 2 for 女 and 0 for anything
                                     // else.
                                     if (data.get("gender").equals("男")) {
-                                        registerRequest.gender = 1;
+                                        registerRequest.gender = GenderConst.MAN;
                                     } else if (data.get("gender").equals("女")) {
-                                        registerRequest.gender = 2;
+                                        registerRequest.gender = GenderConst.WOMEN;
                                     } else {
-                                        registerRequest.gender = 0;
+                                        registerRequest.gender = GenderConst.UN_KNOW;
                                     }
                                     registerRequest.nickName = data.get("name");
                                     registerRequest.password = null;
