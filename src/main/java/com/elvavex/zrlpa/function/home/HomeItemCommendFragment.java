@@ -174,13 +174,13 @@ public class HomeItemCommendFragment extends MyLazyFragment<MainActivity, BasePr
         courseAdapter = new CourseAdapter();
         rv_special_course.setAdapter(courseAdapter);
         courseAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SpecialCourseRespEntity.DataEntity courseList = courseAdapter.getItem(position);
+            SpecialCourseRespEntity.DataEntity course = courseAdapter.getItem(position);
             // Attribute type 1 opens the video detail page and 2 opens the live detail page. Other
             // values are ignored.
-            if (courseList.getCourseAttributeType() == 1) {
-                VideoInfoActivity.toThis(getAttachActivity(), courseList.getCourseId(), 1, null);
-            } else if (courseList.getCourseAttributeType() == 2) {
-                LiveInfoActivity.toThis(getAttachActivity(), courseList.getCourseId(), 2, null);
+            if (course.getCourseAttributeType() == 1) {
+                VideoInfoActivity.toThis(getAttachActivity(), course.getCourseId(), 1, null);
+            } else if (course.getCourseAttributeType() == 2) {
+                LiveInfoActivity.toThis(getAttachActivity(), course.getCourseId(), 2, null);
             }
         });
         //在售班课

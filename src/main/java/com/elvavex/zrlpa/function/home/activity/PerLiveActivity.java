@@ -178,9 +178,9 @@ public class PerLiveActivity extends MyActivity {
             addDate.date = dataEntity.getLiveDate();
             dataList.add(addDate);
             for (int j = 0; j < dataEntity.getAppSimpleVOList().size(); j++) {
-                PerLiveAdapter.LiveEntity liveList = new PerLiveAdapter.LiveEntity();
-                liveList.liveContent = dataEntity.getAppSimpleVOList().get(j);
-                dataList.add(liveList);
+                PerLiveAdapter.LiveEntity liveEntity = new PerLiveAdapter.LiveEntity();
+                liveEntity.liveContent = dataEntity.getAppSimpleVOList().get(j);
+                dataList.add(liveEntity);
             }
         }
         // The rows are inserted at position 0. Existing rows are not cleared.
