@@ -39,7 +39,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
         GlideHelper.loadInsideImage(getContext(), ivCover, bean.cover);
         // The size is totalSize / 1024 / 1024, never shown below 1, and the int cast truncates.
         // For example, 524288 gives 0.5 and shows "1M"; 3670016 gives 3.5 and shows "3M".
-        double size = (double) bean.totalSize / 1024 / 1024 <= 1 ? 1 : (double) bean.totalSize / 1024 / 1024;
+        double size = bean.totalSize / 1024 / 1024 <= 1 ? 1 : bean.totalSize / 1024 / 1024;
         baseViewHolder.setImageResource(R.id.iv_selected,
                 bean.selectedFlag ? R.drawable.ic_green_dot_size18 : R.drawable.shape_bg_oval_e6e6e6_size18
         );

@@ -26,7 +26,7 @@ public class CourseRecordMoreAdapter extends BaseNodeAdapter {
      */
     @Override
     protected int getItemType(List<? extends BaseNode> list, int position) {
-        BaseNode entity = (BaseNode) getData().get(position);
+        BaseNode entity = getData().get(position);
         if (entity instanceof TimeNode) {
             return TYPE_LEVEL_TIME;
         } else if (entity instanceof RecordListNode) {

@@ -131,7 +131,7 @@ public class CourseAnswerFragment extends MyLazyFragment<MyActivity, CourseAnswe
         });
         // The adapter starts with no items. It is filled only once getData supplies a result.
         adapter = new VideoAnswerRootAdapter(null, fragmentType, mCourseAttributeType);
-        adapter.activity = (MyActivity) getAttachActivity();
+        adapter.activity = getAttachActivity();
         bind.rvAnswer.setAdapter(adapter);
         EmptyListDataHelper.setEmptyAdapter(adapter, getContext(), "暂无试题", null);
         if (fragmentType == FragmentType.ERR) {
@@ -167,7 +167,7 @@ public class CourseAnswerFragment extends MyLazyFragment<MyActivity, CourseAnswe
             listener.toResultActivity();
         }
         if (event.getData().completedFlag) {
-            ExercisesResultActivity.toThis((MyActivity) getAttachActivity(), event.getData().questionPaperId, 7, mCourseId, mCourseAttributeType, event.getData().resourceId, event.getData().resourceAttributeType, null);
+            ExercisesResultActivity.toThis(getAttachActivity(), event.getData().questionPaperId, 7, mCourseId, mCourseAttributeType, event.getData().resourceId, event.getData().resourceAttributeType, null);
         } else {
             ExercisesActivity.questionPaperToThis(getAttachActivity(), event.getData().questionPaperId, 7, mCourseId, mCourseAttributeType, event.getData().resourceId, event.getData().resourceAttributeType, null);
         }

@@ -262,7 +262,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
     public void giveLike() {
         if (currentClickPosition != -1) {
             CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean listBean =
-                    (CourseNotesResponseEntity.DataBean.PageResultListBean.ListBean) mAdapter.getData().get(currentClickPosition);
+                    mAdapter.getData().get(currentClickPosition);
             if (listBean.likeFlag) {
                 ToastUtils.show("取消成功！");
                 listBean.likesNumber--;

@@ -271,7 +271,7 @@ public class VideoCatalogFragment extends MyLazyFragment<MyActivity, VideoCatalo
         }
         if (event.completedFlag) {
             // 查看练习
-            ExercisesResultActivity.toThis((MyActivity) getAttachActivity(), event.questionPaperId, 7,
+            ExercisesResultActivity.toThis(getAttachActivity(), event.questionPaperId, 7,
                     mCourseId, mCourseAttributeType, event.resourceId, event.resourceAttributeType, (resultCode, data) -> {
                         // A result code of 10002 from the opened screen reloads the catalog.
                         if (resultCode == 10002) {

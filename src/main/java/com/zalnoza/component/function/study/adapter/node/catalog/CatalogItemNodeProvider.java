@@ -176,7 +176,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
                 // node, hence the size and type checks.
                 if (lastClickPosition != -1 && lastClickPosition < getAdapter().getData().size()) {
                     //把上次颜色改回去
-                    BaseNode temp = (BaseNode) getAdapter().getData().get(lastClickPosition);
+                    BaseNode temp = getAdapter().getData().get(lastClickPosition);
                     if (temp instanceof CatalogItemNode) {
                         CatalogItemNode tempNode = (CatalogItemNode) temp;
                         // A live lesson that has not started goes back to gray, any other lesson
