@@ -90,7 +90,7 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
     }
 
     private float getScale(Drawable drawable) {
-        float mostSize = targetTextView.getContext().getResources().getDimension(R.dimen.dp_px_40);
+        float minHeight = targetTextView.getContext().getResources().getDimension(R.dimen.dp_px_40);
         //缩放系数
         float scale = 1f;
 
@@ -99,19 +99,19 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
 
             // getWidth() is 0 before the view is laid out, which gives scale 0 unless the
             // minimum-height rule below replaces it.
-            final int screenWidth = targetTextView.getWidth();
+            final int viewWidth = targetTextView.getWidth();
 
-            scale = 1f * screenWidth / drawable.getIntrinsicWidth();
+            scale = 1f * viewWidth / drawable.getIntrinsicWidth();
 
 
             //如果图片原始高度小于最低，就按最低高度缩放
-            if (mostSize > drawable.getIntrinsicHeight())
-                scale = mostSize / drawable.getIntrinsicHeight();
+            if (minHeight > drawable.getIntrinsicHeight())
+                scale = minHeight / drawable.getIntrinsicHeight();
 
-        } else if (mostSize > drawable.getIntrinsicHeight()) {
+        } else if (minHeight > drawable.getIntrinsicHeight()) {
             // Without width fit, only images shorter than the minimum are enlarged. Taller ones
             // keep scale 1.
-            scale = mostSize / drawable.getIntrinsicHeight();
+            scale = minHeight / drawable.getIntrinsicHeight();
         }
 
         return scale;

@@ -54,8 +54,8 @@ public class GradePointActivity extends MyActivity<GradePointPresenter> {
             @Override
             public void onClick(View view) {
                 // The year list is hard-coded, and each tap builds a new popup.
-                String[] keyWords = new String[]{"2020年", "2021年"};
-                showMenuPopup(GradePointActivity.this,keyWords,tv_year_content);
+                String[] years = new String[]{"2020年", "2021年"};
+                showMenuPopup(GradePointActivity.this,years,tv_year_content);
             }
         });
     }

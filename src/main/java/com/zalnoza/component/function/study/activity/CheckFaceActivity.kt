@@ -75,8 +75,8 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
                 mTextureView.layoutParams = layoutParams
                 mTextureView.turnRound()
                 mBorderView.setCircleTextureWidth(min)
-                val ss : Array<String>
-                ss = arrayOf(
+                val permissions : Array<String>
+                permissions = arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -100,7 +100,7 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
                         }
 
                     },
-                    *ss
+                    *permissions
                 )
             }
         })

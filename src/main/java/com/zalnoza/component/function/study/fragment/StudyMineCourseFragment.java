@@ -356,9 +356,9 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
      * checked.
      */
     public void createRadioButton(String tabTitle, int radioId, int position) {
-        RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
+        RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
                 RadioGroup.LayoutParams.WRAP_CONTENT);
-        rprms.setMargins(0, 0, (int) getResources().getDimension(R.dimen.dp_px_15), 0);
+        layoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen.dp_px_15), 0);
         RadioButton radioButton = (RadioButton) getLayoutInflater().inflate(R.layout.item_study_radio_button, null);
         radioButton.setText(tabTitle);
         radioButton.setId(radioId);
@@ -368,7 +368,7 @@ public class StudyMineCourseFragment extends MyLazyFragment<MainActivity, StudyM
         } else {
             radioButton.setChecked(false);
         }
-        radioRootCourse.addView(radioButton, rprms);
+        radioRootCourse.addView(radioButton, layoutParams);
     }
 
     /**

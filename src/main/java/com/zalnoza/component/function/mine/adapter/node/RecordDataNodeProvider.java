@@ -41,15 +41,15 @@ public class RecordDataNodeProvider extends BaseNodeProvider {
         // Throws ClassCastException if this provider is handed a node that is not a
         // RecordListNode.
         RecordListNode node = (RecordListNode) data;
-        MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity di = node.getRecordListEntity();
+        MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity recordEntity = node.getRecordListEntity();
         ImageView contentImageView = helper.getView(R.id.iv_course_cover);
 
         // The radius 5 is passed as-is, not read from a dimension resource.
-        GlideHelper.loadRoundRectImage(getContext(), contentImageView, di.getCoverKey(), 5);
+        GlideHelper.loadRoundRectImage(getContext(), contentImageView, recordEntity.getCoverKey(), 5);
 
-        helper.setText(R.id.tv_course_name, di.getCourseName())
-                .setText(R.id.tv_major_name, di.getMajorName());
-        MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity.ResourceEntity resource = di.getResource();
+        helper.setText(R.id.tv_course_name, recordEntity.getCourseName())
+                .setText(R.id.tv_major_name, recordEntity.getMajorName());
+        MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity.ResourceEntity resource = recordEntity.getResource();
         // Without a resource tv_learn is cleared and the method stops here.
         if (resource == null) {
             helper.setText(R.id.tv_learn, "");
@@ -62,10 +62,10 @@ public class RecordDataNodeProvider extends BaseNodeProvider {
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         super.onClick(helper, view, data, position);
         RecordListNode node = (RecordListNode) data;
-        MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity di = node.getRecordListEntity();
+        MineCourseRecordMoreResponseEntity.DataEntity.CourseRecordListEntity recordEntity = node.getRecordListEntity();
         // The current resource id is used for the shelf check. The course and class ids are passed
         // on only to open the course page.
-        queryCourseIsOff(di.getCurrentCourseResourceId(), di.getCourseId(), di.getCourseClassId());
+        queryCourseIsOff(recordEntity.getCurrentCourseResourceId(), recordEntity.getCourseId(), recordEntity.getCourseClassId());
     }
 
     /**
