@@ -312,8 +312,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         // Removing before posting keeps a single pending task, so placeholders clear 1000 ms after
         // the latest refresh.
         mHandler.removeCallbacks(task);
-        int delayInt = 1000;
-        mHandler.postDelayed(task, delayInt);
+        mHandler.postDelayed(task, 1000);
         HtmlDisplayHelper.loadHtml(tvCourseDescription, infoEntity.description);
 
 
@@ -343,8 +342,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         if (dataBean == null) {
             return;
         }
-        double profitDecimal = (coursePrice * dataBean.directRatio + coursePrice * dataBean.indirectRatio) / 100;
-        double profit = profitDecimal;
+        double profit = (coursePrice * dataBean.directRatio + coursePrice * dataBean.indirectRatio) / 100;
         BigDecimal decimalValue = BigDecimal.valueOf(profit);//保留2位小数
         decimalValue = decimalValue.setScale(2, BigDecimal.ROUND_HALF_UP);
         profit = decimalValue.doubleValue();

@@ -228,8 +228,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
         entity.setCourseId(courseId);
         entity.setPlayedPosition(watchPosition);
         entity.setResourceId(resourceId);
-        Date date = new Date();
-        long studyTime = date.getTime();
+        long studyTime = new Date().getTime();
         // comeInTime must be epoch milliseconds from the same clock as Date.getTime. The
         // difference is truncated to whole seconds. For example, entering 10,500 ms earlier gives
         // 10 seconds.
