@@ -23,6 +23,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ruffian.library.RTextView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.download.adapter.CourseDownloadAdapter;
 import com.zalnoza.component.function.download.presenter.CourseDownloadPresenter;
 import com.zalnoza.component.helper.EmptyListDataHelper;
@@ -258,7 +259,7 @@ public class CourseDownloadActivity extends MyActivity<CourseDownloadPresenter> 
         tvCourseName.setText(mCourseName);
         // Attribute type 3 gets an extra top margin on the list; the same type is also passed to
         // the adapter.
-        if (mCourseAttributeType == 3) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.CLAZZ) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) rvList.getLayoutParams();
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.dp_px_3);
             rvList.setLayoutParams(layoutParams);

@@ -22,6 +22,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ruffian.library.RTextView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.download.adapter.MyDownloadDetailAdapter;
 import com.zalnoza.component.function.download.presenter.MyDownloadDetailPresenter;
 import com.zalnoza.component.helper.UmengEventHelper;
@@ -115,7 +116,7 @@ public class MyDownloadDetailActivity extends MyActivity< MyDownloadDetailPresen
         mCourseAttributeType = getIntent().getIntExtra(COURSE_ATTRIBUTE_TYPE, 0);
         initRecyclerView();
         // Type 3 hides the top course banner; initRecyclerView moves the list up to match.
-        viewTopBg.setVisibility(mCourseAttributeType == 3 ? View.GONE : View.VISIBLE);
+        viewTopBg.setVisibility(mCourseAttributeType == CourseAttributeTypeConst.CLAZZ ? View.GONE : View.VISIBLE);
         tvCourseName.setText(courseName);
         tvMajorName.setText(majorName);
         mPresenter.getData(mCourseAttributeType, mCourseId, mParentId);
@@ -226,7 +227,7 @@ public class MyDownloadDetailActivity extends MyActivity< MyDownloadDetailPresen
     private void initRecyclerView() {
         // For type 3 the list's top margin is set to dp_px_3 to fill the space left by the hidden
         // banner; the adapter also takes the type to pick its rows.
-        if(mCourseAttributeType == 3) {
+        if(mCourseAttributeType == CourseAttributeTypeConst.CLAZZ) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) rvList.getLayoutParams();
             layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.dp_px_3);
             rvList.setLayoutParams(layoutParams);

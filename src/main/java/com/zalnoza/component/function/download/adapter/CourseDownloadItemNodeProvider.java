@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.study.adapter.node.catalog.CatalogItemNode;
 import com.zalnoza.component.function.study.adapter.node.catalog.CatalogRootNode;
 import com.zalnoza.component.helper.UmengEventHelper;
@@ -338,7 +339,7 @@ public class CourseDownloadItemNodeProvider extends BaseNodeProvider {
         // Type 3 counts from each root's liveDirectoryList and videoDirectoryList, and a selected
         // root adds one more. Example: a selected root with two selected videos and one selected
         // handout gives 4.
-        if (mCourseAttributeType == 3) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.CLAZZ) {
             for (BaseNode baseNode : getAdapter().getData()) {
                 if (!(baseNode instanceof CatalogRootNode)) {
                     continue;

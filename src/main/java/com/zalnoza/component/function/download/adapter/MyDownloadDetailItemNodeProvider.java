@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.helper.OpenFileHelper;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
@@ -117,7 +118,7 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
                 // The parent id for storage is the top course when the parent attribute type is 3,
                 // otherwise the course itself. getResourceBean and the playback path use the same
                 // rule.
-                int superParentId = node.parentCourseAttributeType == 3 ? node.topCourseId : node.courseId;
+                int superParentId = node.parentCourseAttributeType == CourseAttributeTypeConst.CLAZZ ? node.topCourseId : node.courseId;
                 // Status codes, as shown by the progress text: 1 waiting, 2 downloading, 3
                 // complete, 4 failed, 5 paused.
                 if (bean.downloadStatus == 3) {
@@ -234,7 +235,7 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
             } else {
                 File file = new File(node.resourceLocalPath);
                 if (file.exists()) {
-                    int superParentId = node.parentCourseAttributeType == 3 ? node.topCourseId : node.courseId;
+                    int superParentId = node.parentCourseAttributeType == CourseAttributeTypeConst.CLAZZ ? node.topCourseId : node.courseId;
                     VideoPlayerActivity.toThis(getContext(), superParentId, node.resourceId, node.parentCourseAttributeType, node.resourceSelfType, node.resourceLocalPath, node.resourceName, true);
                 } else {
                     ToastUtils.show("视频资源已被删除，请删除该视频重新下载");
@@ -362,7 +363,7 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
             return 0;
         }
         int count = 0;
-        if (mCourseAttributeType == 3) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.CLAZZ) {
             for (BaseNode b : getAdapter().getData()) {
                 if (!(b instanceof MyDownloadDetailRootNode)) {
                     continue;
@@ -433,7 +434,7 @@ public class MyDownloadDetailItemNodeProvider extends BaseNodeProvider {
     private ResourceBean getResourceBean(MyDownloadDetailItemNode node) {
         ResourceBean bean = new ResourceBean();
         bean.userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
-        bean.currentTopId = node.parentCourseAttributeType == 3 ? node.topCourseId : node.courseId;
+        bean.currentTopId = node.parentCourseAttributeType == CourseAttributeTypeConst.CLAZZ ? node.topCourseId : node.courseId;
         bean.resourceType = node.parentCourseAttributeType;
         bean.courseId = node.courseId;
         bean.resourceId = node.resourceId;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.download.MyDownloadDetailActivity;
 import com.zalnoza.component.function.download.adapter.MyDownloadDetailItemNode;
 import com.zalnoza.component.function.download.adapter.MyDownloadDetailRootNode;
@@ -81,7 +82,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
             List<BaseNode> datas = new ArrayList<>();
             // Only this branch assigns mRootCount. In the flat branch it keeps whatever value it
             // held before, which is 0 on a fresh presenter.
-            if (courseAttributeType == 3) {
+            if (courseAttributeType == CourseAttributeTypeConst.CLAZZ) {
                 //精品课程
                 List<CourseBean> courseBeans = DownloadDBHelper.getInstance(mView).queryCourseDetailList(parentCourseId, SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0));
                 //中间值
@@ -413,7 +414,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
         bean.userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
         // Uses the presenter-wide type from the last getData call, not the node's own type. Tree
         // mode files the entry under the top course, and the flat list under its own course.
-        bean.currentTopId = mCourseAttributeType == 3 ? itemNode.topCourseId : itemNode.courseId;
+        bean.currentTopId = mCourseAttributeType == CourseAttributeTypeConst.CLAZZ ? itemNode.topCourseId : itemNode.courseId;
         bean.resourceType = itemNode.parentCourseAttributeType;
         bean.courseId = itemNode.courseId;
         bean.resourceLocalPath = itemNode.resourceLocalPath;
@@ -432,7 +433,7 @@ public class MyDownloadDetailPresenter extends BasePresenter<MyDownloadDetailAct
         handout.userId = SPHelper.getInt(UserInfoEnum.USER_ID.name(), 0);
         // Same top-id rule as getResourceBean, so a handout is filed under the same parent as its
         // video.
-        handout.superParentId = mCourseAttributeType == 3 ? itemNode.topCourseId : itemNode.courseId;
+        handout.superParentId = mCourseAttributeType == CourseAttributeTypeConst.CLAZZ ? itemNode.topCourseId : itemNode.courseId;
         handout.courseId = itemNode.courseId;
         handout.resourceId = itemNode.resourceId;
         handout.fileLocalPath = handoutBean.fileLocalPath;

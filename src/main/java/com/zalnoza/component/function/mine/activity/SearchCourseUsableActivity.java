@@ -32,6 +32,7 @@ import butterknife.OnTextChanged;
 
 import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.common.SearchConst;
 import com.zalnoza.component.entity.response.CourseCollectionResponseEntity;
 import com.zalnoza.component.function.home.activity.CoursePlanDetailActivity;
@@ -527,10 +528,10 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
             newCourseList.addAll(courseList);
         } else {
             for (CourseCollectionResponseEntity.CourseBean bean : courseList) {
-                if (courseTypeIndex == 1 && bean.getCourseAttributeType() != 1) {
+                if (courseTypeIndex == 1 && bean.getCourseAttributeType() != CourseAttributeTypeConst.VIDEO) {
                     newCourseList.add(bean);
                 }
-                if (courseTypeIndex == 2 && bean.getCourseAttributeType() != 2) {
+                if (courseTypeIndex == 2 && bean.getCourseAttributeType() != CourseAttributeTypeConst.LIVE) {
                     newCourseList.add(bean);
                 }
             }

@@ -108,7 +108,7 @@ public class SearchCourseUsableAdapter extends BaseQuickAdapter<Object, BaseView
                     .setGone(R.id.tv_course_type, TextUtils.isEmpty(CourseAttributeTypeConst.getType(courseBean.getCourseAttributeType())))
                     .setText(R.id.tv_course_title, courseBean.getCourseName())
                     // attribute type 2 shows the start time, any other type the duration
-                    .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == 2 ?
+                    .setText(R.id.tv_start_time, courseBean.getCourseAttributeType() == CourseAttributeTypeConst.LIVE ?
                             getContext().getString(R.string.course_class_time, courseBean.getBeginTime()) :
                             getContext().getString(R.string.course_class_duration, courseBean.getOutlineYear()))
                     .setGone(R.id.tv_start_time, false)

@@ -365,7 +365,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         baseFragments.addFragment(CourseInfoFragment.getInstance(courseId, courseType));
         // Type 4 gets only the info page, so the tab strip is hidden instead of bound to the
         // pager.
-        if (courseType != 4) {
+        if (courseType != CourseAttributeTypeConst.FACE) {
             baseFragments.addFragment(VideoCatalogFragment.
                     getInstance(courseId, courseType, isBuyFlag, saleType, calendarResourceId, isResourceAutoPlay));
             if (!isBuyFlag) {
@@ -676,7 +676,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
 
         // For type 4 the buy button lists sessions. The click handler routes it to
         // getFaceToFaceList.
-        if (courseType == 4) {
+        if (courseType == CourseAttributeTypeConst.FACE) {
             tvBuy.setText("授课列表");
         }
         tvService.setOnClickListener(viewClickListener);
@@ -770,7 +770,7 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
         polyvLoginUtil.requestLiveResource(courseType, courseId, resourceId);
 
         // Sticky so a listener registered later in the class flow still receives the course id.
-        if (courseType == 3) {
+        if (courseType == CourseAttributeTypeConst.CLAZZ) {
             EventBus.getDefault().postSticky(new CourseClassEvent(courseId));
         }
     }
@@ -1026,14 +1026,14 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
 
     public static void toThis(Context context, int id, int courseType) {
 
-        if (courseType == 4) {
+        if (courseType == CourseAttributeTypeConst.FACE) {
             FaceToFaceDetailActivity.toThis(context, id);
             return;
         }
         Intent intent = new Intent(context, VideoCourseInfoActivity.class);
         intent.putExtra(COURSE_ID_CONST, id);
         intent.putExtra(COURSE_ATTRIBUTE_TYPE, courseType);
-        if (courseType == 3) {
+        if (courseType == CourseAttributeTypeConst.CLAZZ) {
             intent.putExtra(COURSE_TYPE_TITLE, "精品班");
         } else {
             intent.putExtra(COURSE_TYPE_TITLE, "专项课");
@@ -1051,14 +1051,14 @@ public class VideoCourseInfoActivity extends MyActivity<VideoCourseInfoPresenter
      * start with "首页".
      */
     public static void toThis(Context context, int id, int courseType, boolean isFromHome) {
-        if (courseType == 4) {
+        if (courseType == CourseAttributeTypeConst.FACE) {
             FaceToFaceDetailActivity.toThis(context, id);
             return;
         }
         Intent intent = new Intent(context, VideoCourseInfoActivity.class);
         intent.putExtra(COURSE_ID_CONST, id);
         intent.putExtra(COURSE_ATTRIBUTE_TYPE, courseType);
-        if (courseType == 3) {
+        if (courseType == CourseAttributeTypeConst.CLAZZ) {
             intent.putExtra(COURSE_TYPE_TITLE, "精品班");
         } else {
             intent.putExtra(COURSE_TYPE_TITLE, "专项课");

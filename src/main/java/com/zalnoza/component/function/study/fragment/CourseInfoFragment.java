@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ruffian.library.RTextView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.CoursePromotionDialog;
 import com.zalnoza.component.entity.response.CourseInfoResponseEntity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
@@ -234,7 +235,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         tvCourseInfo.setText(infoEntity.courseIntro);
         // Attribute type 4 shows the address block and the number of offline days. Type 1 hides
         // the start-time group. Any other type shows the begin time.
-        if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == 4) {
+        if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == CourseAttributeTypeConst.FACE) {
             LayoutCourseInfoAddressBinding bind = LayoutCourseInfoAddressBinding.bind(findViewById(R.id.address_root));
             bind.addressRoot.setVisibility(View.VISIBLE);
             bind.ivToMap.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +249,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
             tvOutline.setText("学分：10.0    课时：" + (infoEntity.courseName.equals("专业科目") ?  60 : 30));
         } else {
             tvOutline.setText("学分：10.0    课时：" + (infoEntity.courseName.equals("专业科目") ?  60 : 30));
-            if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE)==1){
+            if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE)==CourseAttributeTypeConst.VIDEO){
                 groupStartTime.setVisibility(View.GONE);
             }else {
                 tvStartTime.setText("开课时间：" + infoEntity.beginTime);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.response.CourseNotesResponseEntity;
 import com.zalnoza.component.event.CourseChooseEvent;
 import com.zalnoza.component.function.study.adapter.CourseNotesAdapter;
@@ -93,7 +94,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         EventBus.getDefault().register(this);
 
         // 面授课不加载笔记
-        if (mCourseAttributeType == 4) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
             return;
         }
 
@@ -125,7 +126,7 @@ public class CourseNotesFragment extends MyLazyFragment<MyActivity, CourseNotesP
         super.onStart();
         // A first page that a stop cancelled is asked for again on return, for the courses that
         // initData loads notes for.
-        if (mStopped && mCourseId > 0 && mCourseAttributeType != 4 && mAdapter.getData().isEmpty()) {
+        if (mStopped && mCourseId > 0 && mCourseAttributeType != CourseAttributeTypeConst.FACE && mAdapter.getData().isEmpty()) {
             mPresenter.getNoteList(mCourseId, mCourseAttributeType, mResourceId, mOwnFlag, mPageNum);
         }
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.entity.request.CourseQuestionRequestEntity;
 import com.zalnoza.component.event.CourseChooseEvent;
 import com.zalnoza.component.function.study.adapter.CourseQuestionAdapter;
@@ -92,7 +93,7 @@ public class CourseQuestionFragment extends MyLazyFragment<MyActivity, CourseQue
 
         // Courses of type 4 return before registering for events and before any query, so the tab
         // stays empty.
-        if (courseType == 4) {
+        if (courseType == CourseAttributeTypeConst.FACE) {
             return;
         }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.event.CourseChooseEvent;
 import com.zalnoza.component.event.PlayNextResourceEvent;
 import com.zalnoza.component.event.QuestionPaperEvent;
@@ -77,7 +78,7 @@ public class VideoCatalogFragment extends MyLazyFragment<MyActivity, VideoCatalo
         }
         mCourseId = getArguments().getInt(COURSE_ID_CONST);
         mCourseAttributeType = getArguments().getInt(COURSE_ATTRIBUTE_TYPE_CONST);
-        if (mCourseAttributeType == 4) {
+        if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
             return;
         }
         mPresenter.getCourseInfo(mCourseId, mCourseAttributeType);
@@ -250,7 +251,7 @@ public class VideoCatalogFragment extends MyLazyFragment<MyActivity, VideoCatalo
             if (getArguments() == null) {
                 return;
             }
-            if (mCourseAttributeType == 4) {
+            if (mCourseAttributeType == CourseAttributeTypeConst.FACE) {
                 return;
             }
             mPresenter.getCourseInfo(mCourseId, mCourseAttributeType);
