@@ -42,9 +42,9 @@ public class FaceToFaceCourseTeacherListAdapter extends BaseQuickAdapter<FaceToF
 
     @Override
     protected void convert(BaseViewHolder holder, FaceToFaceDetailEntity.LecturerListBean item) {
-        View tvTyName = holder.getView(R.id.tv_teacher_name);
-        View tvTyInfo = holder.getView(R.id.tv_teacher_info);
-        View ivTyHeader = holder.getView(R.id.iv_teacher_header);
+        View tvTeacherName = holder.getView(R.id.tv_teacher_name);
+        View tvTeacherInfo = holder.getView(R.id.tv_teacher_info);
+        View ivTeacherHeader = holder.getView(R.id.iv_teacher_header);
         Broccoli broccoli = mViewPlaceholderManager.get(holder.itemView);
         if (broccoli == null) {
             broccoli = new Broccoli();
@@ -54,15 +54,15 @@ public class FaceToFaceCourseTeacherListAdapter extends BaseQuickAdapter<FaceToF
         broccoli.removeAllPlaceholders();
         final Broccoli finalBroccoli = broccoli;
         broccoli.addPlaceholder(new PlaceholderParameter.Builder()
-                .setView(tvTyName)
+                .setView(tvTeacherName)
                 .setDrawable(DrawableUtils.createRectangleDrawable(placeHolderColor, 5))
                 .build());
         broccoli.addPlaceholder(new PlaceholderParameter.Builder()
-                .setView(tvTyInfo)
+                .setView(tvTeacherInfo)
                 .setDrawable(DrawableUtils.createRectangleDrawable(placeHolderColor, 5))
                 .build());
         broccoli.addPlaceholder(new PlaceholderParameter.Builder()
-                .setView(ivTyHeader)
+                .setView(ivTeacherHeader)
                 .setDrawable(DrawableUtils.createOvalDrawable(placeHolderColor))
                 .build());
         broccoli.show();
