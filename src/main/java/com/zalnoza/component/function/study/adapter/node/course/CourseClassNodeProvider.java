@@ -74,10 +74,10 @@ public class CourseClassNodeProvider extends BaseNodeProvider {
     @Override
     public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
         CourseClassNode node = (CourseClassNode) data;
-        MineCourseEntity tree = node.getCourseEntity();
+        MineCourseEntity entity = node.getCourseEntity();
         // Opens the same course detail screen as CourseNodeProvider, keyed by course id and
         // attribute type.
-        VideoCourseInfoActivity.toThis(getContext(), tree. getCourseId(), tree.getCourseAttributeType());
+        VideoCourseInfoActivity.toThis(getContext(), entity.getCourseId(), entity.getCourseAttributeType());
     }
 
 }

@@ -79,9 +79,9 @@ public class CourseNodeProvider extends BaseNodeProvider {
     @Override
     public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
         CourseNode node = (CourseNode) data;
-        MineCourseEntity tree = node.getCourseEntity();
+        MineCourseEntity entity = node.getCourseEntity();
         // Same navigation as the class course row: course id plus attribute type.
-        VideoCourseInfoActivity.toThis(getContext(), tree. getCourseId(), tree.getCourseAttributeType());
+        VideoCourseInfoActivity.toThis(getContext(), entity.getCourseId(), entity.getCourseAttributeType());
 
     }
 }
