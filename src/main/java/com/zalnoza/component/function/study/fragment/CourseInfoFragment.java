@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ruffian.library.RTextView;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.dialog.CoursePromotionDialog;
 import com.zalnoza.component.entity.response.CourseInfoResponseEntity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
@@ -234,7 +235,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         tvCourseInfo.setText(infoEntity.courseIntro);
         // Attribute type 4 shows the address block and the number of offline days. Type 1 hides
         // the start-time group. Any other type shows the begin time.
-        if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == 4) {
+        if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE) == CourseAttributeTypeConst.FACE) {
             LayoutCourseInfoAddressBinding bind = LayoutCourseInfoAddressBinding.bind(findViewById(R.id.address_root));
             bind.addressRoot.setVisibility(View.VISIBLE);
             bind.ivToMap.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +249,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
             tvOutline.setText("学分：10.0    课时：" + (infoEntity.courseName.equals("专业科目") ?  60 : 30));
         } else {
             tvOutline.setText("学分：10.0    课时：" + (infoEntity.courseName.equals("专业科目") ?  60 : 30));
-            if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE)==1){
+            if (getArguments().getInt(COURSE_ATTRIBUTE_TYPE)==CourseAttributeTypeConst.VIDEO){
                 groupStartTime.setVisibility(View.GONE);
             }else {
                 tvStartTime.setText("开课时间：" + infoEntity.beginTime);
@@ -312,8 +313,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         // Removing before posting keeps a single pending task, so placeholders clear 1000 ms after
         // the latest refresh.
         mHandler.removeCallbacks(task);
-        int delayInt = 1000;
-        mHandler.postDelayed(task, delayInt);
+        mHandler.postDelayed(task, 1000);
         HtmlDisplayHelper.loadHtml(tvCourseDescription, infoEntity.description);
 
 
@@ -343,8 +343,7 @@ public class CourseInfoFragment extends MyLazyFragment<VideoCourseInfoActivity, 
         if (dataBean == null) {
             return;
         }
-        double profitDecimal = (coursePrice * dataBean.directRatio + coursePrice * dataBean.indirectRatio) / 100;
-        double profit = profitDecimal;
+        double profit = (coursePrice * dataBean.directRatio + coursePrice * dataBean.indirectRatio) / 100;
         BigDecimal decimalValue = BigDecimal.valueOf(profit);//保留2位小数
         decimalValue = decimalValue.setScale(2, BigDecimal.ROUND_HALF_UP);
         profit = decimalValue.doubleValue();
