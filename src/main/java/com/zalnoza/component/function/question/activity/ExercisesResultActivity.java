@@ -194,13 +194,13 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         headerBinding.tvAccuracy.setText(string);
 
 
-        ((BaseResultPresenter) mPresenter).statisticsPoints(list);
+        mPresenter.statisticsPoints(list);
 
         // statisticsPoints must run first, because getPoints and totalPoints are read from the
         // presenter after it has filled them.
         headerBinding.recordView.setProgress(Float.valueOf(mPresenter.getScore()));
-        headerBinding.tvScore.setText(String.valueOf(((BaseResultPresenter) mPresenter).getPoints));
-        headerBinding.tvGross.setText("总分" + ((BaseResultPresenter) mPresenter).totalPoints + "分");
+        headerBinding.tvScore.setText(String.valueOf(mPresenter.getPoints));
+        headerBinding.tvGross.setText("总分" + mPresenter.totalPoints + "分");
     }
 
     /**

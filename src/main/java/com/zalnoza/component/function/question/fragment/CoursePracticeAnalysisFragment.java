@@ -303,7 +303,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                 int id = (mDataBean.questionType == 3
                         || mDataBean.questionType == 4) ? mDataBean.parentQuestionId : mDataBean.questionId;
                 // The dialog's type argument is 5 when mCourseAttributeType is 1 and 6 otherwise.
-                new RedressQuestionsDialog(getActivity(), ((CoursePracticeAnalysisActivity) getAttachActivity()).mCourseAttributeType == 1 ?
+                new RedressQuestionsDialog(getActivity(), getAttachActivity().mCourseAttributeType == 1 ?
                         5 : 6, id).build().show();
             }
         });

@@ -98,8 +98,8 @@ public class HomeworkCollectedFragment extends MyLazyFragment<MyActivity, Homewo
             notifyAdapter();
         });
         adapter = new CourseQuestionCollectedRootAdapter(null, mCourseAttributeType);
-        // Assumes the host activity is a MyActivity; any other host fails this cast.
-        adapter.activity = (MyActivity) getAttachActivity();
+        // Assumes the host activity is a MyActivity; any other host fails here.
+        adapter.activity = getAttachActivity();
         bind.rvAnswer.setAdapter(adapter);
         EmptyListDataHelper.setEmptyAdapter(adapter, getContext(), "您还没有任何收藏~", null);
     }

@@ -24,8 +24,8 @@ public class CourseExerciseFragmentPresenter extends BasePresenter<CourseExercis
                     // loop is skipped.
                     if (courseInfo.getChildList() == null||courseInfo.getChildList().size()==0) continue;
                     for (int i = 0; i < courseInfo.getChildList().size(); i++) {
-                        // Children are cast to ItemBean, so every child element must be one.
-                        CourseExerciseAdapter.ItemBean itemBean = (CourseExerciseAdapter.ItemBean) courseInfo.getChildList().get(i);
+                        // Every child element must be an ItemBean.
+                        CourseExerciseAdapter.ItemBean itemBean = courseInfo.getChildList().get(i);
                         // The first child hides its top line and the last hides its bottom line; a
                         // single child hides both.
                         if (i == 0) {

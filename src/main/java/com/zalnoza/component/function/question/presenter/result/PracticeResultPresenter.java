@@ -6,7 +6,6 @@ import android.view.View;
 import com.zalnoza.component.dialog.ExercisesMessageDialog;
 import com.zalnoza.component.event.LiveStartEvent;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
-import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.zalnoza.component.function.question.model.ExercisesResultModel;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
@@ -54,7 +53,7 @@ public class PracticeResultPresenter extends BaseResultPresenter {
 
     /**
      * Relaunch happens only in the success callback, so a failed server restart keeps the user on
-     * this screen. mView must be an ExercisesResultActivity or the casts throw.
+     * this screen. mView must be an ExercisesResultActivity.
      */
     public void restartPractice() {
         EntityConsumer<BaseResultData.Null> consumer = new EntityConsumer<BaseResultData.Null>() {
@@ -62,27 +61,27 @@ public class PracticeResultPresenter extends BaseResultPresenter {
             public void success(BaseResultData.Null data) {
                 // When REFORM_NEED_RESOURCE_ID is set, the course and resource extras are
                 // forwarded, and each missing extra becomes 0.
-                if (((ExercisesResultActivity) mView).getIntent().getBooleanExtra("REFORM_NEED_RESOURCE_ID", false)) {
+                if (mView.getIntent().getBooleanExtra("REFORM_NEED_RESOURCE_ID", false)) {
                     ExercisesActivity.questionPaperToThis((BaseActivity) mView,
-                            ((ExercisesResultActivity) mView).dataId,
-                            ((ExercisesResultActivity) mView).belongType,
-                            ((ExercisesResultActivity) mView).getIntent().getIntExtra("COURSE_ID", 0),
-                            ((ExercisesResultActivity) mView).getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0),
-                            ((ExercisesResultActivity) mView).getIntent().getIntExtra("RESOURCE_ID", 0),
-                            ((ExercisesResultActivity) mView).getIntent().getIntExtra("RESOURCE_ATTRIBUTE_TYPE", 0),
+                            mView.dataId,
+                            mView.belongType,
+                            mView.getIntent().getIntExtra("COURSE_ID", 0),
+                            mView.getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0),
+                            mView.getIntent().getIntExtra("RESOURCE_ID", 0),
+                            mView.getIntent().getIntExtra("RESOURCE_ATTRIBUTE_TYPE", 0),
                             null);
                 } else {
                     ExercisesActivity.toThis((Context) mView,
-                            ((ExercisesResultActivity) mView).dataId,
-                            ((ExercisesResultActivity) mView).belongType);
+                            mView.dataId,
+                            mView.belongType);
                 }
                 // Posted after the exercises screen is launched and before this screen finishes.
                 EventBus.getDefault().post(new LiveStartEvent(true));
-                ((ExercisesResultActivity) mView).finish();
+                mView.finish();
             }
         };
 
-        model.restartPractice(((ExercisesResultActivity) mView).belongType, ((ExercisesResultActivity) mView).dataId, consumer);
+        model.restartPractice(mView.belongType, mView.dataId, consumer);
     }
 
     /**
