@@ -174,15 +174,15 @@ public class ExercisesResultActivity extends BaseDataBindingActivity<ActivityExe
         binding.tvErr.setVisibility(wrongCount == 0 ? View.GONE : View.VISIBLE);
         adapter.setList(list);
 
-        SpannableString maString = new SpannableString("答对" + rightCount + "道");
+        SpannableString rightCountText = new SpannableString("答对" + rightCount + "道");
         // The span runs from index 2 to length - 1, so only the number is coloured. For rightCount
         // 12 the text "答对12道" has length 5, and [2, 4) covers "12".
-        maString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimaryDark)), 2, maString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        headerBinding.tvRightCount.setText(maString);
+        rightCountText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimaryDark)), 2, rightCountText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        headerBinding.tvRightCount.setText(rightCountText);
 
-        SpannableString minaString = new SpannableString("答错" + wrongCount + "道");
-        minaString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 2, minaString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        headerBinding.tvErrCount.setText(minaString);
+        SpannableString wrongCountText = new SpannableString("答错" + wrongCount + "道");
+        wrongCountText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.sub_color)), 2, wrongCountText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        headerBinding.tvErrCount.setText(wrongCountText);
 
         headerBinding.tvMissCount.setText("未答" + doNotCount + "道");
 

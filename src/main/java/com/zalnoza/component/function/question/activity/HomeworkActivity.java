@@ -32,10 +32,10 @@ public class HomeworkActivity extends BaseDataBindingActivity<ActivityHomeworkBi
     @Override
     protected void initView() {
         // Read back as a Serializable. If the extra is absent, null is passed to the fragment.
-        CourseAnswerFragment.FragmentType itemModule = (CourseAnswerFragment.FragmentType) getIntent().getSerializableExtra("ACTIVITY_TYPE");
+        CourseAnswerFragment.FragmentType fragmentType = (CourseAnswerFragment.FragmentType) getIntent().getSerializableExtra("ACTIVITY_TYPE");
         if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseAnswerFragment.getInstance(getIntent().getIntExtra("COURSE_ID_CONST", 0),
-                    getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0), itemModule))
+                    getIntent().getIntExtra("COURSE_ATTRIBUTE_TYPE", 0), fragmentType))
                     .commit();
         }
     }
@@ -55,12 +55,12 @@ public class HomeworkActivity extends BaseDataBindingActivity<ActivityHomeworkBi
      * The extra keys here must match the ones initView reads, including COURSE_ID_CONST rather
      * than COURSE_ID.
      */
-    public static void toThis(Activity context, int mCourseId, int courseAttributeType, String activityTitle, CourseAnswerFragment.FragmentType itemModule) {
+    public static void toThis(Activity context, int mCourseId, int courseAttributeType, String activityTitle, CourseAnswerFragment.FragmentType fragmentType) {
         Intent intent = new Intent(context, HomeworkActivity.class);
         intent.putExtra("COURSE_ID_CONST", mCourseId);
         intent.putExtra("COURSE_ATTRIBUTE_TYPE", courseAttributeType);
         intent.putExtra(TITLE_CONST, activityTitle);
-        intent.putExtra("ACTIVITY_TYPE", itemModule);
+        intent.putExtra("ACTIVITY_TYPE", fragmentType);
         context.startActivity(intent);
     }
 }

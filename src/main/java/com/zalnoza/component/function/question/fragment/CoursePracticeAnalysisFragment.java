@@ -233,13 +233,13 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                     int localPosition = 0;
                     boolean correctAnswer = false;
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ExercisesResponseEntity.OptionListBean itBeanList = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
+                        ExercisesResponseEntity.OptionListBean optionListBean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
                         if (position == i) {
-                            itBeanList.isSelected = true;
-                            correctAnswer = itBeanList.rightFlag;
+                            optionListBean.isSelected = true;
+                            correctAnswer = optionListBean.rightFlag;
                             localPosition = i;
                         } else {
-                            itBeanList.isSelected = false;
+                            optionListBean.isSelected = false;
                         }
                     }
 

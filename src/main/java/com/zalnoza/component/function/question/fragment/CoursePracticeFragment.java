@@ -353,15 +353,15 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
 
         if (mDataBean.thirdLevelResolutionList != null && mDataBean.thirdLevelResolutionList.size() > 0) {
             HtmlTextView tvThirdAnswerText = answerKeyView.findViewById(R.id.tv_third_answer_text);
-            Group groupTIET = answerKeyView.findViewById(R.id.group_third_answer_key);
-            groupTIET.setVisibility(View.VISIBLE);
+            Group groupThird = answerKeyView.findViewById(R.id.group_third_answer_key);
+            groupThird.setVisibility(View.VISIBLE);
 
-            StringBuilder htmlTIETResolution = new StringBuilder();
+            StringBuilder thirdResolution = new StringBuilder();
             for (ExercisesResponseEntity.QuestionResolutionBean questionResolutionBean : mDataBean.thirdLevelResolutionList) {
                 // The third-level resolutions are joined with a newline into one HTML string.
-                htmlTIETResolution.append(questionResolutionBean.resolutionContent).append("\n");
+                thirdResolution.append(questionResolutionBean.resolutionContent).append("\n");
             }
-            ExamHelper.configHtmlTextView(getAttachActivity(), tvThirdAnswerText, htmlTIETResolution.toString(), new ClickableTableSpanImpl());
+            ExamHelper.configHtmlTextView(getAttachActivity(), tvThirdAnswerText, thirdResolution.toString(), new ClickableTableSpanImpl());
         }
 
         if (mPresenter.isHasAnswerAudio(mDataBean)) {

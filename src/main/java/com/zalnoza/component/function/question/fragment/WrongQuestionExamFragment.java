@@ -72,8 +72,8 @@ public class WrongQuestionExamFragment
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast relies on the adapter holding only DataBean items, the type setData
                 // supplies.
-                WrongQuestionListResponseEntity.DataBean _data = (WrongQuestionListResponseEntity.DataBean) adapter.getData().get(position);
-                ToQuestionsHelper.toThisActivityForErr(getAttachActivity(), _data.id, 2, (requestCode, data) -> {
+                WrongQuestionListResponseEntity.DataBean dataBean = (WrongQuestionListResponseEntity.DataBean) adapter.getData().get(position);
+                ToQuestionsHelper.toThisActivityForErr(getAttachActivity(), dataBean.id, 2, (requestCode, data) -> {
                     //有错题数据被刷新后，需重新获取
                     mPresenter.getData();
                 });

@@ -68,9 +68,9 @@ public class ExercisesResultModel extends BaseModel {
                                       EntityConsumer entityConsumer) {
         // Course attribute type 1 clears belongType 5 and anything else clears 6. Resource 30 with
         // type 2 clears /6/30.
-        int i = mCourseAttributeType == 1 ? 5 : 6;
+        int belongType = mCourseAttributeType == 1 ? 5 : 6;
         RxHttpConfig.get(entityConsumer,
-                "/app/question/record/clear/" + i + "/" + mResourceId);
+                "/app/question/record/clear/" + belongType + "/" + mResourceId);
     }
 
     /**

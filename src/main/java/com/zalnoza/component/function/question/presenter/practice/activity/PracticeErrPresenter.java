@@ -128,7 +128,7 @@ public class PracticeErrPresenter extends BasePracticeQuestionsPresenter<Activit
     public void getData() {
         // The loading dialog is dismissed on both the success and the failure path below.
         context.showLoadingDialog(true);
-        EntityConsumer<ArrayList<ExercisesResponseEntity>> o = new EntityConsumer<ArrayList<ExercisesResponseEntity>>() {
+        EntityConsumer<ArrayList<ExercisesResponseEntity>> consumer = new EntityConsumer<ArrayList<ExercisesResponseEntity>>() {
             @Override
             public void success(ArrayList<ExercisesResponseEntity> data) {
                 PracticeErrPresenter.this.configData(data);
@@ -141,7 +141,7 @@ public class PracticeErrPresenter extends BasePracticeQuestionsPresenter<Activit
                 context.dismissLoadingDialog();
             }
         };
-        model.getErrList(o);
+        model.getErrList(consumer);
     }
 
     @Override
