@@ -119,8 +119,7 @@ public class AuditionPlayerActivity extends BaseDataBindingActivity<ActivityPlay
                     public void run() {
                         // A null outline year is passed as 0. Otherwise the year string is parsed
                         // as an integer.
-                        ClassShareDialogBuilder builder = new ClassShareDialogBuilder(getActivity(),data.getResourceTitle(), data.getResourceId(),data.getOutlineYear() == null ? 0 : Integer.valueOf(data.getOutlineYear()),videoPlayerInfoEntity.getLecturerName(),videoPlayerInfoEntity.getLecturerPhotoUrl());
-                        builder.build().show();
+                        new ClassShareDialogBuilder(getActivity(),data.getResourceTitle(), data.getResourceId(),data.getOutlineYear() == null ? 0 : Integer.valueOf(data.getOutlineYear()),videoPlayerInfoEntity.getLecturerName(),videoPlayerInfoEntity.getLecturerPhotoUrl()).build().show();
                     }
                 },500);
             }

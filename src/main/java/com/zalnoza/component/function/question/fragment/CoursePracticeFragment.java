@@ -319,8 +319,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         tvPutRight.setOnClickListener(v -> {
             // 题型 3、4 的纠错提交父试题 id
             int questionId = (mDataBean.questionType == 3 || mDataBean.questionType == 4) ? mDataBean.parentQuestionId : mDataBean.questionId;
-            RedressQuestionsDialog redressQuestionsDialog = new RedressQuestionsDialog(getActivity(), mPresenter.belongType, questionId);
-            redressQuestionsDialog.build().show();
+            new RedressQuestionsDialog(getActivity(), mPresenter.belongType, questionId).build().show();
         });
 
         TextView tvAnswerCorrect = answerKeyView.findViewById(R.id.tv_answer_correct);

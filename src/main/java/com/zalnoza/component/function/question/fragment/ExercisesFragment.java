@@ -385,8 +385,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
                 int questionId = mDataBean.questionType != 3
                         && mDataBean.questionType != 4 ?
                         mDataBean.questionId : mDataBean.parentQuestionId;
-                RedressQuestionsDialog dialog = new RedressQuestionsDialog(getActivity(), getAttachActivity().getBelongType(), questionId);
-                dialog.build().show();
+                new RedressQuestionsDialog(getActivity(), getAttachActivity().getBelongType(), questionId).build().show();
             }
         });
 
