@@ -26,6 +26,7 @@ import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.PauseOtherPlayerConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -388,7 +389,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             return;
         }
 
-        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
         flMedia.addView(mQuestionVideoView);
         flMedia.setVisibility(View.VISIBLE);
     }
@@ -410,7 +411,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             toast("初始化子试题视频出错");
             return;
         }
-        mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(5));
+        mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_VIDEO));
         flChildMedia.addView(mChildQuestionVideoView);
         flChildMedia.setVisibility(View.VISIBLE);
     }
@@ -430,7 +431,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             return;
         }
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, mBeanList);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         flMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter));
         // The cast requires flMedia to sit in a ConstraintLayout. The height switches to wrap
         // content so the container fits the audio list.
@@ -456,7 +457,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             return;
         }
         mChildQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, mBeanList);
-        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(6));
+        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_AUDIO));
         flChildMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mChildQuestionAreaAudioAdapter));
         // Same layout rule as the stem audio: the parent must be a ConstraintLayout, and the
         // height wraps the audio list.
@@ -482,7 +483,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             toast("初始化解析音频出错");
             return;
         }
-        mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(4));
+        mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
         flAnswerVoice.addView(mAnswerAudioView);
         flAnswerVoice.setVisibility(View.VISIBLE);
     }
@@ -504,7 +505,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             toast("初始化解析视频出错");
             return;
         }
-        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
         flAnswerVideo.addView(mAnswerVideoView);
         flAnswerVideo.setVisibility(View.VISIBLE);
     }
@@ -514,30 +515,30 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 暂停其他媒体
      */
     private void pauseOtherPlayer(int playerConst) {
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != 1) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionVideoView.pause();
         }
-        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != 5) {
+        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_VIDEO) {
             mChildQuestionVideoView.pause();
         }
         if (mQuestionAreaAudioAdapter != null
                 && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
                 && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying()
-                && playerConst != 2) {
+                && playerConst != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
         if (mChildQuestionAreaAudioAdapter != null
                 && mChildQuestionAreaAudioAdapter.getCurrentPlayer() != null
                 && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying()
-                && playerConst != 6) {
+                && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_AUDIO) {
             mChildQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
-        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != 4) {
+        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerAudioView.pause();
         }
     }

@@ -25,6 +25,7 @@ import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.PauseOtherPlayerConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -397,7 +398,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         if (ExercisesMediaPlayerHelper.configVideoPlayer(mediaBean, mQuestionVideoView) && flMedia != null) {
             // Starting this player pauses all the others. The same applies to every media view
             // below.
-            mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+            mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
             flMedia.addView(mQuestionVideoView);
             flMedia.setVisibility(View.VISIBLE);
         } else  {
@@ -415,7 +416,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
 
         mChildQuestionVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configVideoPlayer(mediaBean, mChildQuestionVideoView) && flChildMedia != null) {
-            mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(5));
+            mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_VIDEO));
             flChildMedia.addView(mChildQuestionVideoView);
             flChildMedia.setVisibility(View.VISIBLE);
         } else  {
@@ -431,7 +432,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
 
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, audioList);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         View areaAudioView = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter);
         flMedia.addView(areaAudioView);
 
@@ -451,7 +452,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
 
         mChildQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, audioList);
-        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(6));
+        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_AUDIO));
         View areaAudioView = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mChildQuestionAreaAudioAdapter);
         flChildMedia.addView(areaAudioView);
 
@@ -474,7 +475,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configAudioPlayer(audioBean, mAnswerAudioView) && flAnswerVoice != null) {
-            mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(4));
+            mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
             flAnswerVoice.addView(mAnswerAudioView);
             flAnswerVoice.setVisibility(View.VISIBLE);
         } else  {
@@ -494,7 +495,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
         mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configVideoPlayer(videoBean, mAnswerVideoView) && flAnswerVideo != null) {
-            mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+            mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
             flAnswerVideo.addView(mAnswerVideoView);
             flAnswerVideo.setVisibility(View.VISIBLE);
         } else  {
@@ -508,29 +509,29 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     private void pauseOtherPlayer(int playerConst) {
         // At most one player keeps sounding. The caller's own id is excluded so it is not paused
         // by its own start.
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != 1) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionVideoView.pause();
         }
 
-        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != 5) {
+        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_VIDEO) {
             mChildQuestionVideoView.pause();
         }
 
         if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != 2) {
+                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
         if (mChildQuestionAreaAudioAdapter != null && mChildQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != 6) {
+                && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_AUDIO) {
             mChildQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
 
-        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != 4) {
+        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerAudioView.pause();
         }
     }

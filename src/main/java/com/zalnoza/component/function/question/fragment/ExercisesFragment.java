@@ -27,6 +27,7 @@ import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.PauseOtherPlayerConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -490,7 +491,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
         // Each player passes its own code, so starting it pauses every other player in the
         // fragment while it keeps playing.
         mQuestionVideoView.setOnStartListener(() -> {
-            pauseOtherPlayer(1);
+            pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO);
         });
         cvMedia.addView(mQuestionVideoView);
         cvMedia.setVisibility(View.VISIBLE);
@@ -514,7 +515,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
             return;
         }
         mChildQuestionVideoView.setOnStartListener(() -> {
-            pauseOtherPlayer(5);
+            pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_VIDEO);
         });
         cvChildMedia.addView(mChildQuestionVideoView);
         cvChildMedia.setVisibility(View.VISIBLE);
@@ -536,7 +537,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
         }
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, mediaResponseEntities);
         mQuestionAreaAudioAdapter.setOnStartListener(() ->
-                pauseOtherPlayer(2));
+                pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         View addAreaAudio = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter);
         cvMedia.addView(addAreaAudio);
         // The cast needs cvMedia's parent to be a ConstraintLayout. Height becomes wrap-content so
@@ -556,7 +557,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
         }
         mChildQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, mediaResponseEntities);
         mChildQuestionAreaAudioAdapter.setOnStartListener(() ->
-                pauseOtherPlayer(6));
+                pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_AUDIO));
         View addAreaAudio = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mChildQuestionAreaAudioAdapter);
         cvChildMedia.addView(addAreaAudio);
         // The same cast and wrap-content resize, applied to the child media container.
@@ -582,7 +583,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
             return;
         }
         mAnswerAudioView.setOnStartListener(() -> {
-            pauseOtherPlayer(4);
+            pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE);
         });
         flAnswerVoice.addView(mAnswerAudioView);
         flAnswerVoice.setVisibility(View.VISIBLE);
@@ -603,7 +604,7 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
         }
 
         mAnswerVideoView.setOnStartListener(() -> {
-            pauseOtherPlayer(3);
+            pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO);
         });
         cvAnswerVideo.addView(mAnswerVideoView);
         cvAnswerVideo.setVisibility(View.VISIBLE);
@@ -611,19 +612,19 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
 
     //1题干视频 2题干音频 3解析视频 4解析音频 5子题视频 6子题音频
     private void pauseOtherPlayer(int currentUsing) {
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && currentUsing != 1)
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && currentUsing != PauseOtherPlayerConst.QUESTION_VIDEO)
             mQuestionVideoView.pause();
-        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && currentUsing != 5)
+        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && currentUsing != PauseOtherPlayerConst.CHILD_QUESTION_VIDEO)
             mChildQuestionVideoView.pause();
         if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && currentUsing != 2)
+                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && currentUsing != PauseOtherPlayerConst.QUESTION_VOICE)
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         if (mChildQuestionAreaAudioAdapter != null && mChildQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && currentUsing != 6)
+                && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && currentUsing != PauseOtherPlayerConst.CHILD_QUESTION_AUDIO)
             mChildQuestionAreaAudioAdapter.getCurrentPlayer().pause();
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && currentUsing != 3)
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && currentUsing != PauseOtherPlayerConst.ANSWER_VIDEO)
             mAnswerVideoView.pause();
-        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && currentUsing != 4)
+        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && currentUsing != PauseOtherPlayerConst.ANSWER_VOICE)
             mAnswerAudioView.pause();
     }
 
