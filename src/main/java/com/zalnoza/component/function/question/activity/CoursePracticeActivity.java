@@ -24,6 +24,7 @@ import com.zalnoza.component.function.question.presenter.CoursePracticePresenter
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.entity.response.CoursePracticeResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -283,7 +284,7 @@ public class CoursePracticeActivity extends MyActivity<CoursePracticePresenter> 
 
     public void setFavorite(boolean isFavorite, ExercisesResponseEntity entity) {
         // Question types 3 and 4 also pass through the presenter with the whole list.
-        if (entity != null && (entity.questionType == 3 || entity.questionType == 4)) {
+        if (entity != null && (entity.questionType == QuestionTypeConst.SHARE_QUESTION || entity.questionType == QuestionTypeConst.SHARE_OPTION)) {
             mPresenter.setCollectFlag(entity,mList);
         }
 

@@ -31,6 +31,7 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
 import com.elvavex.zrlpa.common.BelongTypeConst;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.ExercisesSettingDialogBuilder;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetDialog;
@@ -706,8 +707,8 @@ public class ExercisesActivity extends MyActivity<ExercisesPresenter> {
     public void setFavorite(boolean collectFlag, ExercisesResponseEntity bean) {
         // For question types 3 and 4, the presenter also gets the full list along with the
         // question.
-        if (null != bean && (bean.questionType == 3
-                || bean.questionType == 4)) {
+        if (null != bean && (bean.questionType == QuestionTypeConst.SHARE_QUESTION
+                || bean.questionType == QuestionTypeConst.SHARE_OPTION)) {
             mPresenter.setCollectFlag(bean, mList);
         }
 

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.zalnoza.component.function.question.presenter.practice.data.ExercisesRootBean;
 import com.zalnoza.component.helper.HtmlUtil;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.databinding.ItemExercisesOptionBinding;
 import com.elvavex.zrlpa.function.exam.activity.PreviewPictureActivity;
 import com.elvavex.zrlpa.helper.ConvertUtils;
@@ -34,7 +35,7 @@ public class NewExercisesOptionAdapter extends BaseQuickAdapter<ExercisesRootBea
         super(R.layout.item_exercises_option);
         userAnswer = itemBeans.getUserAnswer();
         // Question type 4 shares an ABCD option bar, so only letters are shown for it.
-        shareOptionFlag = itemBeans.getQuestionType() == 4;
+        shareOptionFlag = itemBeans.getQuestionType() == QuestionTypeConst.SHARE_OPTION;
         showAnswer = isshowAnswer;
     }
 
@@ -146,7 +147,7 @@ public class NewExercisesOptionAdapter extends BaseQuickAdapter<ExercisesRootBea
     public void setList(ExercisesRootBean.ExercisesItemBean dataBean) {
         // The shared-option flag is refreshed before the list is replaced, so that the rebound
         // rows use the new question type.
-        this.shareOptionFlag = (dataBean.getQuestionType() == 4);
+        this.shareOptionFlag = (dataBean.getQuestionType() == QuestionTypeConst.SHARE_OPTION);
         this.userAnswer = dataBean.getUserAnswer();
         setList(dataBean.getOptionList());
     }

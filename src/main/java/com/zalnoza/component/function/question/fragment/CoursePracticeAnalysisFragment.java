@@ -137,7 +137,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
         ExamHelper.configHtmlTextView(getAttachActivity(), tvTitle, mDataBean.questionHtmlTitle, new ClickableTableSpanImpl());
         mAdapter.setList(mDataBean);
         // Types 3 and 4 show the child group with the child position and title under the stem.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());
@@ -301,8 +301,8 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                 // For questionType 3 and 4 the entity describes a child question, so the
                 // correction dialog gets parentQuestionId. The same type check picks the parent
                 // media lists for the stem video and audio.
-                int id = (mDataBean.questionType == 3
-                        || mDataBean.questionType == 4) ? mDataBean.parentQuestionId : mDataBean.questionId;
+                int id = (mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION
+                        || mDataBean.questionType == QuestionTypeConst.SHARE_OPTION) ? mDataBean.parentQuestionId : mDataBean.questionId;
                 // The dialog's type argument is 5 when mCourseAttributeType is 1 and 6 otherwise.
                 new RedressQuestionsDialog(getActivity(), getAttachActivity().mCourseAttributeType == 1 ?
                         5 : 6, id).build().show();
@@ -374,7 +374,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 初始化大题视频
      */
     private void initQuestionVideo() {
-        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ?
+        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ?
                 mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
         // Only the first video of the list is played.
         ExercisesMediaResponseEntity bean = mBeanList.get(0);
@@ -420,7 +420,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 初始化大题音频
      */
     private void initQuestionAudio() {
-        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ?
+        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ?
                 mDataBean.parentTitleAudioList : mDataBean.titleAudioList;
         if (mBeanList == null || mBeanList.size() == 0) {
             toast("初始化题干音频出错");

@@ -148,7 +148,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
 
         // Types 3 and 4 have a parent stem plus a child question, so the child position and title
         // are shown as well.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             String childPosition = mDataBean.currentChildQuestionPosition + "" + "/" + mDataBean.currentChildQuestionCount;
             tvChildPosition.setText(childPosition);
@@ -319,7 +319,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         RTextView tvPutRight = answerKeyView.findViewById(R.id.tv_put_right);
         tvPutRight.setOnClickListener(v -> {
             // 题型 3、4 的纠错提交父试题 id
-            int questionId = (mDataBean.questionType == 3 || mDataBean.questionType == 4) ? mDataBean.parentQuestionId : mDataBean.questionId;
+            int questionId = (mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION || mDataBean.questionType == QuestionTypeConst.SHARE_OPTION) ? mDataBean.parentQuestionId : mDataBean.questionId;
             new RedressQuestionsDialog(getActivity(), mPresenter.belongType, questionId).build().show();
         });
 
@@ -386,7 +386,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     private void initQuestionVideo() {
         // For types 3 and 4 the stem media comes from the parent lists. titleVideoList and
         // titleAudioList then belong to the child question.
-        List<ExercisesMediaResponseEntity> videoList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ? mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
+        List<ExercisesMediaResponseEntity> videoList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ? mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
         // Only the first video is used. The list must be non-empty.
         ExercisesMediaResponseEntity mediaBean = videoList.get(0);
         if (mediaBean == null) {
@@ -425,7 +425,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     }
 
     private void initQuestionAudio() {
-        List<ExercisesMediaResponseEntity> audioList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ? mDataBean.parentTitleAudioList : mDataBean.titleAudioList;
+        List<ExercisesMediaResponseEntity> audioList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ? mDataBean.parentTitleAudioList : mDataBean.titleAudioList;
         if (audioList == null || audioList.size() == 0 || flMedia == null) {
             toast("初始化题干音频出错");
             return;

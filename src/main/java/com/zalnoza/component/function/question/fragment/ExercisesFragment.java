@@ -178,8 +178,8 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
         mAdapter.setList(mDataBean);
 
         //设置下级试题
-        if (mDataBean.questionType == 4
-                || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION
+                || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());
@@ -383,8 +383,8 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
             public void onClick(View v) {
                 // Types 3 and 4 are shown as a child of a parent question, so the correction
                 // dialog gets the parent's id for them. All other types use their own id.
-                int questionId = mDataBean.questionType != 3
-                        && mDataBean.questionType != 4 ?
+                int questionId = mDataBean.questionType != QuestionTypeConst.SHARE_QUESTION
+                        && mDataBean.questionType != QuestionTypeConst.SHARE_OPTION ?
                         mDataBean.questionId : mDataBean.parentQuestionId;
                 new RedressQuestionsDialog(getActivity(), getAttachActivity().getBelongType(), questionId).build().show();
             }
@@ -473,8 +473,8 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
     }
 
     private void initQuestionVideo() {
-        List<ExercisesMediaResponseEntity> mediaResponseEntities = mDataBean.questionType == 4
-                || mDataBean.questionType == 3 ?
+        List<ExercisesMediaResponseEntity> mediaResponseEntities = mDataBean.questionType == QuestionTypeConst.SHARE_OPTION
+                || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION ?
                 mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
         // get(0) needs the list to hold at least one entry. This runs only after
         // isHasQuestionVideo returned true for the same bean.
@@ -523,8 +523,8 @@ public class ExercisesFragment extends MyLazyFragment<ExercisesActivity, Exercis
 
     private void initQuestionAudio() {
         List<ExercisesMediaResponseEntity> mediaResponseEntities = null;
-        if (mDataBean.questionType == 4
-                || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION
+                || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             mediaResponseEntities = mDataBean.parentTitleAudioList;
         } else {
             mediaResponseEntities = mDataBean.titleAudioList;

@@ -2,6 +2,7 @@ package com.zalnoza.component.function.question.presenter;
 
 import com.zalnoza.component.function.question.fragment.CoursePracticeFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 
 /**
@@ -24,7 +25,7 @@ public class CoursePracticeAnalysisFragmentPresenter extends BasePresenter<Cours
         if (dataBean == null) return false;
         // For types 3 and 4 the question media come from the parent lists, while the title lists
         // belong to the child question.
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.parentTitleVideoList != null && dataBean.parentTitleVideoList.size() > 0;
         } else {
             return dataBean.titleVideoList != null && dataBean.titleVideoList.size() > 0;
@@ -33,7 +34,7 @@ public class CoursePracticeAnalysisFragmentPresenter extends BasePresenter<Cours
 
     public boolean isHasQuestionAudio(ExercisesResponseEntity dataBean) {
         if (dataBean == null) return false;
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.parentTitleAudioList != null && dataBean.parentTitleAudioList.size() > 0;
         } else {
             return dataBean.titleAudioList != null && dataBean.titleAudioList.size() > 0;
@@ -43,7 +44,7 @@ public class CoursePracticeAnalysisFragmentPresenter extends BasePresenter<Cours
     public boolean isHasChildrenQuestionVideo(ExercisesResponseEntity dataBean) {
         if (dataBean == null) return false;
         // Other types have no child question, so their child media checks always return false.
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.titleVideoList != null && dataBean.titleVideoList.size() > 0;
         } else {
             return false;
@@ -52,7 +53,7 @@ public class CoursePracticeAnalysisFragmentPresenter extends BasePresenter<Cours
 
     public boolean isHasChildrenQuestionAudio(ExercisesResponseEntity dataBean) {
         if (dataBean == null) return false;
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.titleAudioList != null && dataBean.titleAudioList.size() > 0;
         } else {
             return false;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalnoza.component.function.question.fragment.CoursePracticeFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.request.SubmitPracticeResultRequestEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -35,7 +36,7 @@ public class CoursePracticeFragmentPresenter extends BasePresenter<CoursePractic
         if (dataBean == null) return false;
         // Types 3 and 4 take question media from the parent lists, and their title lists hold the
         // child question's media.
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.parentTitleVideoList != null && dataBean.parentTitleVideoList.size() > 0;
         } else {
             return dataBean.titleVideoList != null && dataBean.titleVideoList.size() > 0;
@@ -44,7 +45,7 @@ public class CoursePracticeFragmentPresenter extends BasePresenter<CoursePractic
 
     public boolean isHasQuestionAudio(ExercisesResponseEntity dataBean) {
         if (dataBean == null) return false;
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.parentTitleAudioList != null && dataBean.parentTitleAudioList.size() > 0;
         } else {
             return dataBean.titleAudioList != null && dataBean.titleAudioList.size() > 0;
@@ -54,7 +55,7 @@ public class CoursePracticeFragmentPresenter extends BasePresenter<CoursePractic
     public boolean isHasChildrenQuestionVideo(ExercisesResponseEntity dataBean) {
         if (dataBean == null) return false;
         // Non-parent types return false for child media whatever their lists hold.
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.titleVideoList != null && dataBean.titleVideoList.size() > 0;
         } else {
             return false;
@@ -63,7 +64,7 @@ public class CoursePracticeFragmentPresenter extends BasePresenter<CoursePractic
 
     public boolean isHasChildrenQuestionAudio(ExercisesResponseEntity dataBean) {
         if (dataBean == null) return false;
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.titleAudioList != null && dataBean.titleAudioList.size() > 0;
         } else {
             return false;

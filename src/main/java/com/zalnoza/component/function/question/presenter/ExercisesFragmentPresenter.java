@@ -2,6 +2,7 @@ package com.zalnoza.component.function.question.presenter;
 
 import com.zalnoza.component.function.question.fragment.ExercisesFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 
 /**
@@ -16,7 +17,7 @@ public class ExercisesFragmentPresenter extends BasePresenter<ExercisesFragment>
         }
         // For question types 3 and 4, the question-level media comes from the parent lists, while
         // the title lists belong to the child question.
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.parentTitleVideoList != null && dataBean.parentTitleVideoList.size() > 0;
         }
         return dataBean.titleVideoList != null && dataBean.titleVideoList.size() > 0;
@@ -26,7 +27,7 @@ public class ExercisesFragmentPresenter extends BasePresenter<ExercisesFragment>
         if (dataBean == null) {
             return false;
         }
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.parentTitleAudioList != null && dataBean.parentTitleAudioList.size() > 0;
         }
         return dataBean.titleAudioList != null && dataBean.titleAudioList.size() > 0;
@@ -38,7 +39,7 @@ public class ExercisesFragmentPresenter extends BasePresenter<ExercisesFragment>
         }
         // Only types 3 and 4 report child media. Other types always return false here, even when
         // titleVideoList has items.
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.titleVideoList != null && dataBean.titleVideoList.size() > 0;
         }
         return false;
@@ -48,7 +49,7 @@ public class ExercisesFragmentPresenter extends BasePresenter<ExercisesFragment>
         if (dataBean == null) {
             return false;
         }
-        if (dataBean.questionType == 4 || dataBean.questionType == 3) {
+        if (dataBean.questionType == QuestionTypeConst.SHARE_OPTION || dataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             return dataBean.titleAudioList != null && dataBean.titleAudioList.size() > 0;
         }
         return false;

@@ -10,6 +10,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.request.SubmitPracticeResultRequestEntity;
 import com.elvavex.zrlpa.entity.response.CollectionAndWrongResponseEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
@@ -307,7 +308,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                                 // Type 4 children are always treated as single choice. Type 3
                                 // children are single choice only when the parent's singleFlag is
                                 // set.
-                                if (bean.singleFlag || bean.questionType != 3) {
+                                if (bean.singleFlag || bean.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                     configSingleSelected(childBean);//单选
                                 } else {
                                     configMultiSelected(childBean);//多选
