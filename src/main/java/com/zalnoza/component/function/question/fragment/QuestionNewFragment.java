@@ -29,6 +29,7 @@ import com.zalnoza.component.function.question.presenter.QuestionNewFragmentPres
 import com.zalnoza.component.helper.UserUtils;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 import com.elvavex.zrlpa.event.LoginSuccessEvent;
 import com.elvavex.zrlpa.event.MajorChooseEvent;
 import com.elvavex.zrlpa.helper.SPHelper;
@@ -220,7 +221,7 @@ public class QuestionNewFragment extends MyLazyFragment<MainActivity, QuestionNe
             return;
         }
         // Majors chosen from other screens use other tags and must not change this label.
-        if (major.fromWhere != 2) {
+        if (major.fromWhere != SelectedMajorConst.FROM_WHERE_EXERCISES) {
             return;
         }
         tvSelectedMajor.setText(major.courseName);
