@@ -26,6 +26,7 @@ import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.PauseOtherPlayerConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -136,7 +137,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
         ExamHelper.configHtmlTextView(getAttachActivity(), tvTitle, mDataBean.questionHtmlTitle, new ClickableTableSpanImpl());
         mAdapter.setList(mDataBean);
         // Types 3 and 4 show the child group with the child position and title under the stem.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());
@@ -233,13 +234,13 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                     int localPosition = 0;
                     boolean correctAnswer = false;
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ExercisesResponseEntity.OptionListBean itBeanList = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
+                        ExercisesResponseEntity.OptionListBean optionListBean = (ExercisesResponseEntity.OptionListBean) adapter.getData().get(i);
                         if (position == i) {
-                            itBeanList.isSelected = true;
-                            correctAnswer = itBeanList.rightFlag;
+                            optionListBean.isSelected = true;
+                            correctAnswer = optionListBean.rightFlag;
                             localPosition = i;
                         } else {
-                            itBeanList.isSelected = false;
+                            optionListBean.isSelected = false;
                         }
                     }
 
@@ -300,10 +301,10 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
                 // For questionType 3 and 4 the entity describes a child question, so the
                 // correction dialog gets parentQuestionId. The same type check picks the parent
                 // media lists for the stem video and audio.
-                int id = (mDataBean.questionType == 3
-                        || mDataBean.questionType == 4) ? mDataBean.parentQuestionId : mDataBean.questionId;
+                int id = (mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION
+                        || mDataBean.questionType == QuestionTypeConst.SHARE_OPTION) ? mDataBean.parentQuestionId : mDataBean.questionId;
                 // The dialog's type argument is 5 when mCourseAttributeType is 1 and 6 otherwise.
-                new RedressQuestionsDialog(getActivity(), ((CoursePracticeAnalysisActivity) getAttachActivity()).mCourseAttributeType == 1 ?
+                new RedressQuestionsDialog(getActivity(), getAttachActivity().mCourseAttributeType == 1 ?
                         5 : 6, id).build().show();
             }
         });
@@ -373,7 +374,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 初始化大题视频
      */
     private void initQuestionVideo() {
-        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ?
+        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ?
                 mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
         // Only the first video of the list is played.
         ExercisesMediaResponseEntity bean = mBeanList.get(0);
@@ -388,7 +389,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             return;
         }
 
-        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+        mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
         flMedia.addView(mQuestionVideoView);
         flMedia.setVisibility(View.VISIBLE);
     }
@@ -410,7 +411,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             toast("初始化子试题视频出错");
             return;
         }
-        mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(5));
+        mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_VIDEO));
         flChildMedia.addView(mChildQuestionVideoView);
         flChildMedia.setVisibility(View.VISIBLE);
     }
@@ -419,7 +420,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 初始化大题音频
      */
     private void initQuestionAudio() {
-        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ?
+        List<ExercisesMediaResponseEntity> mBeanList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ?
                 mDataBean.parentTitleAudioList : mDataBean.titleAudioList;
         if (mBeanList == null || mBeanList.size() == 0) {
             toast("初始化题干音频出错");
@@ -430,7 +431,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             return;
         }
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, mBeanList);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         flMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter));
         // The cast requires flMedia to sit in a ConstraintLayout. The height switches to wrap
         // content so the container fits the audio list.
@@ -456,7 +457,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             return;
         }
         mChildQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, mBeanList);
-        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(6));
+        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_AUDIO));
         flChildMedia.addView(ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mChildQuestionAreaAudioAdapter));
         // Same layout rule as the stem audio: the parent must be a ConstraintLayout, and the
         // height wraps the audio list.
@@ -482,7 +483,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             toast("初始化解析音频出错");
             return;
         }
-        mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(4));
+        mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
         flAnswerVoice.addView(mAnswerAudioView);
         flAnswerVoice.setVisibility(View.VISIBLE);
     }
@@ -504,7 +505,7 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
             toast("初始化解析视频出错");
             return;
         }
-        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+        mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
         flAnswerVideo.addView(mAnswerVideoView);
         flAnswerVideo.setVisibility(View.VISIBLE);
     }
@@ -514,30 +515,30 @@ public class CoursePracticeAnalysisFragment extends MyLazyFragment<CoursePractic
      * 暂停其他媒体
      */
     private void pauseOtherPlayer(int playerConst) {
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != 1) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionVideoView.pause();
         }
-        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != 5) {
+        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_VIDEO) {
             mChildQuestionVideoView.pause();
         }
         if (mQuestionAreaAudioAdapter != null
                 && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
                 && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying()
-                && playerConst != 2) {
+                && playerConst != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
         if (mChildQuestionAreaAudioAdapter != null
                 && mChildQuestionAreaAudioAdapter.getCurrentPlayer() != null
                 && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying()
-                && playerConst != 6) {
+                && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_AUDIO) {
             mChildQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
-        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != 4) {
+        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerAudioView.pause();
         }
     }

@@ -25,6 +25,7 @@ import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.PauseOtherPlayerConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -147,7 +148,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
 
         // Types 3 and 4 have a parent stem plus a child question, so the child position and title
         // are shown as well.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             String childPosition = mDataBean.currentChildQuestionPosition + "" + "/" + mDataBean.currentChildQuestionCount;
             tvChildPosition.setText(childPosition);
@@ -318,9 +319,8 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         RTextView tvPutRight = answerKeyView.findViewById(R.id.tv_put_right);
         tvPutRight.setOnClickListener(v -> {
             // 题型 3、4 的纠错提交父试题 id
-            int questionId = (mDataBean.questionType == 3 || mDataBean.questionType == 4) ? mDataBean.parentQuestionId : mDataBean.questionId;
-            RedressQuestionsDialog redressQuestionsDialog = new RedressQuestionsDialog(getActivity(), mPresenter.belongType, questionId);
-            redressQuestionsDialog.build().show();
+            int questionId = (mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION || mDataBean.questionType == QuestionTypeConst.SHARE_OPTION) ? mDataBean.parentQuestionId : mDataBean.questionId;
+            new RedressQuestionsDialog(getActivity(), mPresenter.belongType, questionId).build().show();
         });
 
         TextView tvAnswerCorrect = answerKeyView.findViewById(R.id.tv_answer_correct);
@@ -353,15 +353,15 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
 
         if (mDataBean.thirdLevelResolutionList != null && mDataBean.thirdLevelResolutionList.size() > 0) {
             HtmlTextView tvThirdAnswerText = answerKeyView.findViewById(R.id.tv_third_answer_text);
-            Group groupTIET = answerKeyView.findViewById(R.id.group_third_answer_key);
-            groupTIET.setVisibility(View.VISIBLE);
+            Group groupThird = answerKeyView.findViewById(R.id.group_third_answer_key);
+            groupThird.setVisibility(View.VISIBLE);
 
-            StringBuilder htmlTIETResolution = new StringBuilder();
+            StringBuilder thirdResolution = new StringBuilder();
             for (ExercisesResponseEntity.QuestionResolutionBean questionResolutionBean : mDataBean.thirdLevelResolutionList) {
                 // The third-level resolutions are joined with a newline into one HTML string.
-                htmlTIETResolution.append(questionResolutionBean.resolutionContent).append("\n");
+                thirdResolution.append(questionResolutionBean.resolutionContent).append("\n");
             }
-            ExamHelper.configHtmlTextView(getAttachActivity(), tvThirdAnswerText, htmlTIETResolution.toString(), new ClickableTableSpanImpl());
+            ExamHelper.configHtmlTextView(getAttachActivity(), tvThirdAnswerText, thirdResolution.toString(), new ClickableTableSpanImpl());
         }
 
         if (mPresenter.isHasAnswerAudio(mDataBean)) {
@@ -386,7 +386,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     private void initQuestionVideo() {
         // For types 3 and 4 the stem media comes from the parent lists. titleVideoList and
         // titleAudioList then belong to the child question.
-        List<ExercisesMediaResponseEntity> videoList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ? mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
+        List<ExercisesMediaResponseEntity> videoList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ? mDataBean.parentTitleVideoList : mDataBean.titleVideoList;
         // Only the first video is used. The list must be non-empty.
         ExercisesMediaResponseEntity mediaBean = videoList.get(0);
         if (mediaBean == null) {
@@ -398,7 +398,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         if (ExercisesMediaPlayerHelper.configVideoPlayer(mediaBean, mQuestionVideoView) && flMedia != null) {
             // Starting this player pauses all the others. The same applies to every media view
             // below.
-            mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(1));
+            mQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VIDEO));
             flMedia.addView(mQuestionVideoView);
             flMedia.setVisibility(View.VISIBLE);
         } else  {
@@ -416,7 +416,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
 
         mChildQuestionVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configVideoPlayer(mediaBean, mChildQuestionVideoView) && flChildMedia != null) {
-            mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(5));
+            mChildQuestionVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_VIDEO));
             flChildMedia.addView(mChildQuestionVideoView);
             flChildMedia.setVisibility(View.VISIBLE);
         } else  {
@@ -425,14 +425,14 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     }
 
     private void initQuestionAudio() {
-        List<ExercisesMediaResponseEntity> audioList = (mDataBean.questionType == 4 || mDataBean.questionType == 3) ? mDataBean.parentTitleAudioList : mDataBean.titleAudioList;
+        List<ExercisesMediaResponseEntity> audioList = (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) ? mDataBean.parentTitleAudioList : mDataBean.titleAudioList;
         if (audioList == null || audioList.size() == 0 || flMedia == null) {
             toast("初始化题干音频出错");
             return;
         }
 
         mQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, audioList);
-        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(2));
+        mQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.QUESTION_VOICE));
         View areaAudioView = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mQuestionAreaAudioAdapter);
         flMedia.addView(areaAudioView);
 
@@ -452,7 +452,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
 
         mChildQuestionAreaAudioAdapter = new AreaAudioAdapter(R.layout.item_area_audio, audioList);
-        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(6));
+        mChildQuestionAreaAudioAdapter.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.CHILD_QUESTION_AUDIO));
         View areaAudioView = ExercisesMediaPlayerHelper.addAreaAudio(getAttachActivity(), mChildQuestionAreaAudioAdapter);
         flChildMedia.addView(areaAudioView);
 
@@ -475,7 +475,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configAudioPlayer(audioBean, mAnswerAudioView) && flAnswerVoice != null) {
-            mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(4));
+            mAnswerAudioView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VOICE));
             flAnswerVoice.addView(mAnswerAudioView);
             flAnswerVoice.setVisibility(View.VISIBLE);
         } else  {
@@ -495,7 +495,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
         }
         mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getAttachActivity());
         if (ExercisesMediaPlayerHelper.configVideoPlayer(videoBean, mAnswerVideoView) && flAnswerVideo != null) {
-            mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(3));
+            mAnswerVideoView.setOnStartListener(() -> pauseOtherPlayer(PauseOtherPlayerConst.ANSWER_VIDEO));
             flAnswerVideo.addView(mAnswerVideoView);
             flAnswerVideo.setVisibility(View.VISIBLE);
         } else  {
@@ -509,29 +509,29 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
     private void pauseOtherPlayer(int playerConst) {
         // At most one player keeps sounding. The caller's own id is excluded so it is not paused
         // by its own start.
-        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != 1) {
+        if (mQuestionVideoView != null && mQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.QUESTION_VIDEO) {
             mQuestionVideoView.pause();
         }
 
-        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != 5) {
+        if (mChildQuestionVideoView != null && mChildQuestionVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_VIDEO) {
             mChildQuestionVideoView.pause();
         }
 
         if (mQuestionAreaAudioAdapter != null && mQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != 2) {
+                && mQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != PauseOtherPlayerConst.QUESTION_VOICE) {
             mQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
         if (mChildQuestionAreaAudioAdapter != null && mChildQuestionAreaAudioAdapter.getCurrentPlayer() != null
-                && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != 6) {
+                && mChildQuestionAreaAudioAdapter.getCurrentPlayer().isPlaying() && playerConst != PauseOtherPlayerConst.CHILD_QUESTION_AUDIO) {
             mChildQuestionAreaAudioAdapter.getCurrentPlayer().pause();
         }
 
-        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != 3) {
+        if (mAnswerVideoView != null && mAnswerVideoView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VIDEO) {
             mAnswerVideoView.pause();
         }
 
-        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != 4) {
+        if (mAnswerAudioView != null && mAnswerAudioView.isPlaying() && playerConst != PauseOtherPlayerConst.ANSWER_VOICE) {
             mAnswerAudioView.pause();
         }
     }
