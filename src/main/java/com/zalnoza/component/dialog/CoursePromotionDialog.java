@@ -191,7 +191,7 @@ public class CoursePromotionDialog extends BaseBottomSheetBuilder {
         int thirdRandom = 0;
         int hour01 = 0;
         // Math.abs is applied only to this index. The later uses of courseId take the raw value.
-        int baseCount = BASE_COUNT_ARRAY[Math.abs((courseId)) % BASE_COUNT_ARRAY.length];
+        int baseCount = BASE_COUNT_ARRAY[Math.abs(courseId) % BASE_COUNT_ARRAY.length];
 
         Date nowDate = new Date();// 当前时间
         String startTimeString = "2021-01-12 00:00:00";
@@ -200,9 +200,9 @@ public class CoursePromotionDialog extends BaseBottomSheetBuilder {
         long days = (nowDate.getTime() - startTime.getTime()) / (1000 * 60 * 60 * 24);
         // 当月的第几天
         int hour = nowDate.getDate();
-        int reminder = ((int) (courseId)) % 31;
+        int reminder = courseId % 31;
         hour01 = reminder + hour; // 今日随机种子
-        firstRandom = ((int) (courseId)) % 10;
+        firstRandom = courseId % 10;
         secondRandom = RANDOM[hour % RANDOM.length];
         thirdRandom = hour01;
         int randomCount = 0;

@@ -66,7 +66,7 @@ public class HomeNewsFragment extends MyLazyFragment<MainActivity, NewsFragmentP
       pageNum = (adapter.getData().size() + pageSize - 1) / pageSize;
       // Requests the next page only while it exists; for example, with totalPage 3 and pageNum 3,
       // loading ends.
-      if (((NewsFragmentPresenter) mPresenter).totalPage >= pageNum + 1) {
+      if (mPresenter.totalPage >= pageNum + 1) {
         pageNum++;
         mPresenter.getNewsList(newsTypeId, pageNum, pageSize);
       } else {

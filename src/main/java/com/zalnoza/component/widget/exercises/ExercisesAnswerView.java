@@ -21,7 +21,6 @@ import com.zalnoza.component.function.question.presenter.practice.data.player.Ba
 import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.databinding.LayoutExercisesAnswerNewBinding;
-import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 import com.elvavex.zrlpa.function.exam.helper.ExamHelper;
 import com.elvavex.zrlpa.helper.ConvertUtils;
@@ -155,7 +154,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     // Only the first audio entry is used. The view is stored in mAnswerAudioView before the setup
     // result is known, and a null container also leads to the error toast.
     if (ExercisesMediaPlayerHelper.configAudioPlayer(
-        (ExercisesMediaResponseEntity) mDataBean.getResolutionAudioList().get(0),
+        mDataBean.getResolutionAudioList().get(0),
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getContext()))
         && flAnswerVoice != null) {
       AliAnswerVoiceViewPlayer answerVoiceViewPlayer = new AliAnswerVoiceViewPlayer(
@@ -174,7 +173,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     // Only the first video entry is used, and it follows the same store-then-check order as the
     // audio setup.
     if (ExercisesMediaPlayerHelper.configVideoPlayer
-            ((ExercisesMediaResponseEntity) mDataBean.getResolutionVideoList().get(0),
+            (mDataBean.getResolutionVideoList().get(0),
                     mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getContext()))
             && cvAnswerVideo != null) {
       AliVideoViewPlayer videoViewPlayer = new AliVideoViewPlayer(mAnswerVideoView);

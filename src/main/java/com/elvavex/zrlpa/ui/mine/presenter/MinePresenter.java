@@ -60,14 +60,14 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                         if(entity.getData()==null || entity.getData().size()==0){
 
                         }else {
-                            ((MineFragment) mView).recorderAdapter.getData().clear();
-                            ((MineFragment) mView).rvViewRecorder.setVisibility(View.VISIBLE);
-                            ((MineFragment) mView).recorderAdapter.addData(entity.getData());
-                            ((MineFragment) mView).recorderAdapter.notifyDataSetChanged();
+                            mView.recorderAdapter.getData().clear();
+                            mView.rvViewRecorder.setVisibility(View.VISIBLE);
+                            mView.recorderAdapter.addData(entity.getData());
+                            mView.recorderAdapter.notifyDataSetChanged();
                         }
                         break;
                     case 14004:
-                        UserUtils.login(((MineFragment) mView).getAttachActivity());
+                        UserUtils.login(mView.getAttachActivity());
                         break;
                     default:
                         // Any other code shows the server's message.
@@ -92,7 +92,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
         queryCourseIsOffDisposable = RxHttpConfig.get("/app/user/course/resource/off/shelf/judge/" + czjgCourseId, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -109,11 +109,11 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                         if(isOff){
                             ToastUtils.show("该课程已经下架，不能观看~");
                         }else {
-                            CourseInfoActivity.toThis(((MineFragment) mView).getAttachActivity(), courseId, courseClassId);
+                            CourseInfoActivity.toThis(mView.getAttachActivity(), courseId, courseClassId);
                         }
                         break;
                     case 14004:
-                        UserUtils.login(((MineFragment) mView).getAttachActivity());
+                        UserUtils.login(mView.getAttachActivity());
                         break;
                 }
 
@@ -121,7 +121,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
@@ -133,7 +133,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
         queryCourseListDisposable = RxHttpConfig.get("/app/user/course/class/select", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -148,14 +148,14 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                         EventBus.getDefault().post(new MainSwitchEvent(1));
                         break;
                     case 14004:
-                        UserUtils.login(((MineFragment) mView).getAttachActivity());
+                        UserUtils.login(mView.getAttachActivity());
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }

@@ -34,7 +34,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
         queryCourseListDisposable = RxHttpConfig.get("/app/user/course/class/select", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MyCreditActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -47,7 +47,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                     // The view gets the parsed list first. Then the raw JSON text is stored under
                     // the preference key, replacing any earlier copy.
                     case 1:
-                        ((MyCreditActivity) mView).setConfigSelectData(listResponse.getData());
+                        mView.setConfigSelectData(listResponse.getData());
                         SPHelper.putString("pref_buy_course_classes_select", response);
                         break;
                     case 14004:
@@ -58,7 +58,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((MyCreditActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
@@ -80,7 +80,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                 switch (responseBean.getCode()){
                     case 1:
                         //刷新学分列表
-                        ((MyCreditActivity) mView).refreshUI(responseBean.getData());
+                        mView.refreshUI(responseBean.getData());
                         break;
                     case 14004:
                         UserUtils.login((Context) mView);
@@ -117,7 +117,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                 }
                 switch (responseBean.getCode()){
                     case 1:
-                        ((MyCreditActivity) mView).setConfigSystemLessonData(responseBean.getData());
+                        mView.setConfigSystemLessonData(responseBean.getData());
                         break;
                     case 14004:
                         UserUtils.login((Context) mView);

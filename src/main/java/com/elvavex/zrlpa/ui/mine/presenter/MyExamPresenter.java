@@ -28,7 +28,7 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
         queryCourseListDisposable = RxHttpConfig.get("/app/user/course/class/select", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MyExamActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -46,7 +46,7 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                     // list.
                     case 1:
                         SPHelper.putString("pref_buy_course_classes_select", response);
-                        ((MyExamActivity) mView).updateCourseData(listResponse.getData());
+                        mView.updateCourseData(listResponse.getData());
                         break;
                     case 14004:
                         UserUtils.login((Context)mView);
@@ -56,7 +56,7 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((MyExamActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
@@ -76,15 +76,15 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                     // resetChoose must run before refreshUI so that the refresh draws the new exam
                     // data.
                     case 1:
-                        ((MyExamActivity) mView).resetChoose(responseBean.getData());
-                        ((MyExamActivity) mView).refreshUI();
+                        mView.resetChoose(responseBean.getData());
+                        mView.refreshUI();
                         break;
                     case 14004:
                         UserUtils.login((Context) mView);
                         break;
                     // Failure codes still refresh the view, then show the server's message.
                     default:
-                        ((MyExamActivity) mView).refreshUI();
+                        mView.refreshUI();
                         ToastUtils.show(responseBean.getMsg());
                         break;
                 }

@@ -34,7 +34,7 @@ public class OrderPresenter extends BasePresenter<OrderActivity> {
         mGetDataDisposable = RxHttpConfig.post(bean, "/app/order/query", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((OrderActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -49,16 +49,16 @@ public class OrderPresenter extends BasePresenter<OrderActivity> {
                         totalPage = responseBean.getData().getPages();
                         if (pageNum == 1) {
                             //下拉刷新需要刷新数据，否则追加数据
-                            ((OrderActivity) mView).orderListAdapter.getData().clear();
+                            mView.orderListAdapter.getData().clear();
                         }
-                        ((OrderActivity) mView).orderListAdapter.addData(responseBean.getData().getList());
-                        ((OrderActivity) mView).orderListAdapter.notifyDataSetChanged();
-                        ((OrderActivity) mView).orderListAdapter.getLoadMoreModule().loadMoreComplete();
-                        ((OrderActivity) mView).orderListAdapter.getLoadMoreModule().setEnableLoadMore(totalPage > 1);
+                        mView.orderListAdapter.addData(responseBean.getData().getList());
+                        mView.orderListAdapter.notifyDataSetChanged();
+                        mView.orderListAdapter.getLoadMoreModule().loadMoreComplete();
+                        mView.orderListAdapter.getLoadMoreModule().setEnableLoadMore(totalPage > 1);
                         // Checked after merging, so the empty view only appears when the whole
                         // list is empty, such as page 1 returning zero orders.
-                        if (((OrderActivity) mView).orderListAdapter.getData().size() == 0) {
-                            EmptyAdapterHelper.setCommonEmptyAdapter(((OrderActivity) mView).orderListAdapter, (Context) mView,1 );
+                        if (mView.orderListAdapter.getData().size() == 0) {
+                            EmptyAdapterHelper.setCommonEmptyAdapter(mView.orderListAdapter, (Context) mView,1 );
                         }
                         break;
                     case 14004:
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<OrderActivity> {
             // Only the dialog is closed. The list keeps its current items.
             @Override
             public void onError(Throwable throwable) {
-                ((OrderActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
