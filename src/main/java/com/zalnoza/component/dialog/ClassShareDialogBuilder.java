@@ -56,9 +56,9 @@ public class ClassShareDialogBuilder extends BaseBottomSheetBuilder {
             // Expects beginDay as "yyyy-MM-dd ..." with a space, then keeps the month and day and
             // renders them as "MM月dd日". A value without two dashes throws
             // ArrayIndexOutOfBoundsException.
-            String string = beginDay.split(" ")[0];
-            String month=string.split("-")[1];
-            String day=string.split("-")[2];
+            String date = beginDay.split(" ")[0];
+            String month=date.split("-")[1];
+            String day=date.split("-")[2];
             this.beginDay = month+"月"+day+"日";
             typeString="直播";
 

@@ -145,13 +145,13 @@ public class CoursePromotionDialog extends BaseBottomSheetBuilder {
         String personCount = String.valueOf(generateRandomPersonCount(courseId));
         // The ratios are printed with "%" appended as they are, so 10 shows as "10%".
         String direct = new DecimalFormat("#.##").format(directRatio) + "%";
-        String invalid = new DecimalFormat("#.##").format(indirectRatio) + "%";
+        String indirect = new DecimalFormat("#.##").format(indirectRatio) + "%";
         TextViewHelper.setTextViewContentStyle(tvContentTitle, "每单最多收益" + maxPrice, maxPrice,
                 mContext.getResources().getColor(R.color.sub_color), null);
         TextViewHelper.setTextViewContentStyle(tvContentDesc, "已有" + personCount + "人获得奖励", personCount,
                 mContext.getResources().getColor(R.color.main_color), null);
 
-        String title1 = "1.实际收益金额=成交价*（直接推广比例（" + direct + "）+间接推广比例（" + invalid + "）；\n" +
+        String title1 = "1.实际收益金额=成交价*（直接推广比例（" + direct + "）+间接推广比例（" + indirect + "）；\n" +
                 "2.直接推广成员和间接推广成员每成功邀请一位好友购买课程，可获得现金奖励；\n" +
                 "3.可点击此处查看收益>> ";
         // This must stay a substring of title1, because only that part is styled and made

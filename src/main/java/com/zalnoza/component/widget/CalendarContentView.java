@@ -94,9 +94,9 @@ public class CalendarContentView extends ConstraintLayout implements CalendarLay
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelOffset(R.dimen.dp_px_10)));
         view.setBackgroundColor(getResources().getColor(R.color.bg_page));
         mSchemeAdapter.setHeaderView(view);
-        View view1 = View.inflate(mContext, R.layout.header_study_calendar_recommend, null);
-        initRecommendHeaderView(view1);
-        mRecommendAdapter.setHeaderView(view1);
+        View recommendHeaderView = View.inflate(mContext, R.layout.header_study_calendar_recommend, null);
+        initRecommendHeaderView(recommendHeaderView);
+        mRecommendAdapter.setHeaderView(recommendHeaderView);
 
         mRecommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -86,13 +86,13 @@ public abstract class ExercisesAnswerView extends LinearLayout {
       new RedressQuestionsDialog(context, belongType, id).build().show();
     });
 
-    int stringId1 = ContextCompat.getColor(context, R.color.main_color);
-    int stingId0 = ContextCompat.getColor(context, R.color.sub_color);
+    int rightColor = ContextCompat.getColor(context, R.color.main_color);
+    int wrongColor = ContextCompat.getColor(context, R.color.sub_color);
     ArrayList<Integer> myAnswer = mDataBean.getUserAnswer();
     // Correctness uses list equality, so order matters: [0, 1] against [1, 0] counts as wrong. A
     // null user answer is never equal.
     boolean isRight = mDataBean.getRightList().equals(myAnswer);
-    binding.tvAnswerCorrect.setTextColor(isRight ? stringId1 : stingId0);
+    binding.tvAnswerCorrect.setTextColor(isRight ? rightColor : wrongColor);
 
     if (showUserAnswer) {
       binding.tvAnswerCorrect.setCompoundDrawablesWithIntrinsicBounds(
@@ -102,7 +102,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
       // tab and the answer letters, so keep this offset in step with the label.
       String myAnswerSpan = "我的答案:\t\t\t" + ConvertUtils.numToLetter(myAnswer);
       binding.tvMyAnswer.setText(SpanStringHelper
-          .setTextColor(myAnswerSpan, 7, myAnswerSpan.length(), isRight ? stringId1 : stingId0));
+          .setTextColor(myAnswerSpan, 7, myAnswerSpan.length(), isRight ? rightColor : wrongColor));
       binding.tvAnswerCorrect.setText(isRight ? "回答正确" : "回答错误");
     } else {
       // Without the user's answer, both the verdict and the user's answer line are hidden.
@@ -114,7 +114,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     String rightAnswerSpan = "正确答案:\t\t\t"
         + ConvertUtils.numToLetter(mDataBean.getRightList());
     binding.tvRightAnswer
-        .setText(SpanStringHelper.setTextColor(rightAnswerSpan, 7, rightAnswerSpan.length(), stringId1));
+        .setText(SpanStringHelper.setTextColor(rightAnswerSpan, 7, rightAnswerSpan.length(), rightColor));
 
     // An empty resolution leaves tvAnswerText at its layout visibility.
     if (!TextUtils.isEmpty(mDataBean.getQuestionHtmlResolution())) {

@@ -229,13 +229,13 @@ public class CourseClassInfoActivity1 extends com.elvavex.zrlpa.base.MyActivity<
     /**
      * Builds one tab label with equal left and right padding and centered text.
      */
-    private TextView getTabTextView(String course) {
+    private TextView getTabTextView(String title) {
         TextView textView = new TextView(getActivity());
         int horizontal= getResources().getDimensionPixelOffset(R.dimen.dp_px_15);
         textView.setPadding(horizontal, 0, horizontal, 0);
         // -2 is WRAP_CONTENT for both width and height.
         textView.setLayoutParams(new DslTabLayout.LayoutParams(-2, -2));
-        textView.setText(course);
+        textView.setText(title);
         // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps the size from being scaled
         // a second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_px_15));

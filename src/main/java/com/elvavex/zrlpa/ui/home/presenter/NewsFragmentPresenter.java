@@ -40,18 +40,18 @@ public class NewsFragmentPresenter extends BasePresenter<HomeNewsFragment> {
                 if (TextUtils.isEmpty(data)){
                     return;
                 }
-                NewsListResponseBean bean1 = GsonHelper.toBean(data,NewsListResponseBean.class);
-                if (bean1 == null){
+                NewsListResponseBean responseBean = GsonHelper.toBean(data,NewsListResponseBean.class);
+                if (responseBean == null){
                     return;
                 }
-                if (bean1.getCode() == 1){
-                    totalPage = bean1.getData().getPages();
+                if (responseBean.getCode() == 1){
+                    totalPage = responseBean.getData().getPages();
                     // Page 1 is a refresh, so old items are dropped before the new page is
                     // appended.
                     if (pageNum == 1){
                        mView.adapter.getData().clear();
                     }
-                    mView.adapter.addData(bean1.getData().getList());
+                    mView.adapter.addData(responseBean.getData().getList());
                     mView.adapter.notifyDataSetChanged();
                     mView.adapter.getLoadMoreModule().loadMoreComplete();
                     // Stays enabled whenever the server reports more than one page.
@@ -61,7 +61,7 @@ public class NewsFragmentPresenter extends BasePresenter<HomeNewsFragment> {
                         EmptyAdapterHelper.setCommonEmptyAdapter(mView.adapter, mView.getAttachActivity(), 2);
                     }
                 }else {
-                    ToastUtils.show(bean1.getMsg());
+                    ToastUtils.show(responseBean.getMsg());
 
                 }
             }

@@ -299,20 +299,20 @@ public class SubmitCertificateActivity extends MyActivity {
                 }
                 Type type = new TypeToken<ResponseEntity<UploadFileRespEntity>>() {
                 }.getType();
-                ResponseEntity<UploadFileRespEntity> basic = GsonHelper.toBean(response, type);
-                if (basic == null) {
+                ResponseEntity<UploadFileRespEntity> responseEntity = GsonHelper.toBean(response, type);
+                if (responseEntity == null) {
                     dismissLoadingDialog();
                     return;
                 }
                 // Code 14004 leads to the login screen; any code other than 1 shows the server
                 // message.
-                if (basic.getCode() == 14004) {
+                if (responseEntity.getCode() == 14004) {
                     dismissLoadingDialog();
                     goToLogin();
                     return;
                 }
-                if (basic.getCode() == 1) {
-                    uploadFileRespEntity = basic.getData();
+                if (responseEntity.getCode() == 1) {
+                    uploadFileRespEntity = responseEntity.getData();
                     upLoadList.add(uploadFileRespEntity);
                     // Completion is counted, not matched per file, so file keys end up in the
                     // order responses arrive, not the on-screen order.
@@ -321,7 +321,7 @@ public class SubmitCertificateActivity extends MyActivity {
                     }
                 } else {
                     dismissLoadingDialog();
-                    ToastUtils.show(basic.getMsg());
+                    ToastUtils.show(responseEntity.getMsg());
                 }
             }
 
@@ -358,19 +358,19 @@ public class SubmitCertificateActivity extends MyActivity {
                 if (TextUtils.isEmpty(response)) {
                     return;
                 }
-                CommonResponseEntity basic = GsonHelper.toBean(response, CommonResponseEntity.class);
-                if (basic == null) {
+                CommonResponseEntity responseEntity = GsonHelper.toBean(response, CommonResponseEntity.class);
+                if (responseEntity == null) {
                     return;
                 }
-                if (basic.code==14004){
+                if (responseEntity.code==14004){
                     goToLogin();
                     return;
                 }
-                if (basic.code == 1) {
+                if (responseEntity.code == 1) {
                     ToastUtils.show("提交成功！");
                     finish();
                 } else {
-                    ToastUtils.show(basic.msg);
+                    ToastUtils.show(responseEntity.msg);
                 }
             }
 

@@ -122,14 +122,14 @@ public class HtmlTagHandler implements Html.TagHandler {
         if (clickableTableSpan == null || tableIndex >= tables.size()) {
             return;
         }
-        DrawTableLinkSpan look = drawTableLinkSpan == null ? new DrawTableLinkSpan() : drawTableLinkSpan.newInstance();
+        DrawTableLinkSpan tableLinkSpan = drawTableLinkSpan == null ? new DrawTableLinkSpan() : drawTableLinkSpan.newInstance();
         ClickableTableSpan span = clickableTableSpan.newInstance();
         span.setTableHtml(tables.get(tableIndex++));
         endLine(output);
         int start = output.length();
-        output.append(look.getTableLinkText());
+        output.append(tableLinkSpan.getTableLinkText());
         output.setSpan(span, start, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        output.setSpan(look, start, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        output.setSpan(tableLinkSpan, start, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         output.append('\n');
     }
 

@@ -173,10 +173,10 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         CourseInfoResponseBean.DataBean.VideoDirectoryListBean videoList = itemNode.videoList;
 
         otherResRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        BaseBinderAdapter adapter_start = new BaseBinderAdapter();
+        BaseBinderAdapter handoutAdapter = new BaseBinderAdapter();
         HandoutItemBinder studyBinder = new HandoutItemBinder();
-        adapter_start.addItemBinder(CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList.class, studyBinder);
-        otherResRecyclerView.setAdapter(adapter_start);
+        handoutAdapter.addItemBinder(CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList.class, studyBinder);
+        otherResRecyclerView.setAdapter(handoutAdapter);
 
         List<CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList> otherResList = new ArrayList<>();
         // A null handout list is treated as empty.
@@ -186,6 +186,6 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         // With no handouts, the fresh adapter stays empty, so rows from the previous bind do not
         // carry over.
         if (otherResList.size() == 0) return;
-        adapter_start.setList(otherResList);
+        handoutAdapter.setList(otherResList);
     }
 }

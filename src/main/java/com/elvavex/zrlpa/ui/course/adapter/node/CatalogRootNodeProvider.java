@@ -34,13 +34,13 @@ public class CatalogRootNodeProvider extends BaseNodeProvider {
         } else {
             GlideHelper.loadImage(getContext(), arrowImg, R.drawable.lpa_course_info_down);
         }
-        CourseInfoResponseBean.DataBean assister = rootNode.dataBean;
+        CourseInfoResponseBean.DataBean courseInfo = rootNode.dataBean;
 
         // compareTo ignores scale, so a progress of 100.00 counts as complete and shows in the
         // main colour; anything else shows red.
-        baseViewHolder.setText(R.id.tv_course_name, assister.getCourseName())
-                .setTextColorRes(R.id.tv_study_progress,assister.getLearnProgress().compareTo(new BigDecimal(100))==0?R.color.main_color:R.color.red)
-                .setText(R.id.tv_study_progress, "已学" + assister.getLearnProgress() + "%");
+        baseViewHolder.setText(R.id.tv_course_name, courseInfo.getCourseName())
+                .setTextColorRes(R.id.tv_study_progress,courseInfo.getLearnProgress().compareTo(new BigDecimal(100))==0?R.color.main_color:R.color.red)
+                .setText(R.id.tv_study_progress, "已学" + courseInfo.getLearnProgress() + "%");
     }
 
     @Override
