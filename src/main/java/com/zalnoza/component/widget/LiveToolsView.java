@@ -185,8 +185,7 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
                     }
                     // The label must hold a plain integer. This class only ever writes numbers
                     // into it.
-                    Integer integer = Integer.valueOf(bind.tvLikeCount.getText().toString());
-                    if (likes > integer) {
+                    if (likes > Integer.valueOf(bind.tvLikeCount.getText().toString())) {
                         bind.tvLikeCount.setText("" + likes);
                     }
                 }
@@ -276,8 +275,7 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
 
         AnimatorSet set = new AnimatorSet();
         List<Animator> list = new ArrayList<>();
-        ObjectAnimator like = ObjectAnimator.ofFloat(bind.vFold, "rotation", 0, 90);
-        list.add(like);
+        list.add(ObjectAnimator.ofFloat(bind.vFold, "rotation", 0, 90));
 
         // The fold toggle turns first, then items rise one by one starting next to the toggle.
         // setDuration(200) applies to each child, so the whole run takes 4 × 200 = 800 ms.
@@ -347,8 +345,7 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
             itemSet.playTogether(rotationCloseVertical(view), rotationCloseAlpha(view));
             list.add(itemSet);
         }
-        ObjectAnimator like = ObjectAnimator.ofFloat(bind.vFold, "rotation", 90, 0);
-        list.add(like);
+        list.add(ObjectAnimator.ofFloat(bind.vFold, "rotation", 90, 0));
 
         set.setInterpolator(new AccelerateInterpolator());
         set.playSequentially(list);
@@ -384,23 +381,19 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
 
 
     public ObjectAnimator rotationOpenVertical(View v) {
-        ObjectAnimator vertical = ObjectAnimator.ofFloat(v, "translationY", 90, 0);
-        return vertical;
+        return ObjectAnimator.ofFloat(v, "translationY", 90, 0);
     }
 
     public ObjectAnimator rotationOpenAlpha(View v) {
-        ObjectAnimator vertical = ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1);
-        return vertical;
+        return ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1);
     }
 
     public ObjectAnimator rotationCloseVertical(View v) {
-        ObjectAnimator vertical = ObjectAnimator.ofFloat(v, "translationY", 0, 90);
-        return vertical;
+        return ObjectAnimator.ofFloat(v, "translationY", 0, 90);
     }
 
     public ObjectAnimator rotationCloseAlpha(View v) {
-        ObjectAnimator vertical = ObjectAnimator.ofFloat(v, View.ALPHA, 1, 0);
-        return vertical;
+        return ObjectAnimator.ofFloat(v, View.ALPHA, 1, 0);
     }
 
     public void setShareListener(OnClickListener listener) {

@@ -200,8 +200,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
 
         // The type id travels in the fragment's arguments, so it is still there when the page is
         // recreated.
-        HomeNewsFragment fragment = HomeNewsFragment.getNewInstance(newsTypeId);
-        fragments.add(fragment);
+        fragments.add(HomeNewsFragment.getNewInstance(newsTypeId));
     }
 
     private void bannerClick(BannerRespEntity.DataEntity model) {

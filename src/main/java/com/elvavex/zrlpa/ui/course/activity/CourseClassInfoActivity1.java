@@ -116,12 +116,10 @@ public class CourseClassInfoActivity1 extends com.elvavex.zrlpa.base.MyActivity<
         // Fragments and tabs are paired by index. Fragment 1 goes with the first tab and fragment
         // 2 with the second, so both lists must be added in the same order.
         adapter.addFragment(UserCourseListFragment.getInstance(1));
-        TextView textView = getTabTextView("公需科目");
-        tabLayout.addView(textView);
+        tabLayout.addView(getTabTextView("公需科目"));
         adapter.addFragment(UserCourseListFragment.getInstance(2));
         viewPager.setAdapter(adapter);
-        TextView textView1 = getTabTextView("专业科目");
-        tabLayout.addView(textView1);
+        tabLayout.addView(getTabTextView("专业科目"));
         // Links tab selection and page swipes in both directions.
         ViewPager2Delegate.Companion.install(viewPager, tabLayout);
     }

@@ -109,16 +109,13 @@ public class CourseClassListActivity extends MyActivity<CourseClassPresenter> {
 
         adapter.addFragment(UserCourseListFragment.getInstance(1));
         // Each tab is added right after its fragment, so tab index i pairs with page index i.
-        TextView tvOne = getTabTextView("公需科目");
-
-        tabLayout.addView(tvOne);
+        tabLayout.addView(getTabTextView("公需科目"));
 
         adapter.addFragment(UserCourseListFragment.getInstance(2));
         // The adapter is attached only after both fragments are added, so the pager sees two
         // pages.
         viewPager.setAdapter(adapter);
-        TextView tvTwo = getTabTextView("专业科目");
-        tabLayout.addView(tvTwo);
+        tabLayout.addView(getTabTextView("专业科目"));
         // Tabs must already be children of tabLayout here so the delegate can map them to pages.
         ViewPager2Delegate.Companion.install(viewPager, tabLayout);
 

@@ -50,8 +50,7 @@ public class CatalogPresenter extends BasePresenter<CatalogFragment> {
                     // Only user-started plays (isClickTvLearn) post ResourceChooseEvent. It is a
                     // plain post, not sticky.
                     if (event.isClickTvLearn) {
-                        ResourceChooseEvent ev = new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle());
-                        EventBus.getDefault().post(ev);
+                        EventBus.getDefault().post(new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle()));
                     }
                 } else {
                     node.titleTextColor = mView.getResources().getColor(R.color.text_color);
@@ -88,8 +87,7 @@ public class CatalogPresenter extends BasePresenter<CatalogFragment> {
                     changeIndex = i;
                     node.titleTextColor = mView.getResources().getColor(R.color.main_color);
                     if (event.isClickTvLearn) {
-                        ResourceChooseEvent ev = new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle());
-                        EventBus.getDefault().post(ev);
+                        EventBus.getDefault().post(new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle()));
                     }
                 } else {
                     node.titleTextColor = mView.getResources().getColor(R.color.text_color);

@@ -101,8 +101,7 @@ public class CourseInfoPresenter extends BasePresenter<CourseInfoActivity> {
      */
     public void requestVideoPlayAuth(int courseResourceId, int courseClassId) {
         // The mobile-data warning is only a toast. The play-auth request goes ahead either way.
-        boolean conn = NetUtil.isMobileConnected(mView);
-        if (conn) {
+        if (NetUtil.isMobileConnected(mView)) {
             ToastUtils.show("您正在使用非wifi网络，播放将消耗流量费用");
         }
         requestVideoPlayAuthConfirm(courseResourceId, courseClassId);

@@ -353,8 +353,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
         public void sendCallPhone(String data) {
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data1 = Uri.parse("tel:" + new JSONObject(data).getString("phoneNumber"));
-                intent.setData(data1);
+                intent.setData(Uri.parse("tel:" + new JSONObject(data).getString("phoneNumber")));
                 startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -371,8 +370,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
                 public void run() {
                     try {
                         if (tvTitle == null) return;
-                        String title = new JSONObject(data).getString("title");
-                        tvTitle.setText(title);
+                        tvTitle.setText(new JSONObject(data).getString("title"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -601,8 +599,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
 
     public void showInviteDialog() {
         InviteDialogBuilder.Bean temp = new InviteDialogBuilder.Bean(bean.getMajorName(), bean.getTitle(), bean.getBannerUrl(), bean.getCodeUrl(),bean.getShareMoney());
-        InviteDialogBuilder builder = new InviteDialogBuilder(this, temp);
-        builder.build().show();
+        new InviteDialogBuilder(this, temp).build().show();
     }
 
     public void destroyWebView() {

@@ -274,7 +274,6 @@ public class RegisterActivity extends UserView {
         requestBean.setVerifyCode(etSms.getText().toString().trim());
         // Ties the request to the image code last shown, which the check above ensures is set.
         requestBean.setVerifyCodeId(imageDataBean.getCodeId());
-        String json = new Gson().toJson(requestBean);
-        mPresenter.register(json);
+        mPresenter.register(new Gson().toJson(requestBean));
     }
 }

@@ -140,9 +140,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         // Any sticky CourseChooseEvent is dropped first. The ResourceChooseEvent is posted sticky,
         // so subscribers that register later still receive the chosen resource.
         EventBus.getDefault().removeStickyEvent(CourseChooseEvent.class);
-        ResourceChooseEvent courseChooseEvent = new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle());
-
-        EventBus.getDefault().postSticky(courseChooseEvent);
+        EventBus.getDefault().postSticky(new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle()));
     }
 
     /**
@@ -174,8 +172,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
 
         otherResRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseBinderAdapter handoutAdapter = new BaseBinderAdapter();
-        HandoutItemBinder studyBinder = new HandoutItemBinder();
-        handoutAdapter.addItemBinder(CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList.class, studyBinder);
+        handoutAdapter.addItemBinder(CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList.class, new HandoutItemBinder());
         otherResRecyclerView.setAdapter(handoutAdapter);
 
         List<CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList> otherResList = new ArrayList<>();
