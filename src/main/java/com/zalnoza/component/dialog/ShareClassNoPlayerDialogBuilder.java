@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.databinding.DialogShareNoPlayBinding;
 import com.elvavex.zrlpa.dialog.bottom_sheet.BaseBottomSheetBuilder;
 import com.elvavex.zrlpa.helper.ClipboardHelper;
+import com.elvavex.zrlpa.common.SourceTypeConst;
 
 /**
  * 分享——轻播放
@@ -50,7 +51,7 @@ public class ShareClassNoPlayerDialogBuilder extends BaseBottomSheetBuilder {
         // page, passing sourceId as courseId.
         mUrl = "https://h5.brightpath.example/pages-sub-other/phone/app-download";
 
-        if (sourceType == 5) {
+        if (sourceType == SourceTypeConst.PLAN) {
             mUrl = "https://h5.brightpath.example/pages-sub-course/course/plan-detail?courseId=" + sourceId;
         }
 

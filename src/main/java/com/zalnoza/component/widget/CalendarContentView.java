@@ -29,6 +29,7 @@ import com.zalnoza.component.function.study.adapter.StudyCalendarSchemeAdapter;
 import com.zalnoza.component.helper.CourseLiveHelper;
 import com.zalnoza.component.helper.EmptyListDataHelper;
 import com.zalnoza.component.helper.UmengEventHelper;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -150,7 +151,7 @@ public class CalendarContentView extends ConstraintLayout implements CalendarLay
                 // Unlike the recommended list, this path skips the purchase check and passes the
                 // item's saleType instead of a fixed 2.
                 new PolyvLoginUtil(getContext(),bean.saleType).requestLiveResource(2, bean.courseId, bean.liveCourseResourceId);
-                if (bean.courseAttributeType==3){
+                if (bean.courseAttributeType==CourseAttributeTypeConst.CLAZZ){
                     // Sticky post, so a subscriber registered later still receives the class id.
                     EventBus.getDefault().postSticky(new CourseClassEvent(bean.courseClassId));
                 }

@@ -36,6 +36,7 @@ import com.elvavex.zrlpa.ui.course.fragment.UserCourseListFragment;
 import com.elvavex.zrlpa.ui.course.presenter.MainCoursePresenter;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.bean.common.CourseTypeConst;
 
 import java.util.List;
 
@@ -136,8 +137,8 @@ public class MainCourseFragment extends MyLazyFragment<MainActivity, MainCourseP
         BaseStatePagerAdapter adapter = new BaseStatePagerAdapter(getChildFragmentManager(), getAttachActivity().getLifecycle());
         // The page order here must match the tab order in tabLayout. The install below links pages
         // and tabs by index.
-        adapter.addFragment(UserCourseListFragment.getInstance(1));
-        adapter.addFragment(UserCourseListFragment.getInstance(2));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_PUBLIC));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_MAJOR));
         viewPager.setAdapter(adapter);
 
         ViewPager2Delegate.Companion.install(viewPager,tabLayout);//绑定联动

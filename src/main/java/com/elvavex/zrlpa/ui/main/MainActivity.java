@@ -12,6 +12,7 @@ import com.zalnoza.component.function.new_year.fragment.NewYearHomeFragment;
 import com.zalnoza.component.function.new_year.utils.NewYearUtils;
 import com.zalnoza.component.function.question.fragment.QuestionNewFragment;
 import com.zalnoza.component.function.update.UpdatePresenter;
+import com.zalnoza.component.common.MainTabCheckConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.base.BaseFragmentAdapter;
@@ -26,6 +27,7 @@ import com.elvavex.zrlpa.ui.main.presenter.MainPresenter;
 import com.elvavex.zrlpa.ui.mine.MineFragment;
 import com.elvavex.zrlpa.widget.LpaMainBottomNavigationBar;
 import com.elvavex.zrlpa.widget.NoScrollViewPager;
+import com.elvavex.zrlpa.common.Constants;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -152,8 +154,8 @@ public class MainActivity extends MyActivity<MainPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning with result 15003 from request 15002 opens the course tab.
-        if (resultCode == 15003 && requestCode == 15002) {
-            viewPager.setCurrentItem(1);
+        if (resultCode == Constants.INTENT_ACTION_EXERCISES_RESULT_CODE && requestCode == Constants.INTENT_ACTION_EXERCISES_REQUEST_CODE) {
+            viewPager.setCurrentItem(MainTabCheckConst.COMMON_CONST_COURSE);
         }
     }
 

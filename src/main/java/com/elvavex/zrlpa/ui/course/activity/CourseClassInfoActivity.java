@@ -28,6 +28,7 @@ import com.elvavex.zrlpa.helper.DateUtil;
 import com.elvavex.zrlpa.ui.course.fragment.UserCourseListFragment;
 import com.elvavex.zrlpa.ui.course.presenter.CourseClassPresenter;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.bean.common.CourseTypeConst;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,8 +105,8 @@ public class CourseClassInfoActivity extends MyActivity<CourseClassPresenter> {
 
 
         // Page order follows the argument: page 0 is instance 1, page 1 is instance 2.
-        adapter.addFragment(UserCourseListFragment.getInstance(1));
-        adapter.addFragment(UserCourseListFragment.getInstance(2));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_PUBLIC));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_MAJOR));
         viewPager.setAdapter(adapter);
         // Links tab selection and page swipes in both directions.
         ViewPager2Delegate.Companion.install(viewPager, tabLayout);

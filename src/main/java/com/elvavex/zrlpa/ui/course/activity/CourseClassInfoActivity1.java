@@ -30,6 +30,7 @@ import com.elvavex.zrlpa.helper.DateUtil;
 import com.elvavex.zrlpa.ui.course.fragment.UserCourseListFragment;
 import com.elvavex.zrlpa.ui.course.presenter.CourseClassPresenter;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.bean.common.CourseTypeConst;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,9 +116,9 @@ public class CourseClassInfoActivity1 extends com.elvavex.zrlpa.base.MyActivity<
         }
         // Fragments and tabs are paired by index. Fragment 1 goes with the first tab and fragment
         // 2 with the second, so both lists must be added in the same order.
-        adapter.addFragment(UserCourseListFragment.getInstance(1));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_PUBLIC));
         tabLayout.addView(getTabTextView("公需科目"));
-        adapter.addFragment(UserCourseListFragment.getInstance(2));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_MAJOR));
         viewPager.setAdapter(adapter);
         tabLayout.addView(getTabTextView("专业科目"));
         // Links tab selection and page swipes in both directions.

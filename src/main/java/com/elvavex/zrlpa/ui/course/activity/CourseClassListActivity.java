@@ -30,6 +30,7 @@ import com.elvavex.zrlpa.helper.DateUtil;
 import com.elvavex.zrlpa.ui.course.fragment.UserCourseListFragment;
 import com.elvavex.zrlpa.ui.course.presenter.CourseClassPresenter;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.bean.common.CourseTypeConst;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,11 +108,11 @@ public class CourseClassListActivity extends MyActivity<CourseClassPresenter> {
            UserUtils.getUserBean().getUserType();
         }
 
-        adapter.addFragment(UserCourseListFragment.getInstance(1));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_PUBLIC));
         // Each tab is added right after its fragment, so tab index i pairs with page index i.
         tabLayout.addView(getTabTextView("公需科目"));
 
-        adapter.addFragment(UserCourseListFragment.getInstance(2));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_MAJOR));
         // The adapter is attached only after both fragments are added, so the pager sees two
         // pages.
         viewPager.setAdapter(adapter);

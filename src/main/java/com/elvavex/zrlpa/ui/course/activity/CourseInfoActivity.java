@@ -46,6 +46,7 @@ import com.elvavex.zrlpa.helper.SentryHelper;
 import com.elvavex.zrlpa.helper.glide.GlideHelper;
 import com.elvavex.zrlpa.ui.course.fragment.CatalogFragment;
 import com.elvavex.zrlpa.ui.course.presenter.CourseInfoPresenter;
+import com.elvavex.zrlpa.common.NetStatusConst;
 
 import java.util.List;
 
@@ -194,7 +195,7 @@ public class CourseInfoActivity extends MyActivity<CourseInfoPresenter> {
         @Override
     public boolean onNetChange(int netType) {
         // Type 2 shows the mobile data notice; playback is not stopped here.
-        if (netType==2){
+        if (netType==NetStatusConst.MOBILE){
             ToastUtils.show( "您正在使用非wifi网络，播放将消耗流量费用");
         }
         return isNetConnect;

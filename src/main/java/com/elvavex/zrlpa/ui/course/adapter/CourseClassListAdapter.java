@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.bean.response.CourseClassResponse;
+import com.elvavex.zrlpa.common.StudyCertificateAuditConst;
 
 /**
  * 班级列表
@@ -32,9 +33,9 @@ public class CourseClassListAdapter extends BaseQuickAdapter<CourseClassResponse
         } else {
             // For outline year 2024, certificate audit status 2 means approved and 1 means under
             // review; any other status asks for the certificate.
-            if(listBean.getOutlineYear() == 2024 && listBean.getCertificateAuditStatus() != 2){
+            if(listBean.getOutlineYear() == 2024 && listBean.getCertificateAuditStatus() != StudyCertificateAuditConst.AUDIT_PASS){
                 //2024年需要补充证明
-                if(listBean.getCertificateAuditStatus() == 1){//审核中
+                if(listBean.getCertificateAuditStatus() == StudyCertificateAuditConst.AUDIT_ING){//审核中
                     holder.setText(R.id.buy, "补修证明待审核");
                     holder.setTextColor(R.id.buy, getContext().getResources().getColor(R.color.red));
                     // A background of 0 removes the gradient, so the red pending text shows
@@ -46,7 +47,7 @@ public class CourseClassListAdapter extends BaseQuickAdapter<CourseClassResponse
                 }
             }else{
                 // Approved 2024 classes still get the buy button, plus the visible "已通过" label.
-                if(listBean.getOutlineYear() == 2024 && listBean.getCertificateAuditStatus() == 2){
+                if(listBean.getOutlineYear() == 2024 && listBean.getCertificateAuditStatus() == StudyCertificateAuditConst.AUDIT_PASS){
                     holder.setText(R.id.tv_audit_status, "已通过");
                     holder.setGone(R.id.tv_audit_status, false);
                 }else{

@@ -29,8 +29,8 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListResponseBean.D
                 .setVisible(R.id.tv_last_section,false)
                 .setVisible(R.id.tv_course_type,true)
                 .setText(R.id.tv_course_type,CourseTypeConst.getTypeName(listBean.getCourseType()))
-                .setTextColor(R.id.tv_course_type,listBean.getCourseType()==1?ContextCompat.getColor(getContext(), R.color.text_color_a2a5a3):ContextCompat.getColor(getContext(), R.color.main_color))
-                .setBackgroundResource(R.id.tv_course_type,listBean.getCourseType()==1?R.drawable.border_rectangle_radius2_divider:R.drawable.border_rectangle_radius2_main_color)
+                .setTextColor(R.id.tv_course_type,listBean.getCourseType()==CourseTypeConst.COURSE_TYPE_PUBLIC?ContextCompat.getColor(getContext(), R.color.text_color_a2a5a3):ContextCompat.getColor(getContext(), R.color.main_color))
+                .setBackgroundResource(R.id.tv_course_type,listBean.getCourseType()==CourseTypeConst.COURSE_TYPE_PUBLIC?R.drawable.border_rectangle_radius2_divider:R.drawable.border_rectangle_radius2_main_color)
                 .setText(R.id.tv_credit, listBean.getCredit() + "学分");
         // Cover is loaded with a corner radius of 5.
         GlideHelper.loadRoundRectImage(getContext(), holder.getView(R.id.iv_course_cover), listBean.getCoverKey(), 5);

@@ -53,6 +53,7 @@ import com.elvavex.zrlpa.helper.ScreenShotHelper;
 import com.elvavex.zrlpa.helper.glide.GlideHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.widget.X5WebView;
+import com.elvavex.zrlpa.common.JumpToSomePagesConst;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -450,14 +451,14 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
             if (TextUtils.isEmpty(json)) return;
             JumpToSomePagesResponseEntity jumpToSomePagesResponseEntity = GsonHelper.toBean(json, JumpToSomePagesResponseEntity.class);
             if (jumpToSomePagesResponseEntity == null) return;
-            if (jumpToSomePagesResponseEntity.type == 20) {
+            if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.COUPON_LIST) {
                 startActivity(MyDiscountCouponActivity.class);
-            } else if (jumpToSomePagesResponseEntity.type == 31) {
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.ORDER_DETAIL) {
                 if (TextUtils.isEmpty(jumpToSomePagesResponseEntity.id)) return;
                 Intent intent = new Intent(HtmlActivity.this, CourseOrderDetailActivity.class);
                 intent.putExtra("orderId", jumpToSomePagesResponseEntity.id);
                 startActivity(intent);
-            } else if (jumpToSomePagesResponseEntity.type == 51) {
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.PLAN) {
                 int id = 0;
                 try {
                     id = Integer.parseInt(jumpToSomePagesResponseEntity.id);

@@ -6,6 +6,7 @@ import android.view.View;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.entity.response.MineCourseRecordResponseEntity;
 import com.zalnoza.component.helper.UserUtils;
+import com.zalnoza.component.common.MainTabCheckConst;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.bean.response.BaseResponse;
 import com.elvavex.zrlpa.bean.response.CourseBuyListResponse;
@@ -145,7 +146,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 // instead.
                 switch (listResponse.getCode()) {
                     case 1:
-                        EventBus.getDefault().post(new MainSwitchEvent(1));
+                        EventBus.getDefault().post(new MainSwitchEvent(MainTabCheckConst.COMMON_CONST_COURSE));
                         break;
                     case 14004:
                         UserUtils.login(mView.getAttachActivity());

@@ -25,6 +25,7 @@ import com.elvavex.zrlpa.helper.DensityHelper;
 import com.elvavex.zrlpa.helper.DownloadHelper;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.ui.course.adapter.CatalogAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Must equal CatalogAdapter.ITEM_TYPE_ITEM.
-        return 2;
+        return CatalogAdapter.ITEM_TYPE_ITEM;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.bean.response.CourseInfoResponseBean;
 import com.elvavex.zrlpa.helper.glide.GlideHelper;
+import com.elvavex.zrlpa.ui.course.adapter.CatalogAdapter;
 
 import java.math.BigDecimal;
 
@@ -17,7 +18,7 @@ public class CatalogRootNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Must equal CatalogAdapter.ITEM_TYPE_ROOT.
-        return 1;
+        return CatalogAdapter.ITEM_TYPE_ROOT;
     }
 
     @Override
