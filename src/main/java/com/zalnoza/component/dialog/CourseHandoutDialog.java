@@ -23,6 +23,7 @@ import com.elvavex.zrlpa.entity.response.PdfResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -198,7 +199,7 @@ public class CourseHandoutDialog extends BaseBottomSheetBuilder {
                 if (responseEntity == null) {
                     ToastUtils.show("没有更多啦~~");
                     failLoadMore();
-                } else if (responseEntity.getCode() != 1) {
+                } else if (responseEntity.getCode() != Constants.REQUEST_SUCCESS) {
                     ToastUtils.show(responseEntity.getMsg());
                     failLoadMore();
                 } else {

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.activity.BuyCourseActivity;
 import com.elvavex.zrlpa.ui.course.activity.PaymentActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -45,7 +46,7 @@ public class BuyCourseListPresenter extends BasePresenter<BuyCourseActivity> {
                     return;
                 }
                 switch (response.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         EventBus.getDefault().postSticky(new CourseBuyEvent(response.getData()));
                         mView.startActivity(PaymentActivity.class);
                         mView.finish();

@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.activity.CourseClassListActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -38,7 +39,7 @@ public class CourseClassPresenter extends BasePresenter<CourseClassListActivity>
                     return;
                 }
                 switch (entity.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         mView.refreshLearnUI(entity.getData());
                         break;
                     case 14004:
@@ -71,7 +72,7 @@ public class CourseClassPresenter extends BasePresenter<CourseClassListActivity>
                     return;
                 }
                 switch (bean.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         break;
                     case 14004:
                         UserUtils.login(mView);

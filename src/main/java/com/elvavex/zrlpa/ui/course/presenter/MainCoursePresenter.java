@@ -14,6 +14,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.MainCourseFragment;
 import com.elvavex.zrlpa.ui.course.activity.PaymentActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,12 +45,12 @@ public class MainCoursePresenter extends BasePresenter<MainCourseFragment> {
                 }
                 // This check runs before the code switch, for a success code only. Other codes
                 // still lead to login or a toast.
-                if (response.getCode() == 1 && (response.getData() == null || response.getData().size()==0)) {
+                if (response.getCode() == Constants.REQUEST_SUCCESS && (response.getData() == null || response.getData().size()==0)) {
                     mView.setConfigSelectData(null);
                     return;
                 }
                 switch (response.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         mView.setConfigSelectData(response.getData());
                         break;
                     case 14004:
@@ -78,7 +79,7 @@ public class MainCoursePresenter extends BasePresenter<MainCourseFragment> {
                 CourseClassesInfoResponse response = GsonHelper.toBean(json, CourseClassesInfoResponse.class);
                 if (response == null) return;
                 switch (response.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         // The event is posted sticky before PaymentActivity starts. That way it is
                         // still delivered when the new screen registers after the post.
                         EventBus.getDefault().postSticky(new CourseBuyEvent(response.getData()));

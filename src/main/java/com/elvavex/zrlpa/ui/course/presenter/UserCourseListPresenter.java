@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.fragment.UserCourseListFragment;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -33,7 +34,7 @@ public class UserCourseListPresenter extends BasePresenter<UserCourseListFragmen
                 UserCourseListResponseBean response = GsonHelper.toBean(json, UserCourseListResponseBean.class);
                 if (response == null) return;
                 switch (response.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         mView.refreshUI(response.getData());
                         break;
                     case 14004:

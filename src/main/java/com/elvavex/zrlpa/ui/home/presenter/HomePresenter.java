@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.home.HomeFragment;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -40,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 BannerRespEntity bannerRespEntity = GsonHelper.toBean(data, BannerRespEntity.class);
                 if (bannerRespEntity == null)
                     return;
-                if (bannerRespEntity.getCode() == 1) {
+                if (bannerRespEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     // An empty or null list leaves the current banner untouched. configBanner must
                     // run before the data is set.
                     if (bannerRespEntity.getData() != null && !(bannerRespEntity.getData().size() == 0)) {
@@ -81,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 if (bean == null){
                     return;
                 }
-                if ( bean.getCode() ==1){
+                if ( bean.getCode() ==Constants.REQUEST_SUCCESS){
                     if (bean.getData() != null && bean.getData().size() != 0){
                         mView.configNewsList(bean.getData());
                     }

@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.home.HomeNewsFragment;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,7 +45,7 @@ public class NewsFragmentPresenter extends BasePresenter<HomeNewsFragment> {
                 if (responseBean == null){
                     return;
                 }
-                if (responseBean.getCode() == 1){
+                if (responseBean.getCode() == Constants.REQUEST_SUCCESS){
                     totalPage = responseBean.getData().getPages();
                     // Page 1 is a refresh, so old items are dropped before the new page is
                     // appended.

@@ -39,6 +39,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.Storage;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -311,7 +312,7 @@ public class SubmitCertificateActivity extends MyActivity {
                     goToLogin();
                     return;
                 }
-                if (responseEntity.getCode() == 1) {
+                if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     uploadFileRespEntity = responseEntity.getData();
                     upLoadList.add(uploadFileRespEntity);
                     // Completion is counted, not matched per file, so file keys end up in the
@@ -366,7 +367,7 @@ public class SubmitCertificateActivity extends MyActivity {
                     goToLogin();
                     return;
                 }
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     ToastUtils.show("提交成功！");
                     finish();
                 } else {

@@ -21,6 +21,7 @@ import com.elvavex.zrlpa.helper.OutlineYearHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.mine.activity.UserView;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -63,7 +64,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 }
                 // Code 1 means success. Any other code shows the server's message and keeps the
                 // screen open.
-                if (userRespose.getCode() == 1){
+                if (userRespose.getCode() == Constants.REQUEST_SUCCESS){
                     // User info is cached before the follow-up loads run, and finish() comes last.
                     UserUtils.cacheUserInfo(userRespose.getData());
                     // This relies on the view being usable as a Context.
@@ -100,7 +101,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if (userRespose == null){
                     return;
                 }
-                if (userRespose.getCode() == 1){
+                if (userRespose.getCode() == Constants.REQUEST_SUCCESS){
                     UserUtils.cacheUserInfo(userRespose.getData());
                     OutlineYearHelper.getCourseClassesSelect((Context) mView);
                     ToastUtils.show("登录成功~");
@@ -137,7 +138,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if (baseResponse == null){
                     return;
                 }
-                if (baseResponse.getCode() == 1){
+                if (baseResponse.getCode() == Constants.REQUEST_SUCCESS){
                     // On success the screen stays open until the dialog's confirm button closes
                     // it.
                     showChangeSuccessDialog();
@@ -171,7 +172,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if (baseResponse == null){
                     return;
                 }
-                if (baseResponse.getCode() == 1){
+                if (baseResponse.getCode() == Constants.REQUEST_SUCCESS){
                     ToastUtils.show("修改成功~");
                     mView.finish();
                 }else{
@@ -202,7 +203,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if (baseResponse == null){
                     return;
                 }
-                if (baseResponse.getCode() == 1){
+                if (baseResponse.getCode() == Constants.REQUEST_SUCCESS){
                     ToastUtils.show("修改成功~");
                     mView.finish();
                 }else{
@@ -232,7 +233,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if (baseResponse == null){
                     return;
                 }
-                if (baseResponse.getCode() == 1){
+                if (baseResponse.getCode() == Constants.REQUEST_SUCCESS){
                    mView.showImageCode(baseResponse.getData());
                 }else{
                     mView.toast(baseResponse.getMsg());
@@ -261,7 +262,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if (baseResponse == null){
                     return;
                 }
-                if (baseResponse.getCode() == 1){
+                if (baseResponse.getCode() == Constants.REQUEST_SUCCESS){
                     // The countdown starts only after the server accepts the send.
                     mView.setCountDown();
                     ToastUtils.show("短信已发送~");
@@ -301,7 +302,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                     if (userRespose == null){
                         return;
                     }
-                    if (userRespose.getCode() == 1){
+                    if (userRespose.getCode() == Constants.REQUEST_SUCCESS){
                         UserUtils.cacheUserInfo(userRespose.getData());
                         ToastUtils.show("注册成功~");
                         // User info is cached first, then the user center is opened and this

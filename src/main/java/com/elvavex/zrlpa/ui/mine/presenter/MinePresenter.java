@@ -16,6 +16,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.activity.CourseInfoActivity;
 import com.elvavex.zrlpa.ui.mine.MineFragment;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -53,7 +54,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                     return;
                 }
                 switch (entity.getCode()){
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         // A missing or empty list leaves the current items and visibility
                         // untouched, so an earlier result stays on screen. Otherwise old items are
                         // cleared before adding, so repeated queries replace the list rather than
@@ -103,7 +104,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 }
                 // Codes other than 1 and 14004 are ignored without a message.
                 switch (baseResponse.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         // For code 1, data is read as a Boolean. True means the course is off the
                         // shelf and playback is refused. False opens the course page.
                         boolean isOff = (Boolean) baseResponse.getData();
@@ -145,7 +146,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 // Only success is acted on. The parsed list is not used, and an event is posted
                 // instead.
                 switch (listResponse.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         EventBus.getDefault().post(new MainSwitchEvent(MainTabCheckConst.COMMON_CONST_COURSE));
                         break;
                     case 14004:

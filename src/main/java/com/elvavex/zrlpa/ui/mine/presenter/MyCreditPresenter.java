@@ -14,6 +14,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.mine.activity.MyCreditActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,7 +47,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                 switch (listResponse.getCode()) {
                     // The view gets the parsed list first. Then the raw JSON text is stored under
                     // the preference key, replacing any earlier copy.
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         mView.setConfigSelectData(listResponse.getData());
                         SPHelper.putString("pref_buy_course_classes_select", response);
                         break;
@@ -78,7 +79,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                     return;
                 }
                 switch (responseBean.getCode()){
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         //刷新学分列表
                         mView.refreshUI(responseBean.getData());
                         break;
@@ -116,7 +117,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                     return;
                 }
                 switch (responseBean.getCode()){
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         mView.setConfigSystemLessonData(responseBean.getData());
                         break;
                     case 14004:

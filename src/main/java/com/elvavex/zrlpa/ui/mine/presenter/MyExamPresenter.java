@@ -13,6 +13,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.mine.activity.MyExamActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -38,13 +39,13 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                 }
                 // A successful response with a missing or empty list returns with no further
                 // handling.
-                if(listResponse.getCode()==1&&(listResponse.getData()==null||listResponse.getData().size()==0)){
+                if(listResponse.getCode()==Constants.REQUEST_SUCCESS&&(listResponse.getData()==null||listResponse.getData().size()==0)){
                     return;
                 }
                 switch (listResponse.getCode()) {
                     // The unparsed response text is stored before the view receives the parsed
                     // list.
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         SPHelper.putString("pref_buy_course_classes_select", response);
                         mView.updateCourseData(listResponse.getData());
                         break;
@@ -75,7 +76,7 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                 switch (responseBean.getCode()){
                     // resetChoose must run before refreshUI so that the refresh draws the new exam
                     // data.
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         mView.resetChoose(responseBean.getData());
                         mView.refreshUI();
                         break;

@@ -13,6 +13,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.mine.activity.OrderActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -43,7 +44,7 @@ public class OrderPresenter extends BasePresenter<OrderActivity> {
                     return;
                 }
                 switch (responseBean.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         // Load-more is enabled from this count alone. For example, pages = 1 turns
                         // it off, while pages = 3 leaves it on.
                         totalPage = responseBean.getData().getPages();
