@@ -21,7 +21,6 @@ import com.zalnoza.component.function.question.presenter.practice.data.player.Ba
 import com.zalnoza.component.widget.html.text.ClickableTableSpanImpl;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.databinding.LayoutExercisesAnswerNewBinding;
-import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 import com.elvavex.zrlpa.function.exam.helper.ExamHelper;
 import com.elvavex.zrlpa.helper.ConvertUtils;
@@ -87,13 +86,13 @@ public abstract class ExercisesAnswerView extends LinearLayout {
       new RedressQuestionsDialog(context, belongType, id).build().show();
     });
 
-    int stringId1 = ContextCompat.getColor(context, R.color.main_color);
-    int stingId0 = ContextCompat.getColor(context, R.color.sub_color);
+    int rightColor = ContextCompat.getColor(context, R.color.main_color);
+    int wrongColor = ContextCompat.getColor(context, R.color.sub_color);
     ArrayList<Integer> myAnswer = mDataBean.getUserAnswer();
     // Correctness uses list equality, so order matters: [0, 1] against [1, 0] counts as wrong. A
     // null user answer is never equal.
     boolean isRight = mDataBean.getRightList().equals(myAnswer);
-    binding.tvAnswerCorrect.setTextColor(isRight ? stringId1 : stingId0);
+    binding.tvAnswerCorrect.setTextColor(isRight ? rightColor : wrongColor);
 
     if (showUserAnswer) {
       binding.tvAnswerCorrect.setCompoundDrawablesWithIntrinsicBounds(
@@ -103,7 +102,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
       // tab and the answer letters, so keep this offset in step with the label.
       String myAnswerSpan = "我的答案:\t\t\t" + ConvertUtils.numToLetter(myAnswer);
       binding.tvMyAnswer.setText(SpanStringHelper
-          .setTextColor(myAnswerSpan, 7, myAnswerSpan.length(), isRight ? stringId1 : stingId0));
+          .setTextColor(myAnswerSpan, 7, myAnswerSpan.length(), isRight ? rightColor : wrongColor));
       binding.tvAnswerCorrect.setText(isRight ? "回答正确" : "回答错误");
     } else {
       // Without the user's answer, both the verdict and the user's answer line are hidden.
@@ -115,7 +114,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     String rightAnswerSpan = "正确答案:\t\t\t"
         + ConvertUtils.numToLetter(mDataBean.getRightList());
     binding.tvRightAnswer
-        .setText(SpanStringHelper.setTextColor(rightAnswerSpan, 7, rightAnswerSpan.length(), stringId1));
+        .setText(SpanStringHelper.setTextColor(rightAnswerSpan, 7, rightAnswerSpan.length(), rightColor));
 
     // An empty resolution leaves tvAnswerText at its layout visibility.
     if (!TextUtils.isEmpty(mDataBean.getQuestionHtmlResolution())) {
@@ -155,7 +154,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     // Only the first audio entry is used. The view is stored in mAnswerAudioView before the setup
     // result is known, and a null container also leads to the error toast.
     if (ExercisesMediaPlayerHelper.configAudioPlayer(
-        (ExercisesMediaResponseEntity) mDataBean.getResolutionAudioList().get(0),
+        mDataBean.getResolutionAudioList().get(0),
         mAnswerAudioView = ExercisesMediaPlayerHelper.initAnswerVoiceView(getContext()))
         && flAnswerVoice != null) {
       AliAnswerVoiceViewPlayer answerVoiceViewPlayer = new AliAnswerVoiceViewPlayer(
@@ -174,7 +173,7 @@ public abstract class ExercisesAnswerView extends LinearLayout {
     // Only the first video entry is used, and it follows the same store-then-check order as the
     // audio setup.
     if (ExercisesMediaPlayerHelper.configVideoPlayer
-            ((ExercisesMediaResponseEntity) mDataBean.getResolutionVideoList().get(0),
+            (mDataBean.getResolutionVideoList().get(0),
                     mAnswerVideoView = ExercisesMediaPlayerHelper.initVideoView(getContext()))
             && cvAnswerVideo != null) {
       AliVideoViewPlayer videoViewPlayer = new AliVideoViewPlayer(mAnswerVideoView);

@@ -30,6 +30,7 @@ import com.elvavex.zrlpa.helper.DateUtil;
 import com.elvavex.zrlpa.ui.course.fragment.UserCourseListFragment;
 import com.elvavex.zrlpa.ui.course.presenter.CourseClassPresenter;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.bean.common.CourseTypeConst;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,13 +116,11 @@ public class CourseClassInfoActivity1 extends com.elvavex.zrlpa.base.MyActivity<
         }
         // Fragments and tabs are paired by index. Fragment 1 goes with the first tab and fragment
         // 2 with the second, so both lists must be added in the same order.
-        adapter.addFragment(UserCourseListFragment.getInstance(1));
-        TextView textView = getTabTextView("公需科目");
-        tabLayout.addView(textView);
-        adapter.addFragment(UserCourseListFragment.getInstance(2));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_PUBLIC));
+        tabLayout.addView(getTabTextView("公需科目"));
+        adapter.addFragment(UserCourseListFragment.getInstance(CourseTypeConst.COURSE_TYPE_MAJOR));
         viewPager.setAdapter(adapter);
-        TextView textView1 = getTabTextView("专业科目");
-        tabLayout.addView(textView1);
+        tabLayout.addView(getTabTextView("专业科目"));
         // Links tab selection and page swipes in both directions.
         ViewPager2Delegate.Companion.install(viewPager, tabLayout);
     }
@@ -229,13 +228,13 @@ public class CourseClassInfoActivity1 extends com.elvavex.zrlpa.base.MyActivity<
     /**
      * Builds one tab label with equal left and right padding and centered text.
      */
-    private TextView getTabTextView(String course) {
+    private TextView getTabTextView(String title) {
         TextView textView = new TextView(getActivity());
         int horizontal= getResources().getDimensionPixelOffset(R.dimen.dp_px_15);
         textView.setPadding(horizontal, 0, horizontal, 0);
         // -2 is WRAP_CONTENT for both width and height.
         textView.setLayoutParams(new DslTabLayout.LayoutParams(-2, -2));
-        textView.setText(course);
+        textView.setText(title);
         // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps the size from being scaled
         // a second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_px_15));

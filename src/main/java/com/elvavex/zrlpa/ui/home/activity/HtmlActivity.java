@@ -53,6 +53,7 @@ import com.elvavex.zrlpa.helper.ScreenShotHelper;
 import com.elvavex.zrlpa.helper.glide.GlideHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.widget.X5WebView;
+import com.elvavex.zrlpa.common.JumpToSomePagesConst;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -353,8 +354,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
         public void sendCallPhone(String data) {
             try {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data1 = Uri.parse("tel:" + new JSONObject(data).getString("phoneNumber"));
-                intent.setData(data1);
+                intent.setData(Uri.parse("tel:" + new JSONObject(data).getString("phoneNumber")));
                 startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -371,8 +371,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
                 public void run() {
                     try {
                         if (tvTitle == null) return;
-                        String title = new JSONObject(data).getString("title");
-                        tvTitle.setText(title);
+                        tvTitle.setText(new JSONObject(data).getString("title"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -452,14 +451,14 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
             if (TextUtils.isEmpty(json)) return;
             JumpToSomePagesResponseEntity jumpToSomePagesResponseEntity = GsonHelper.toBean(json, JumpToSomePagesResponseEntity.class);
             if (jumpToSomePagesResponseEntity == null) return;
-            if (jumpToSomePagesResponseEntity.type == 20) {
+            if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.COUPON_LIST) {
                 startActivity(MyDiscountCouponActivity.class);
-            } else if (jumpToSomePagesResponseEntity.type == 31) {
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.ORDER_DETAIL) {
                 if (TextUtils.isEmpty(jumpToSomePagesResponseEntity.id)) return;
                 Intent intent = new Intent(HtmlActivity.this, CourseOrderDetailActivity.class);
                 intent.putExtra("orderId", jumpToSomePagesResponseEntity.id);
                 startActivity(intent);
-            } else if (jumpToSomePagesResponseEntity.type == 51) {
+            } else if (jumpToSomePagesResponseEntity.type == JumpToSomePagesConst.PLAN) {
                 int id = 0;
                 try {
                     id = Integer.parseInt(jumpToSomePagesResponseEntity.id);
@@ -601,8 +600,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
 
     public void showInviteDialog() {
         InviteDialogBuilder.Bean temp = new InviteDialogBuilder.Bean(bean.getMajorName(), bean.getTitle(), bean.getBannerUrl(), bean.getCodeUrl(),bean.getShareMoney());
-        InviteDialogBuilder builder = new InviteDialogBuilder(this, temp);
-        builder.build().show();
+        new InviteDialogBuilder(this, temp).build().show();
     }
 
     public void destroyWebView() {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.entity.response.MineCourseRecordResponseEntity;
 import com.zalnoza.component.helper.UserUtils;
+import com.zalnoza.component.common.MainTabCheckConst;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.bean.response.BaseResponse;
 import com.elvavex.zrlpa.bean.response.CourseBuyListResponse;
@@ -15,6 +16,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.activity.CourseInfoActivity;
 import com.elvavex.zrlpa.ui.mine.MineFragment;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -52,7 +54,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                     return;
                 }
                 switch (entity.getCode()){
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         // A missing or empty list leaves the current items and visibility
                         // untouched, so an earlier result stays on screen. Otherwise old items are
                         // cleared before adding, so repeated queries replace the list rather than
@@ -60,14 +62,14 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                         if(entity.getData()==null || entity.getData().size()==0){
 
                         }else {
-                            ((MineFragment) mView).recorderAdapter.getData().clear();
-                            ((MineFragment) mView).rvViewRecorder.setVisibility(View.VISIBLE);
-                            ((MineFragment) mView).recorderAdapter.addData(entity.getData());
-                            ((MineFragment) mView).recorderAdapter.notifyDataSetChanged();
+                            mView.recorderAdapter.getData().clear();
+                            mView.rvViewRecorder.setVisibility(View.VISIBLE);
+                            mView.recorderAdapter.addData(entity.getData());
+                            mView.recorderAdapter.notifyDataSetChanged();
                         }
                         break;
                     case 14004:
-                        UserUtils.login(((MineFragment) mView).getAttachActivity());
+                        UserUtils.login(mView.getAttachActivity());
                         break;
                     default:
                         // Any other code shows the server's message.
@@ -92,7 +94,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
         queryCourseIsOffDisposable = RxHttpConfig.get("/app/user/course/resource/off/shelf/judge/" + czjgCourseId, new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -102,18 +104,18 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 }
                 // Codes other than 1 and 14004 are ignored without a message.
                 switch (baseResponse.getCode()) {
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         // For code 1, data is read as a Boolean. True means the course is off the
                         // shelf and playback is refused. False opens the course page.
                         boolean isOff = (Boolean) baseResponse.getData();
                         if(isOff){
                             ToastUtils.show("该课程已经下架，不能观看~");
                         }else {
-                            CourseInfoActivity.toThis(((MineFragment) mView).getAttachActivity(), courseId, courseClassId);
+                            CourseInfoActivity.toThis(mView.getAttachActivity(), courseId, courseClassId);
                         }
                         break;
                     case 14004:
-                        UserUtils.login(((MineFragment) mView).getAttachActivity());
+                        UserUtils.login(mView.getAttachActivity());
                         break;
                 }
 
@@ -121,7 +123,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
@@ -133,7 +135,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
         queryCourseListDisposable = RxHttpConfig.get("/app/user/course/class/select", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -144,18 +146,18 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 // Only success is acted on. The parsed list is not used, and an event is posted
                 // instead.
                 switch (listResponse.getCode()) {
-                    case 1:
-                        EventBus.getDefault().post(new MainSwitchEvent(1));
+                    case Constants.REQUEST_SUCCESS:
+                        EventBus.getDefault().post(new MainSwitchEvent(MainTabCheckConst.COMMON_CONST_COURSE));
                         break;
                     case 14004:
-                        UserUtils.login(((MineFragment) mView).getAttachActivity());
+                        UserUtils.login(mView.getAttachActivity());
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                ((MineFragment) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }

@@ -14,6 +14,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.mine.activity.MyCreditActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -34,7 +35,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
         queryCourseListDisposable = RxHttpConfig.get("/app/user/course/class/select", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MyCreditActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -46,8 +47,8 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                 switch (listResponse.getCode()) {
                     // The view gets the parsed list first. Then the raw JSON text is stored under
                     // the preference key, replacing any earlier copy.
-                    case 1:
-                        ((MyCreditActivity) mView).setConfigSelectData(listResponse.getData());
+                    case Constants.REQUEST_SUCCESS:
+                        mView.setConfigSelectData(listResponse.getData());
                         SPHelper.putString("pref_buy_course_classes_select", response);
                         break;
                     case 14004:
@@ -58,7 +59,7 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((MyCreditActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
@@ -78,9 +79,9 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                     return;
                 }
                 switch (responseBean.getCode()){
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         //刷新学分列表
-                        ((MyCreditActivity) mView).refreshUI(responseBean.getData());
+                        mView.refreshUI(responseBean.getData());
                         break;
                     case 14004:
                         UserUtils.login((Context) mView);
@@ -116,8 +117,8 @@ public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {
                     return;
                 }
                 switch (responseBean.getCode()){
-                    case 1:
-                        ((MyCreditActivity) mView).setConfigSystemLessonData(responseBean.getData());
+                    case Constants.REQUEST_SUCCESS:
+                        mView.setConfigSystemLessonData(responseBean.getData());
                         break;
                     case 14004:
                         UserUtils.login((Context) mView);

@@ -13,6 +13,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.mine.activity.MyExamActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -28,7 +29,7 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
         queryCourseListDisposable = RxHttpConfig.get("/app/user/course/class/select", new RxHttpListener() {
             @Override
             public void onSuccess(String response) {
-                ((MyExamActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -38,15 +39,15 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                 }
                 // A successful response with a missing or empty list returns with no further
                 // handling.
-                if(listResponse.getCode()==1&&(listResponse.getData()==null||listResponse.getData().size()==0)){
+                if(listResponse.getCode()==Constants.REQUEST_SUCCESS&&(listResponse.getData()==null||listResponse.getData().size()==0)){
                     return;
                 }
                 switch (listResponse.getCode()) {
                     // The unparsed response text is stored before the view receives the parsed
                     // list.
-                    case 1:
+                    case Constants.REQUEST_SUCCESS:
                         SPHelper.putString("pref_buy_course_classes_select", response);
-                        ((MyExamActivity) mView).updateCourseData(listResponse.getData());
+                        mView.updateCourseData(listResponse.getData());
                         break;
                     case 14004:
                         UserUtils.login((Context)mView);
@@ -56,7 +57,7 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
 
             @Override
             public void onError(Throwable throwable) {
-                ((MyExamActivity) mView).dismissLoadingDialog();
+                mView.dismissLoadingDialog();
             }
         });
     }
@@ -75,16 +76,16 @@ public class MyExamPresenter extends BasePresenter<MyExamActivity> {
                 switch (responseBean.getCode()){
                     // resetChoose must run before refreshUI so that the refresh draws the new exam
                     // data.
-                    case 1:
-                        ((MyExamActivity) mView).resetChoose(responseBean.getData());
-                        ((MyExamActivity) mView).refreshUI();
+                    case Constants.REQUEST_SUCCESS:
+                        mView.resetChoose(responseBean.getData());
+                        mView.refreshUI();
                         break;
                     case 14004:
                         UserUtils.login((Context) mView);
                         break;
                     // Failure codes still refresh the view, then show the server's message.
                     default:
-                        ((MyExamActivity) mView).refreshUI();
+                        mView.refreshUI();
                         ToastUtils.show(responseBean.getMsg());
                         break;
                 }

@@ -25,6 +25,7 @@ import com.elvavex.zrlpa.helper.DensityHelper;
 import com.elvavex.zrlpa.helper.DownloadHelper;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.ui.mine.activity.LoginActivity;
+import com.elvavex.zrlpa.ui.course.adapter.CatalogAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         // Must equal CatalogAdapter.ITEM_TYPE_ITEM.
-        return 2;
+        return CatalogAdapter.ITEM_TYPE_ITEM;
     }
 
     @Override
@@ -140,9 +141,7 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         // Any sticky CourseChooseEvent is dropped first. The ResourceChooseEvent is posted sticky,
         // so subscribers that register later still receive the chosen resource.
         EventBus.getDefault().removeStickyEvent(CourseChooseEvent.class);
-        ResourceChooseEvent courseChooseEvent = new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle());
-
-        EventBus.getDefault().postSticky(courseChooseEvent);
+        EventBus.getDefault().postSticky(new ResourceChooseEvent(videoList.getCourseResourceId(), videoList.getCourseResourceTitle()));
     }
 
     /**
@@ -173,10 +172,9 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         CourseInfoResponseBean.DataBean.VideoDirectoryListBean videoList = itemNode.videoList;
 
         otherResRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        BaseBinderAdapter adapter_start = new BaseBinderAdapter();
-        HandoutItemBinder studyBinder = new HandoutItemBinder();
-        adapter_start.addItemBinder(CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList.class, studyBinder);
-        otherResRecyclerView.setAdapter(adapter_start);
+        BaseBinderAdapter handoutAdapter = new BaseBinderAdapter();
+        handoutAdapter.addItemBinder(CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList.class, new HandoutItemBinder());
+        otherResRecyclerView.setAdapter(handoutAdapter);
 
         List<CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList> otherResList = new ArrayList<>();
         // A null handout list is treated as empty.
@@ -186,6 +184,6 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         // With no handouts, the fresh adapter stays empty, so rows from the previous bind do not
         // carry over.
         if (otherResList.size() == 0) return;
-        adapter_start.setList(otherResList);
+        handoutAdapter.setList(otherResList);
     }
 }
