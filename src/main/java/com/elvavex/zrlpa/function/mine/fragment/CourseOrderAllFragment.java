@@ -134,8 +134,8 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
         // The query runs again only when the activity's search text differs from the last one used
         // here. The page is reset to 1 so the results replace the list.
-        if (!((CourseOrderActivity) getAttachActivity()).searchText.equals(searchText)) {
-            searchText = ((CourseOrderActivity) getAttachActivity()).searchText;
+        if (!getAttachActivity().searchText.equals(searchText)) {
+            searchText = getAttachActivity().searchText;
             mPageNum = 1;
             getData();
         }
@@ -507,7 +507,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
     public void changeKey(ChangeKeyEvent event) {
         // Takes the activity's new search text and restarts from page 1. Because searchText now
         // matches, the next onResume does not query again.
-        searchText = ((CourseOrderActivity) getAttachActivity()).searchText;
+        searchText = getAttachActivity().searchText;
         mPageNum = 1;
         getData();
     }
