@@ -134,9 +134,9 @@ public class ReSetPasswordActivity extends MyActivity {
     private boolean checkEditText() {
         // Both fields are trimmed, so whitespace-only input counts as empty and "123456 " passes
         // the length check. Checks run in a fixed order, and only the first failure is toasted.
-        String imageCode = etSms.getText().toString().trim();
+        String smsCode = etSms.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(imageCode)) {
+        if (TextUtils.isEmpty(smsCode)) {
             toast("请输入验证码");
             return false;
         }
@@ -144,7 +144,7 @@ public class ReSetPasswordActivity extends MyActivity {
             toast("请输入新密码");
             return false;
         }
-        if (imageCode.length() != 6) {
+        if (smsCode.length() != 6) {
             toast("验证码错误，请重新输入");
             return false;
         }

@@ -123,55 +123,55 @@ public class CourseOrderAllAdapter extends BaseQuickAdapter<CourseOrderResponseE
      * Returns an empty string for unlisted stage codes. Codes 51 and 60 share the same label.
      */
     private String parseOrderStage(int orderStage) {
-        String orderStatus = "";
+        String stage = "";
         switch (orderStage) {
             case 10:
-                orderStatus = "待支付";
+                stage = "待支付";
                 break;
             case 15:
-                orderStatus = "待确认收款";
+                stage = "待确认收款";
                 break;
             case 20:
-                orderStatus = "已支付";
+                stage = "已支付";
                 break;
             case 30:
-                orderStatus = "待发货";
+                stage = "待发货";
                 break;
             case 40:
-                orderStatus = "待收货";
+                stage = "待收货";
                 break;
             case 50:
-                orderStatus = "退款审核中";
+                stage = "退款审核中";
                 break;
             case 51:
-                orderStatus = "待退款";
+                stage = "待退款";
                 break;
             case 60:
-                orderStatus = "待退款";
+                stage = "待退款";
                 break;
             case 80:
-                orderStatus = "待评价";
+                stage = "待评价";
                 break;
             case 90:
-                orderStatus = "已完成";
+                stage = "已完成";
                 break;
             case 91:
-                orderStatus = "已取消";
+                stage = "已取消";
                 break;
             case 92:
-                orderStatus = "已退款";
+                stage = "已退款";
                 break;
             case 93:
-                orderStatus = "课程已换课";
+                stage = "课程已换课";
                 break;
             case 94:
-                orderStatus = "已结课";
+                stage = "已结课";
                 break;
             case 95:
-                orderStatus = "已重修";
+                stage = "已重修";
                 break;
         }
-        return orderStatus;
+        return stage;
     }
 
     /**

@@ -318,10 +318,10 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
         }
         intent.putExtra("unitId", dataBean.sectionId);
         intent.putExtra("belongType", BELONG_TYPE);
-        startActivityForResult(intent, (requestCode, data) -> {
+        startActivityForResult(intent, (resultCode, data) -> {
             // Only a result value of 10002 reloads the record list. Any other value leaves the
             // list as it is.
-            if (requestCode == 10002) {
+            if (resultCode == 10002) {
                 getData();
             }
         });

@@ -87,12 +87,12 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailActivity> {
                 entity.lecturerList = new ArrayList<>();
                 if(originData.lecturerList != null){
                     for(int j = 0;j < originData.lecturerList.size();j ++){
-                        CourseDetailResponseEntity.DataBean.CourseClassListBean.LecturerListBean lecturerList = originData.lecturerList.get(j);
+                        CourseDetailResponseEntity.DataBean.CourseClassListBean.LecturerListBean lecturer = originData.lecturerList.get(j);
                         CourseDetailBannerEntity.LecturerListBean lecturerEntity = new CourseDetailBannerEntity.LecturerListBean();
-                        lecturerEntity.fullName = lecturerList.fullName;
-                        lecturerEntity.headPicUrl = lecturerList.headPicUrl;
-                        lecturerEntity.lecturerId = lecturerList.lecturerId;
-                        lecturerEntity.stageName = lecturerList.stageName;
+                        lecturerEntity.fullName = lecturer.fullName;
+                        lecturerEntity.headPicUrl = lecturer.headPicUrl;
+                        lecturerEntity.lecturerId = lecturer.lecturerId;
+                        lecturerEntity.stageName = lecturer.stageName;
                         entity.lecturerList.add(lecturerEntity);
                     }
                 }

@@ -27,7 +27,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfoRespEntity.DataE
     @Override
     protected void convert(BaseViewHolder baseViewHolder, VideoInfoRespEntity.DataEntity.VideoResourceAppVOListEntity listEntity) {
         String courseName = listEntity.getCourseResourceTitle();
-        boolean isHomeView = listEntity.isHandoutFlag();// 老师笔记
+        boolean isHandout = listEntity.isHandoutFlag();// 老师笔记
         boolean isVideoView = listEntity.isVideoFlag();
 
         int duration = listEntity.getUserWatchDuration();// 累计观看时长
@@ -45,7 +45,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoInfoRespEntity.DataE
                 .setImageResource(R.id.iv_is_buy_or_public, (isBuy || saleType==1) ? R.drawable.ic_video_pause_white : (!listEntity.isAuditionFlag() || saleType==3)? R.drawable.ic_lock : R.drawable.ic_video_pause_white)
                 .setText(R.id.tv_place_holder1, "视频")
                 .setVisible(R.id.iv_video, true)
-                .setVisible(R.id.iv_teacher_notes, isHomeView)
+                .setVisible(R.id.iv_teacher_notes, isHandout)
                 .setVisible(R.id.tv_live_time, isVideoView)
                 .setVisible(R.id.iv_video, isVideoView);
         // 最后一个分割线不绘制
