@@ -213,8 +213,7 @@ public class FeedBackActivity extends MyActivity {
                         // size.
                         for (int i = 0; i < choosePicture.size(); i++) {
                             LocalMedia localMedia = choosePicture.get(i);
-                            File file = new File(localMedia.getCompressPath());
-                            upLoadImages(file);
+                            upLoadImages(new File(localMedia.getCompressPath()));
                         }
                     } else
                         submitData();

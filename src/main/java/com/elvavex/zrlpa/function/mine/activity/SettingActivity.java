@@ -81,8 +81,7 @@ public class SettingActivity extends MyActivity {
         }else {
             tv_login_out.setVisibility(View.GONE);
         }
-        String cache_size = CacheHelper.creatInstence(this).getAllCacheSize();
-        tv_cache_size.setText(cache_size);
+        tv_cache_size.setText(CacheHelper.creatInstence(this).getAllCacheSize());
         String version;
         // Debug builds append the version code. For example, path name "1.2.0" and code 35 give
         // "1.2.0-35".

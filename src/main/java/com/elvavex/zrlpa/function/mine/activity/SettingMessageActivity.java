@@ -41,8 +41,7 @@ public class SettingMessageActivity extends MyActivity {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.grey_200).statusBarDarkFont(true).init();
         // The local value, defaulting to on, is shown first. The server query started in initData
         // may overwrite it.
-        boolean msg_learn_secretary = SPHelper.getBoolean("msg_learn_secretary", true);
-        switch_btn1.setOpened(msg_learn_secretary);
+        switch_btn1.setOpened(SPHelper.getBoolean("msg_learn_secretary", true));
         switch_btn1.setOnStateChangedListener(new SwitchButton.OnStateChangedListener() {
             @Override
             public void toggleToOn(com.elvavex.zrlpa.widget.SwitchButton view) {

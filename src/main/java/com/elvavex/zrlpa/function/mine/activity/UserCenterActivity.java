@@ -190,8 +190,7 @@ public class UserCenterActivity extends MyActivity {
     //初始化回显用户专业的rv
     private void inivRvMajor() {
         //横向滚动
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
-        rvMajor.setLayoutManager(linearLayoutManager);
+        rvMajor.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         int dp10 = getResources().getDimensionPixelOffset(R.dimen.dp_px_10);
         RvSpaceItemDecoration rvSpaceItemDecoration = new RvSpaceItemDecoration(dp10, 0, 0, 0);
         // Guard so the 10px spacing is not stacked again if this setup runs a second time on the

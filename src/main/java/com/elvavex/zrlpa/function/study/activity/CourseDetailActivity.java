@@ -92,8 +92,7 @@ public class CourseDetailActivity extends MyActivity<CourseDetailPresenter> {
                 // mDescription is set only after the detail has loaded. Before that, or when the
                 // description is empty, the tap does nothing.
                 if (!TextUtils.isEmpty(mDescription)) {
-                    CourseDetailBottomDialogBuilder bottomDialog = new CourseDetailBottomDialogBuilder(CourseDetailActivity.this, mDescription);
-                    bottomDialog.build().show();
+                    new CourseDetailBottomDialogBuilder(CourseDetailActivity.this, mDescription).build().show();
                 }
                 break;
         }

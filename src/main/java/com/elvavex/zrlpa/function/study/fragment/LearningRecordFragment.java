@@ -159,8 +159,7 @@ public class LearningRecordFragment extends MyLazyFragment<MainActivity, BasePre
                         }
                     }
                 } else if (dataBean.resourceAttributeType == LearningRecordAdapter.ResourceTypeEnum.LIVE.getValue()) {
-                    PolyvLoginUtil polyvLoginUtil = new PolyvLoginUtil(getAttachActivity());
-                    polyvLoginUtil.requestLiveResource(2, 0, dataBean.resourceId);//直播
+                    new PolyvLoginUtil(getAttachActivity()).requestLiveResource(2, 0, dataBean.resourceId);//直播
                 }
             }
         });

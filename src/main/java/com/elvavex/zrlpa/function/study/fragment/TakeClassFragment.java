@@ -86,8 +86,7 @@ public class TakeClassFragment extends MyLazyFragment<MainActivity, BasePresente
     }
 
     public static TakeClassFragment getInstance() {
-        TakeClassFragment fragment = new TakeClassFragment();
-        return fragment;
+        return new TakeClassFragment();
     }
 
     @Override

@@ -14,8 +14,6 @@ public class CourseDetailModel {
      * Returns the handle used for cancelling; id 12 requests "/app/course/plan/detail/12".
      */
     public Disposable getCoursePlanDetail(int coursePlanId, RxHttpListener listener){
-        Disposable disposable = RxHttpConfig.get("/app/course/plan/detail/"+coursePlanId, listener);
-
-        return disposable;
+        return RxHttpConfig.get("/app/course/plan/detail/"+coursePlanId, listener);
     }
 }
