@@ -40,6 +40,7 @@ import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.AliVideoActionConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.NoteBottomDialogBuilder;
@@ -322,7 +323,7 @@ public class VideoPlayerActivity extends MyActivity {
         AliVideoActionHelper.getActionFlag(flag -> {
             mActionFlag = flag;
             if (flag) {
-                putVideoEventAction(1);
+                putVideoEventAction(AliVideoActionConst.IN_PLAY_PAGE);
             }
         });
         // Only locally played files open straight into landscape.
@@ -378,7 +379,7 @@ public class VideoPlayerActivity extends MyActivity {
             RxHttpConfig.cancel(addNote);//记得释放
             RxHttpConfig.cancel(addQuestion);//记得释放
             if (mActionFlag) {
-                putVideoEventAction(40);
+                putVideoEventAction(AliVideoActionConst.EXIT);
             }
         }
         // Drops pending refresh and local-source messages, so neither runs after the player has
@@ -553,7 +554,7 @@ public class VideoPlayerActivity extends MyActivity {
         dataEntity = contentEvent.getDataEntity();
         saleType = contentEvent.saleType;
         if (!TextUtils.isEmpty(dataEntity.getPlayAuth()) || !TextUtils.isEmpty(dataEntity.getPlayUrl())) {
-            putVideoEventAction(2);
+            putVideoEventAction(AliVideoActionConst.GET_PLAY_AUTH);
         }
         sourceId = contentEvent.sourceId;
         sourceType = contentEvent.sourceType;//是播放的什么课
@@ -989,7 +990,7 @@ public class VideoPlayerActivity extends MyActivity {
                         vidAuth.setPlayAuth(dataEntity.getPlayAuth());// 设置播放凭证
                         mAliyunVodPlayerView.setAuthInfo(vidAuth);
                         if (mActionFlag) {
-                            putVideoEventAction(2);
+                            putVideoEventAction(AliVideoActionConst.GET_PLAY_AUTH);
                         }
                         break;
                     case 14004:
@@ -1341,7 +1342,7 @@ public class VideoPlayerActivity extends MyActivity {
             }
 
             if(mActionFlag){
-                putVideoEventAction(3);
+                putVideoEventAction(AliVideoActionConst.PREPARE_DONE);
             }
 
         });
@@ -1359,7 +1360,7 @@ public class VideoPlayerActivity extends MyActivity {
                 playerNextResource();
             }
             if (mActionFlag) {
-                putVideoEventAction(30);
+                putVideoEventAction(AliVideoActionConst.COMPLETION);
             }
         });
         mAliyunVodPlayerView.setOnErrorListener(errorInfo -> {
@@ -1368,7 +1369,7 @@ public class VideoPlayerActivity extends MyActivity {
             }
             if (mActionFlag) {
                 mVideoErrorMessage = GsonHelper.toJson(errorInfo);
-                putVideoEventAction(50);
+                putVideoEventAction(AliVideoActionConst.ERROR);
             }
         });
         mAliyunVodPlayerView.setOnLoadingListener(new AliyunVodPlayerView.LoadingStatusListener() {
@@ -1378,7 +1379,7 @@ public class VideoPlayerActivity extends MyActivity {
                 // always has a start to measure from.
                 mActionCurrentTime = System.currentTimeMillis();
                 if (mActionFlag) {
-                    putVideoEventAction(13);
+                    putVideoEventAction(AliVideoActionConst.LOADING_START);
                 }
             }
 
@@ -1390,13 +1391,13 @@ public class VideoPlayerActivity extends MyActivity {
             public void onLoadingEnd() {
                 mActionDuration = System.currentTimeMillis() - mActionCurrentTime;
                 if (mActionFlag) {
-                    putVideoEventAction(14);
+                    putVideoEventAction(AliVideoActionConst.LOADING_END);
                 }
             }
         });
         mAliyunVodPlayerView.setOnFirstFrameStartListener(() -> {
             if (mActionFlag) {
-                putVideoEventAction(10);
+                putVideoEventAction(AliVideoActionConst.FIRST_RENDERED_START);
             }
         });
         // State 3 queues event 11 and state 4 queues event 12.
@@ -1405,22 +1406,22 @@ public class VideoPlayerActivity extends MyActivity {
                 // 播放器状态：3 开始播放，4 暂停
                 switch (newState) {
                     case 4:
-                        putVideoEventAction(12);
+                        putVideoEventAction(AliVideoActionConst.PAUSE);
                         break;
                     case 3:
-                        putVideoEventAction(11);
+                        putVideoEventAction(AliVideoActionConst.PLAYING);
                         break;
                 }
             }
         });
         mAliyunVodPlayerView.setOnSeekStartListener(position -> {
             if (mActionFlag) {
-                putVideoEventAction(15);
+                putVideoEventAction(AliVideoActionConst.SEEK_START);
             }
         });
         mAliyunVodPlayerView.setOnSeekCompleteListener(() -> {
             if (mActionFlag) {
-                putVideoEventAction(16);
+                putVideoEventAction(AliVideoActionConst.SEEK_COMPLETE);
             }
         });
         mAliyunVodPlayerView.setReTryOnListener(new AliyunVodPlayerView.ReTryOnListener() {
@@ -1704,7 +1705,7 @@ public class VideoPlayerActivity extends MyActivity {
         mEventList.add(eventBean);
         // Flush rule: the 10th queued event triggers a send, and event 40 forces a send of
         // whatever is queued, even a single event.
-        if (mEventList.size() >= 10 || eventType == 40) {
+        if (mEventList.size() >= 10 || eventType == AliVideoActionConst.EXIT) {
             AliActionRequestEntity requestEntity = new AliActionRequestEntity();
             requestEntity.version = ApiHelper.getVersionName(this);
             requestEntity.eventList = mEventList;
