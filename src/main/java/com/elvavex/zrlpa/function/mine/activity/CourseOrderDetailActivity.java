@@ -15,6 +15,7 @@ import com.zalnoza.component.function.payment.activity.PaymentResultActivity;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.RefundDialog;
@@ -662,7 +663,7 @@ public class CourseOrderDetailActivity extends MyActivity {
 
             // Result code 10003 is set after every change made on this screen: payment, cancel,
             // refund request and refund withdrawal.
-            setResult(10003);
+            setResult(Constants.REFRESH_ORDER_LIST_RESULT_CODE);
             
             startActivity(PaymentResultActivity.class);
         }
@@ -767,7 +768,7 @@ public class CourseOrderDetailActivity extends MyActivity {
 
                                 getData();
 
-                                setResult(10003);
+                                setResult(Constants.REFRESH_ORDER_LIST_RESULT_CODE);
 
                                 break;
                             case 14004:
@@ -822,7 +823,7 @@ public class CourseOrderDetailActivity extends MyActivity {
 
                                 getData();
 
-                                setResult(10003);
+                                setResult(Constants.REFRESH_ORDER_LIST_RESULT_CODE);
 
                                 break;
                             case 14004:
@@ -880,7 +881,7 @@ public class CourseOrderDetailActivity extends MyActivity {
 
                                 getData();
 
-                                setResult(10003);
+                                setResult(Constants.REFRESH_ORDER_LIST_RESULT_CODE);
                                 break;
                             case 14004:
                                 goToLogin();

@@ -21,6 +21,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -215,7 +216,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                     public void onActivityResult(int resultCode, Intent data) {
                         // Result code 10003 from the detail screen triggers autoRefresh, which
                         // runs the refresh listener and reloads from page 1.
-                        if (resultCode == 10003) {
+                        if (resultCode == Constants.REFRESH_ORDER_LIST_RESULT_CODE) {
                             smartRefresh.autoRefresh();
                         }
                     }
