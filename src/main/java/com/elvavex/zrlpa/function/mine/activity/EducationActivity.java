@@ -6,6 +6,7 @@ import butterknife.OnClick;
 
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.EducationConst;
 
 /**
  * Picker screen that reports the chosen item to the caller through the result code.
@@ -37,35 +38,35 @@ public class EducationActivity extends MyActivity {
                 finish();
                 break;
             case R.id.tv_item1:
-                setResult(7);
+                setResult(EducationConst.POST_DOCTOR_DEGREE);
                 finish();
                 break;
             case R.id.tv_item2:
-                setResult(6);
+                setResult(EducationConst.DOCTOR_DEGREE);
                 finish();
                 break;
             case R.id.tv_item3:
-                setResult(5);
+                setResult(EducationConst.MASTER_DEGREE);
                 finish();
                 break;
             case R.id.tv_item4:
-                setResult(4);
+                setResult(EducationConst.BACHELOR_DEGREE);
                 finish();
                 break;
             case R.id.tv_item5:
-                setResult(3);
+                setResult(EducationConst.COLLEGE_DEGREE);
                 finish();
                 break;
             case R.id.tv_item6:
-                setResult(2);
+                setResult(EducationConst.HIGH_SCHOOL_DEGREE);
                 finish();
                 break;
             case R.id.tv_item7:
-                setResult(1);
+                setResult(EducationConst.MIDDLE_SCHOOL_DEGREE);
                 finish();
                 break;
             case R.id.tv_item8:
-                setResult(8);
+                setResult(EducationConst.OTHER);
                 finish();
                 break;
         }

@@ -133,7 +133,7 @@ public class UserCenterActivity extends MyActivity {
 
     private TimePickerView timePickerDialog;
     //学历
-    private int educationType = 8;
+    private int educationType = EducationConst.OTHER;
     //执业证类型
     private int certificateType = 0;
     //执业单位性质
