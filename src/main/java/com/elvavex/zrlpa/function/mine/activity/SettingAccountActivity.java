@@ -22,6 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.entity.request.BindAccountReqEntity;
@@ -166,7 +167,7 @@ public class SettingAccountActivity extends MyActivity {
                         public void onConfirm(BaseDialog dialog) {
                             dialog.dismiss();
                             // 2 is the WeChat type in the unbind path.
-                            unBind(2);
+                            unBind(Constants.BIND_WEIXIN);
                         }
 
                         @Override
@@ -196,7 +197,7 @@ public class SettingAccountActivity extends MyActivity {
                         public void onConfirm(BaseDialog dialog) {
                             dialog.dismiss();
                             // 1 is the QQ type in the unbind path.
-                            unBind(1);
+                            unBind(Constants.BIND_QQ);
                         }
 
                         @Override
@@ -251,10 +252,10 @@ public class SettingAccountActivity extends MyActivity {
                 Log.e("AuthDebug", map.keySet().toString());
                 switch (platform) {
                     case QQ: /*QQ*/
-                        thirdLogin(1, map);
+                        thirdLogin(Constants.BIND_QQ, map);
                         break;
                     case WEIXIN: /*微信*/
-                        thirdLogin(2, map);
+                        thirdLogin(Constants.BIND_WEIXIN, map);
                         break;
                     default:
                         break;
@@ -308,12 +309,12 @@ public class SettingAccountActivity extends MyActivity {
                 switch (repEntity.getCode()) {
                     case 1: {
                         repEntity.saveAccountInfo("YOUR_WECHAT_APP_ID");
-                        if (thirdtype == 1) {
+                        if (thirdtype == Constants.BIND_QQ) {
                             isBingQq = true;
                             iv_qq_isBinding.setImageDrawable(ContextCompat.getDrawable(SettingAccountActivity.this, R.drawable.ic_5));
                             tv_qq_bind_status.setText("已绑定");
                         }
-                        if (thirdtype == 2) {
+                        if (thirdtype == Constants.BIND_WEIXIN) {
                             isBingWx = true;
                             iv_wx_isBinding.setImageDrawable(ContextCompat.getDrawable(SettingAccountActivity.this, R.drawable.ic_5));
                             tv_wx_bind_status.setText("已绑定");
@@ -396,12 +397,12 @@ public class SettingAccountActivity extends MyActivity {
             if (type == 0) {
                 break;
             } else {
-                if (type == 1) {
+                if (type == Constants.BIND_QQ) {
                     isBingQq = true;
                     iv_qq_isBinding.setImageDrawable(ContextCompat.getDrawable(SettingAccountActivity.this, R.drawable.ic_5));
                     tv_qq_bind_status.setText("已绑定");
                 }
-                if (type == 2) {
+                if (type == Constants.BIND_WEIXIN) {
                     isBingWx = true;
                     iv_wx_isBinding.setImageDrawable(ContextCompat.getDrawable(SettingAccountActivity.this, R.drawable.ic_5));
                     tv_wx_bind_status.setText("已绑定");
@@ -429,12 +430,12 @@ public class SettingAccountActivity extends MyActivity {
                 // Unlike requestData, there is no null check after parsing here.
                 switch (repEntity.getCode()) {
                     case 1: {
-                        if (type == 1) {//qq
+                        if (type == Constants.BIND_QQ) {//qq
                             isBingQq = false;
                             iv_qq_isBinding.setImageDrawable(ContextCompat.getDrawable(SettingAccountActivity.this, R.drawable.ic_6));
                             tv_qq_bind_status.setText("未绑定");
                         }
-                        if (type == 2) {//wx
+                        if (type == Constants.BIND_WEIXIN) {//wx
                             isBingWx = false;
                             iv_wx_isBinding.setImageDrawable(ContextCompat.getDrawable(SettingAccountActivity.this, R.drawable.ic_6));
                             tv_wx_bind_status.setText("未绑定");
