@@ -26,6 +26,7 @@ import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.common.CourseTypeConst;
 import com.elvavex.zrlpa.entity.response.ExchangeRecordResponseEntity;
 import com.elvavex.zrlpa.helper.EmptyAdapterHelper;
@@ -417,7 +418,7 @@ public class ExchangeRecordActivity extends MyActivity {
                 // opens.
                 toast("兑换试题已过有效期");
             }else{
-                ExercisesActivity.toThis(getActivity(), data.examinationId, 2);
+                ExercisesActivity.toThis(getActivity(), data.examinationId, BelongTypeConst.EXAMINATION);
             }
         }
     }

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.entity.request.CollectionDetailRequestEntity;
 import com.elvavex.zrlpa.entity.response.CollectionDetailResponseEntity;
 import com.elvavex.zrlpa.function.study.adapter.CollectionDetailAdapter;
@@ -91,7 +92,7 @@ public class CollectionDetailActivity extends MyActivity {
                 // If the exercises screen returns 10002, the same code is passed back with
                 // setResult. This makes CollectionActivity reload its chapter list as well as this
                 // one.
-                ExercisesActivity.toThis(CollectionDetailActivity.this, dataBean.sectionId, 102, (resultCode, data) -> {
+                ExercisesActivity.toThis(CollectionDetailActivity.this, dataBean.sectionId, BelongTypeConst.FAVORITE_QUESTION, (resultCode, data) -> {
                     if (resultCode == 10002) {
                         setResult(resultCode);
                         getData();

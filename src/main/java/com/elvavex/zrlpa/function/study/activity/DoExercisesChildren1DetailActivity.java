@@ -15,6 +15,7 @@ import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.entity.request.DoExercisesChildren1DetailRequestEntity;
 import com.elvavex.zrlpa.entity.response.DoExercisesChildren1DetailResponseEntity;
 import com.elvavex.zrlpa.function.exam.activity.PracticeActivity;
@@ -107,12 +108,12 @@ public class DoExercisesChildren1DetailActivity extends MyActivity {
             // Finished sections open the result screen. Unfinished ones open PracticeActivity with
             // the section id passed as unitId.
             if (bean.finishFlag) {
-                ExercisesResultActivity.toThis(DoExercisesChildren1DetailActivity.this, bean.sectionId, 1);
+                ExercisesResultActivity.toThis(DoExercisesChildren1DetailActivity.this, bean.sectionId, BelongTypeConst.SECTION);
             } else {
                 Intent intent = new Intent(getActivity(), PracticeActivity.class);
                 UmengEventHelper.Builder(getBaseContext(), "ExaminationLibrary_ChapterPractice_SectionName").flowPutData("sectionId", String.valueOf(bean.sectionId)).sendEvent(true, false);
                 intent.putExtra("unitId", bean.sectionId);
-                intent.putExtra("belongType", 1);
+                intent.putExtra("belongType", BelongTypeConst.SECTION);
                 startActivityForResult(intent, (resultCode, data) -> {
                     // Only result code 10002 reloads the sections. The same code is passed on with
                     // setResult to whatever started this screen.

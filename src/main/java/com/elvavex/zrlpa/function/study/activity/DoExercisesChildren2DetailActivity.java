@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.entity.request.StudyDoExercisesListRequestEntity;
 import com.elvavex.zrlpa.entity.response.StudyDoExercisesListResponseEntity;
 import com.elvavex.zrlpa.function.exam.activity.PracticeActivity;
@@ -126,7 +127,7 @@ public class DoExercisesChildren2DetailActivity extends MyActivity {
                 intent = new Intent(getActivity(), PracticeActivity.class);
             }
             intent.putExtra("unitId", bean.unitId);
-            intent.putExtra("belongType", 3);
+            intent.putExtra("belongType", BelongTypeConst.UNIT);
             intent.putExtra("isLibrary", true);
             startActivityForResult(intent, (resultCode, data) -> {
                 // Either target returning 10002 reloads the units and forwards that code to this

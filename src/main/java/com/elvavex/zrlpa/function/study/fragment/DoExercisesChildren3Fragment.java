@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.entity.request.StudyReportRequestEntity;
 import com.elvavex.zrlpa.entity.response.DoExercisesExamResponseEntity;
 import com.elvavex.zrlpa.event.StudyChildrenRefreshEvent;
@@ -97,7 +98,7 @@ public class DoExercisesChildren3Fragment extends MyLazyFragment<MainActivity, B
                 // ExamActivity receives the paper id as unitId and the fixed belongType 2. Other
                 // callers of ExamActivity can pass other kinds of unit.
                 intent.putExtra("unitId", bean.examinationId);//恒为试卷id
-                intent.putExtra("belongType", 2);    //恒为2=试卷
+                intent.putExtra("belongType", BelongTypeConst.EXAMINATION);    //恒为2=试卷
                 // A result code of 10002 from the exam screen reloads the paper list. Any other
                 // result is ignored.
                 startActivityForResult(intent, (resultCode, data) -> {
