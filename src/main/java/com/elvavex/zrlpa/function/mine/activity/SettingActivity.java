@@ -23,6 +23,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
 import com.elvavex.zrlpa.common.Constants;
+import com.elvavex.zrlpa.common.ResizeConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -110,10 +111,10 @@ public class SettingActivity extends MyActivity {
         // when the dialog opens, not when the user confirms.
         switch (view.getId()) {
             case R.id.tv_font_size_normal:
-                // Exact float comparison relies on the stored value being one of the same literals
-                // (1.0f, 1.14f, 1.28f) written by showFontResizeDialog.
-                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f) != 1.0f) {
-                    showFontResizeDialog(1.0f);
+                // Exact float comparison relies on the stored value being one of the same
+                // ResizeConst values (1.0f, 1.14f, 1.28f) written by showFontResizeDialog.
+                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f) != ResizeConst.TEXT_SIZE_PERCENT_NORMAL) {
+                    showFontResizeDialog(ResizeConst.TEXT_SIZE_PERCENT_NORMAL);
                 } else {
                     return;
                 }
@@ -122,8 +123,8 @@ public class SettingActivity extends MyActivity {
                         .sendEvent();
                 break;
             case R.id.tv_font_size_big:
-                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f) != 1.14f) {
-                    showFontResizeDialog(1.14f);
+                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f) != ResizeConst.TEXT_SIZE_PERCENT_BIG) {
+                    showFontResizeDialog(ResizeConst.TEXT_SIZE_PERCENT_BIG);
                 } else {
                     return;
                 }
@@ -132,8 +133,8 @@ public class SettingActivity extends MyActivity {
                         .sendEvent();
                 break;
             case R.id.tv_font_size_large:
-                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f) != 1.28f) {
-                    showFontResizeDialog(1.28f);
+                if (SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f) != ResizeConst.TEXT_SIZE_PERCENT_LARGE) {
+                    showFontResizeDialog(ResizeConst.TEXT_SIZE_PERCENT_LARGE);
                 } else {
                     return;
                 }
@@ -250,11 +251,11 @@ public class SettingActivity extends MyActivity {
      */
     private void configFontSize() {
         float config_font = SPHelper.getFloat("CURRENT_TEXT_SIZE_PERCENT", 1.0f);
-        if (config_font == 1.14f){
+        if (config_font == ResizeConst.TEXT_SIZE_PERCENT_BIG){
             tvFontSizeBig.setTextColor(getResources().getColor(R.color.main_color));
             tvFontSizeLarge.setTextColor(getResources().getColor(R.color.text_color_ccc));
             tvFontSizeNormal.setTextColor(getResources().getColor(R.color.text_color_ccc));
-        }else if (config_font == 1.28f){
+        }else if (config_font == ResizeConst.TEXT_SIZE_PERCENT_LARGE){
             tvFontSizeLarge.setTextColor(getResources().getColor(R.color.main_color));
             tvFontSizeBig.setTextColor(getResources().getColor(R.color.text_color_ccc));
             tvFontSizeNormal.setTextColor(getResources().getColor(R.color.text_color_ccc));
