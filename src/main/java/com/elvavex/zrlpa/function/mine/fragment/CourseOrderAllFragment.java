@@ -21,6 +21,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyLazyFragment;
+import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -134,8 +135,8 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
         // The query runs again only when the activity's search text differs from the last one used
         // here. The page is reset to 1 so the results replace the list.
-        if (!((CourseOrderActivity) getAttachActivity()).searchText.equals(searchText)) {
-            searchText = ((CourseOrderActivity) getAttachActivity()).searchText;
+        if (!getAttachActivity().searchText.equals(searchText)) {
+            searchText = getAttachActivity().searchText;
             mPageNum = 1;
             getData();
         }
@@ -215,7 +216,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                     public void onActivityResult(int resultCode, Intent data) {
                         // Result code 10003 from the detail screen triggers autoRefresh, which
                         // runs the refresh listener and reloads from page 1.
-                        if (resultCode == 10003) {
+                        if (resultCode == Constants.REFRESH_ORDER_LIST_RESULT_CODE) {
                             smartRefresh.autoRefresh();
                         }
                     }
@@ -507,7 +508,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
     public void changeKey(ChangeKeyEvent event) {
         // Takes the activity's new search text and restarts from page 1. Because searchText now
         // matches, the next onResume does not query again.
-        searchText = ((CourseOrderActivity) getAttachActivity()).searchText;
+        searchText = getAttachActivity().searchText;
         mPageNum = 1;
         getData();
     }
