@@ -148,7 +148,7 @@ public class MyDownLoadClassActivity extends MyActivity {
                 return;
             }
 
-            CourseBean item = (CourseBean) myDownLoadClassAdapter.getData().get(position);
+            CourseBean item = myDownLoadClassAdapter.getData().get(position);
             // Courses whose buy flag is false cannot be opened.
             if (!item.isBuyFlag()) {
                 ToastUtils.show("课程已结课,请重新购买");
@@ -242,7 +242,7 @@ public class MyDownLoadClassActivity extends MyActivity {
                         dialog.cancel();
                         // The item is looked up by the position captured when the long press
                         // opened this dialog.
-                        CourseBean courseBean = (CourseBean) myDownLoadClassAdapter.getData().get(position);
+                        CourseBean courseBean = myDownLoadClassAdapter.getData().get(position);
 
                         // 删除课程及子节点
                         dbHelper.deleteCourseClassAndChild(courseBean);

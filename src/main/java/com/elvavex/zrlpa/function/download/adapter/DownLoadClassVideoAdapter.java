@@ -40,7 +40,7 @@ public class DownLoadClassVideoAdapter extends BaseNodeAdapter {
     protected int getItemType(List<? extends BaseNode> data, int position) {
         // Reads the adapter's own list, not the passed one. Only Root and Level1Item map to a
         // registered provider.
-        BaseNode baseNode = (BaseNode) getData().get(position);
+        BaseNode baseNode = getData().get(position);
         if (baseNode instanceof Root) {
             return TYPE_LEVEL_0;
         } else if (baseNode instanceof Level1Item) {
@@ -216,7 +216,7 @@ public class DownLoadClassVideoAdapter extends BaseNodeAdapter {
      */
     public ResourceBean setItemNotDown(int position) {
         int type = getItemViewType(position);
-        BaseNode item = (BaseNode) getData().get(position);
+        BaseNode item = getData().get(position);
         if (type == TYPE_LEVEL_1) {
             Level1Item level1Item = (Level1Item) item;
             ResourceBean resourceBean = level1Item.getResourceBean();
