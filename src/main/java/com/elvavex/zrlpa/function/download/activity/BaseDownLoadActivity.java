@@ -240,7 +240,7 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
         dbHelper.updateResStatuesByVid(resourceBean);
     }
 
-    public void insertCourse(int courseId,boolean isBuyFlag,String nowCourseName,int nowMajorId){
+    public void insertCourse(int courseId,boolean isBuyFlag,String nowCourseName,int courseType){
         if (dbHelper==null){
             return;
         }
@@ -250,7 +250,7 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
         courseBean.parentId = 0;
         courseBean.userId = userId;
         courseBean.courseId = courseId;
-        courseBean.courseType = nowMajorId;
+        courseBean.courseType = courseType;
         courseBean.courseName = nowCourseName;
         courseBean.resourceEndFlag = courseBean.getResourceEndFlag(isBuyFlag);
         courseBean.cover = downCourseCoverPath;

@@ -304,16 +304,16 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         downNoSuccess.clear();
         List<BaseNode> list = new ArrayList<>();
         allResourceCount = 0;
-        int p = -1;
-        // Parsing expects queryCourseAndChild to have filled courseListOverDown first. p goes up
+        int parentPosition = -1;
+        // Parsing expects queryCourseAndChild to have filled courseListOverDown first. parentPosition goes up
         // before the skip checks, so each row's parent position stays the index into
         // courseListOverDown even when courses are skipped. With course A not bought and course B
-        // bought, B's rows carry p = 1, and the delete and download handlers read
+        // bought, B's rows carry parentPosition = 1, and the delete and download handlers read
         // courseListOverDown.get(1).
         for (CourseBean courseBean : courseListOverDown) {
-            p += 1;
+            parentPosition += 1;
             List<BaseNode> inner = new ArrayList<>();
-            int t = 0;
+            int childPosition = 0;
             // Courses not bought, and courses with no resources, get no header row and are not
             // counted.
             boolean myFlag = courseBean.isBuyFlag();
@@ -324,10 +324,10 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                 continue;
             }
             for (ResourceBean resourceBean : courseBean.getResourceBeanList()) {
-                // t is the resource's index within its course list, so it matches
+                // childPosition is the resource's index within its course list, so it matches
                 // getResourceBeanList().get(currentPosition) in the dialogs and in download().
-                inner.add(new DownLoadClassVideoAdapter.Level1Item(p, t, resourceBean));
-                t += 1;
+                inner.add(new DownLoadClassVideoAdapter.Level1Item(parentPosition, childPosition, resourceBean));
+                childPosition += 1;
                 allResourceCount += 1;
                 File file = null;
                 if (resourceBean.resourceLocalPath != null) {
@@ -341,7 +341,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                     downNoSuccess.add(resourceBean);
                 }
             }
-            list.add(new DownLoadClassVideoAdapter.Root(p, inner, courseBean));
+            list.add(new DownLoadClassVideoAdapter.Root(parentPosition, inner, courseBean));
         }
         downVideoListAdapter.getData().clear();
         downVideoListAdapter.addData(list);

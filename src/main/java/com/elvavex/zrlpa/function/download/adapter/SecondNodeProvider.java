@@ -37,17 +37,17 @@ class SecondNodeProvider extends BaseNodeProvider {
 
     @Override
     public void convert(BaseViewHolder helper, BaseNode item) {
-        DownLoadClassVideoAdapter.Level1Item light = (DownLoadClassVideoAdapter.Level1Item) item;
-        ResourceBean item1 = light.getResourceBean();
+        DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) item;
+        ResourceBean resourceBean = level1Item.getResourceBean();
         // The hint is cleared on every bind because rows are reused.
         helper
-                .setText(R.id.tv_res_name, item1.resourceName)
-                .setText(R.id.tv_teacher_name, item1.lecturerName)
-                .setText(R.id.tv_res_size, ConvertUtils.formatVolume(item1.resourceSize))
-                .setText(R.id.tv_down_progress, item1.downProgress +"%")
+                .setText(R.id.tv_res_name, resourceBean.resourceName)
+                .setText(R.id.tv_teacher_name, resourceBean.lecturerName)
+                .setText(R.id.tv_res_size, ConvertUtils.formatVolume(resourceBean.resourceSize))
+                .setText(R.id.tv_down_progress, resourceBean.downProgress +"%")
                 .setText(R.id.tv_down_hint,"")
-                .setText(R.id.tv_res_time,"共"+ DateUtil.getFormatTime(item1.resourceDuration));
-        int status = item1.status;
+                .setText(R.id.tv_res_time,"共"+ DateUtil.getFormatTime(resourceBean.resourceDuration));
+        int status = resourceBean.status;
         helper.setVisible(R.id.iv_download, status == 1)
                 .setVisible(R.id.tv_down_state, status == 3)
                 .setVisible(R.id.tv_down_progress, status == 2)

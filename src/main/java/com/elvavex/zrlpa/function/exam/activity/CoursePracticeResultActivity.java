@@ -375,7 +375,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                     newList.add(bean);
 
                                     /// ===== 计算结果
-                                    List<Boolean> cList = new ArrayList<>();
+                                    List<Boolean> singleSelectedFlags = new ArrayList<>();
                                     // Each selected option adds one tally; with at most one
                                     // selection a question adds at most one right or wrong, and
                                     // the bean enters mWrongList once.
@@ -386,9 +386,9 @@ public class CoursePracticeResultActivity extends MyActivity {
                                             wrongCount++;
                                             wrongList.add(bean);
                                         }
-                                        cList.add(optionListBean.isSelected);
+                                        singleSelectedFlags.add(optionListBean.isSelected);
                                     }
-                                    if (!cList.contains(true)) {
+                                    if (!singleSelectedFlags.contains(true)) {
                                         doNotCount++;
                                     }
                                     break;
@@ -398,7 +398,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                     newList.add(bean);
 
                                     /// ===== 计算结果
-                                    List<Boolean> bList = new ArrayList<>();
+                                    List<Boolean> multiSelectedFlags = new ArrayList<>();
                                     List<Integer> rightList = new ArrayList<>();
                                     List<Integer> selectedList = new ArrayList<>();
                                     for (int j = 0; j < bean.optionList.size(); j++) {
@@ -409,9 +409,9 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         if (optionListBean.isSelected) {
                                             selectedList.add(j);
                                         }
-                                        bList.add(optionListBean.isSelected);
+                                        multiSelectedFlags.add(optionListBean.isSelected);
                                     }
-                                    if (!bList.contains(true)) {
+                                    if (!multiSelectedFlags.contains(true)) {
                                         doNotCount++;
                                     } else {
                                         // Both index lists are filled in ascending option order,
@@ -455,26 +455,26 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         newList.add(childBean);
 
                                         /// ===== 计算结果
-                                        List<Boolean> listB = new ArrayList<>();
-                                        List<Integer> ll = new ArrayList<>();
-                                        List<Integer> ls = new ArrayList<>();
+                                        List<Boolean> childSelectedFlags = new ArrayList<>();
+                                        List<Integer> childRightList = new ArrayList<>();
+                                        List<Integer> childSelectedList = new ArrayList<>();
                                         for (int k = 0; k < childBean.optionList.size(); k++) {
                                             ExercisesResponseEntity.OptionListBean optionListBean = childBean.optionList.get(k);
                                             if (optionListBean.rightFlag) {
-                                                ll.add(k);
+                                                childRightList.add(k);
                                             }
                                             if (optionListBean.isSelected) {
-                                                ls.add(k);
+                                                childSelectedList.add(k);
                                             }
-                                            listB.add(optionListBean.isSelected);
+                                            childSelectedFlags.add(optionListBean.isSelected);
                                         }
                                         // Tallies for types 3 and 4 are per child, so the totals
                                         // and the percentage count children rather than top-level
                                         // items.
-                                        if (!listB.contains(true)) {
+                                        if (!childSelectedFlags.contains(true)) {
                                             doNotCount++;
                                         } else {
-                                            if (ll.equals(ls)) {
+                                            if (childRightList.equals(childSelectedList)) {
                                                 rightCount++;
                                             } else {
                                                 wrongCount++;

@@ -830,20 +830,20 @@ public class RandomExamActivity extends MyActivity {
                                 case 3:
                                 case 4:
                                     for (int j = 0; j < responseEntity.questionList.size(); j++) {
-                                        ExercisesResponseEntity model = responseEntity.questionList.get(j);
-                                        model.questionType = responseEntity.questionType;
-                                        model.titleAudioList = responseEntity.titleAudioList;
-                                        model.titleVideoList = responseEntity.titleVideoList;
-                                        model.collectFlag = responseEntity.collectFlag;
-                                        model.currentQuestionCount = list.size();
-                                        model.currentQuestionPosition = i + 1;
-                                        model.currentChildQuestionCount = responseEntity.questionList.size();
-                                        model.currentChildQuestionPosition = j + 1;
+                                        ExercisesResponseEntity childBean = responseEntity.questionList.get(j);
+                                        childBean.questionType = responseEntity.questionType;
+                                        childBean.titleAudioList = responseEntity.titleAudioList;
+                                        childBean.titleVideoList = responseEntity.titleVideoList;
+                                        childBean.collectFlag = responseEntity.collectFlag;
+                                        childBean.currentQuestionCount = list.size();
+                                        childBean.currentQuestionPosition = i + 1;
+                                        childBean.currentChildQuestionCount = responseEntity.questionList.size();
+                                        childBean.currentChildQuestionPosition = j + 1;
                                         // 替换 childQuestionHtmlTitle 的值
-                                        model.childQuestionHtmlTitle = model.questionHtmlTitle;
+                                        childBean.childQuestionHtmlTitle = childBean.questionHtmlTitle;
                                         // 替换 questionHtmlTitle 的值
-                                        model.questionHtmlTitle = responseEntity.questionHtmlTitle;
-                                        currentList.add(model);
+                                        childBean.questionHtmlTitle = responseEntity.questionHtmlTitle;
+                                        currentList.add(childBean);
                                     }
                                     break;
                                 default:

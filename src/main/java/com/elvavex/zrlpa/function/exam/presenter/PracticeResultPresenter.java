@@ -122,7 +122,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
         mConfigDataDisposable = Observable.create(new ObservableOnSubscribe<List<ExercisesResponseEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ExercisesResponseEntity>> emitter) throws Throwable {
-                List<ExercisesResponseEntity> jxbean = new ArrayList<ExercisesResponseEntity>();// 界面显示题目的列表
+                List<ExercisesResponseEntity> displayList = new ArrayList<ExercisesResponseEntity>();// 界面显示题目的列表
                 // The counters and the wrong list are reset on every run, so a second load does
                 // not add to the first.
                 rightCount = 0; // 做对的题
@@ -141,7 +141,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                             configSingleSelected(bean);
                             // Positions are 1-based: index 0 shows as question 1.
                             bean.currentQuestionPosition = index + 1;// 设置当前题目位置
-                            jxbean.add(bean);
+                            displayList.add(bean);
 
                             List<Boolean> singleBooleanList = new ArrayList<>();
                             for (ExercisesResponseEntity.OptionListBean option : bean.optionList) {
@@ -163,7 +163,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                         case 2:// 多选
                             configMultiSelected(bean);
                             bean.currentQuestionPosition = index + 1;// 设置当前题目位置
-                            jxbean.add(bean);
+                            displayList.add(bean);
 
                             List<Boolean> multiBooleanList = new ArrayList<>();
                             List<Integer> optionRightFlagIndexList = new ArrayList<>();// 正确选项集合,保存选项的索引
@@ -220,7 +220,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                                 // title overwrites it.
                                 childBean.childQuestionHtmlTitle = childBean.questionHtmlTitle;
                                 childBean.questionHtmlTitle = bean.questionHtmlTitle;
-                                jxbean.add(childBean);
+                                displayList.add(childBean);
 
                                 List<Boolean> readingBooleanList = new ArrayList<>();
                                 List<Integer> readingOptionRightFlagIndexList = new ArrayList<>();// 正确选项集合,保存选项的索引
@@ -257,7 +257,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                     }
                 }
 
-                emitter.onNext(jxbean);
+                emitter.onNext(displayList);
                 emitter.onComplete();
             }
         }).observeOn(AndroidSchedulers.mainThread())
