@@ -187,8 +187,7 @@ public class AliVideoView extends RelativeLayout {
             // through the DataBean overload. The next-button path passes the current position
             // instead.
             if (videoActionListener != null && videoPlayerInfoBean != null) {
-                int duration = videoPlayerInfoBean.getDuration();
-                videoActionListener.isPlayerNext(duration);
+                videoActionListener.isPlayerNext(videoPlayerInfoBean.getDuration());
             }
 
             if (mActionFlag) {
@@ -375,8 +374,7 @@ public class AliVideoView extends RelativeLayout {
                 watchPosition = -1;
                 videoCurrentPosition = -1;
                 if (videoActionListener != null) {
-                    int currentPosition = mAliVodPlayerView.getCurrentPosition();
-                    videoActionListener.isPlayerNext(currentPosition);
+                    videoActionListener.isPlayerNext(mAliVodPlayerView.getCurrentPosition());
                 }
             }
 
@@ -893,8 +891,7 @@ public class AliVideoView extends RelativeLayout {
         eventListBean.currentTime = DateUtil.getCurrentTime();
 
         int uid = activity.getApplicationInfo().uid;
-        long netSpeed = NetSpeedHelper.getNetSpeed(uid);
-        eventListBean.downlink = netSpeed;
+        eventListBean.downlink = NetSpeedHelper.getNetSpeed(uid);
 
         // The buffering time is attached to a single event and then consumed.
         if (mActionDuration > 0) {
@@ -902,8 +899,7 @@ public class AliVideoView extends RelativeLayout {
             mActionDuration = 0;
         }
 
-        String currentNetworkStatus = NetUtil.getCurrentNetworkStatus(getContext());
-        eventListBean.networkType = currentNetworkStatus;
+        eventListBean.networkType = NetUtil.getCurrentNetworkStatus(getContext());
         if (!TextUtils.isEmpty(mVideoErrorMessage)) {
             eventListBean.msg = mVideoErrorMessage;
             mVideoErrorMessage = "";

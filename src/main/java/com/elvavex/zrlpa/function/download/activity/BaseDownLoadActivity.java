@@ -328,8 +328,7 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
                     dismissLoadingDialog();
                     return;
                 }
-                int code = playAuthRespEntity.getCode();
-                switch (code) {
+                switch (playAuthRespEntity.getCode()) {
                     //成功
                     case 1:
                         AliPlayAuthRespEntity.DataEntity authEntityData = playAuthRespEntity.getData();
@@ -386,8 +385,7 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
                 if (aliGetStsRespEntity==null){
                     return;
                 }
-                int code = aliGetStsRespEntity.getCode();
-                switch (code) {
+                switch (aliGetStsRespEntity.getCode()) {
                     //成功
                     case 1:
                         AliGetStsRespEntity.DataEntity stsDataEntity = aliGetStsRespEntity.getData();

@@ -482,17 +482,14 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         public void onStart(AliyunDownloadMediaInfo aliyunDownloadMediaInfo) {
             dismissLoadingDialog();
             Log.d("yxm", "-----onStart-------------");
-            String videoId = aliyunDownloadMediaInfo.getVid();
-            ResourceBean info = prepareDownResList.get(videoId);
-            downVideoListAdapter.setItemCurrentDown(videoId);
+            downVideoListAdapter.setItemCurrentDown(aliyunDownloadMediaInfo.getVid());
         }
 
         @Override
         public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int i) {
             dismissLoadingDialog();
             Log.d("yxm", "-----onProgress-------------");
-            String videoId = aliyunDownloadMediaInfo.getVid();
-            downVideoListAdapter.refreshItemDownPercent(videoId, i);
+            downVideoListAdapter.refreshItemDownPercent(aliyunDownloadMediaInfo.getVid(), i);
         }
 
         @Override

@@ -176,11 +176,10 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
     protected void downloadForNotDownSuccess(AliGetStsRespEntity.DataEntity aliStsDateBean) {
         // This retries the resources that parserSeverData put in downNoSuccess. The class row is
         // created first, as in download().
-        List<ResourceBean> resourceList = downNoSuccess;
         if (dbHelper.queryCourseDetail(0, courseClassId, userId) == null) {
             insertCourse(courseClassId, dataEntity.isBuyFlag(), dataEntity.getClassName(), 3);
         }
-        prepareDown(aliStsDateBean, resourceList);
+        prepareDown(aliStsDateBean, downNoSuccess);
     }
 
     private void reSetResPosition() {
@@ -213,8 +212,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
     }
 
     private void initLiveRecyclerView() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         downVideoListAdapter = new DownLoadClassVideoAdapter();
         recyclerView.setAdapter(downVideoListAdapter);
 
@@ -657,10 +655,9 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                     return;
                 }
 
-                boolean isStart = mDownloadManager.startDownload(info);
                 // When the manager refuses to start, the loading dialog is closed here because no
                 // further callback is relied on.
-                if (!isStart) {
+                if (!mDownloadManager.startDownload(info)) {
                     dismissLoadingDialog();
                 }
             }
@@ -679,8 +676,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             dismissLoadingDialog();
 
             Log.d("yxm", "-----onStart-------------");
-            String key = info.getVid();
-            downVideoListAdapter.setItemCurrentDown(key);
+            downVideoListAdapter.setItemCurrentDown(info.getVid());
         }
 
         @Override
@@ -688,8 +684,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             dismissLoadingDialog();
 
             Log.d("yxm", "-----onProgress-------------");
-            String key = info.getVid();
-            downVideoListAdapter.refreshItemDownPercent(key, i);
+            downVideoListAdapter.refreshItemDownPercent(info.getVid(), i);
         }
 
 
@@ -753,15 +748,13 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
 
         @Override
         public void handleMessage(Message message) {
-            int status = message.what;
-            switch (status) {
+            switch (message.what) {
                 case 1003:
                     dismissLoadingDialog();
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
                 case 1002:
-                    boolean hasAvailableSize = Storage.isHasAvailableSize();
-                    if (!hasAvailableSize) {
+                    if (!Storage.isHasAvailableSize()) {
                         dismissLoadingDialog();
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                         break;

@@ -124,8 +124,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                 return;
             }
             ResourceBean resourceBean = myDownLoadClassAdapter.getData().get(position);
-            int status = resourceBean.status;
-            switch (status) {
+            switch (resourceBean.status) {
                 case 2:
                     //下载中
                     ToastUtils.show("视频下载中");
@@ -174,7 +173,6 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             if (isShowDelete) {
                 return true;
             }
-            ResourceBean resourceBean = myDownLoadClassAdapter.getData().get(position);
             showDialogForCancelDown("是否删除资源？",position);
             return true;
         });
@@ -553,8 +551,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         @Override
         public void onStart(AliyunDownloadMediaInfo mediaInfo) {
             Log.d("yxm","-----onStart-------------");
-            String aliVideoId =  mediaInfo.getVid();
-            myDownLoadClassAdapter.setItemCurrentDown(aliVideoId);
+            myDownLoadClassAdapter.setItemCurrentDown(mediaInfo.getVid());
         }
 
         @Override
@@ -591,8 +588,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             if (dbHelper == null || myDownLoadClassAdapter == null) {
                 return;
             }
-            String aliVideoId = mediaInfo.getVid();
-            ResourceBean resourceBreakBean = myDownLoadClassAdapter.setItemNotDown(aliVideoId);
+            ResourceBean resourceBreakBean = myDownLoadClassAdapter.setItemNotDown(mediaInfo.getVid());
             if (resourceBreakBean == null) {
                 return;
             }

@@ -152,8 +152,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                             ToastUtils.show("视频下载中");
                             break;
                         case 3:
-                            String localPath = resourceBean.resourceLocalPath;
-                            if (TextUtils.isEmpty(localPath)) {
+                            if (TextUtils.isEmpty(resourceBean.resourceLocalPath)) {
                                 ToastUtils.show("视频资源已被删除，请重新下载");
                                 return;
                             }
@@ -179,8 +178,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                             // hasStoragePermissionListener copies once it is granted. The copy
                             // result goes to MyHandler, which checks storage and then requests the
                             // token.
-                            boolean b = checkMyPermission(hasStoragePermissionListener);
-                            if (b) {
+                            if (checkMyPermission(hasStoragePermissionListener)) {
                                 copyEncryptedFile(aliCopyEncryptedFileListener);
                             }
                             break;
@@ -674,8 +672,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         @Override
         public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int i) {
             Log.d("yxm", "-----onProgress-------------");
-            String vid = aliyunDownloadMediaInfo.getVid();
-            downVideoListAdapter.refreshItemDownPercent(vid, i);
+            downVideoListAdapter.refreshItemDownPercent(aliyunDownloadMediaInfo.getVid(), i);
         }
 
         @Override
@@ -760,8 +757,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                 //复制aliEncryptFile 文件成功，需要判断磁盘空间和获取sts-token
                 case 1002:
                     // Check for free storage before requesting the token.
-                    boolean isSpace = Storage.isHasAvailableSize();
-                    if (isSpace) {
+                    if (Storage.isHasAvailableSize()) {
                         getStsToken(true);
                     } else {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");

@@ -146,12 +146,12 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
             result = result.replace(matcher.group(), "");
         }
 
-        String result1 = result.replace("&amp;", "&");
-        String result2 = result1.replace("&lt;", "<");
-        String result3 = result2.replace("&gt;", ">");
-        String result4 = result3.replace("&quot;", "\"");
-        String result5 = result4.replace("&nbsp;", " ");
-        String result6 = result5.replace("&copy;", "©");
-        return result6.replace("&reg;", "");
+        return result.replace("&amp;", "&")
+                .replace("&lt;", "<")
+                .replace("&gt;", ">")
+                .replace("&quot;", "\"")
+                .replace("&nbsp;", " ")
+                .replace("&copy;", "©")
+                .replace("&reg;", "");
     }
 }

@@ -239,8 +239,6 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                 }
 
                 selectList.contains(true);
-
-                int point = entity.point;
             } else {
                 List<Boolean> selectList = new ArrayList<>();
                 List<Integer> rightList = new ArrayList<>();
@@ -256,8 +254,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                     selectList.add(optionListBean.isSelected);
                 }
 
-                boolean isListen = selectList.contains(true);
-                if (isListen) {
+                if (selectList.contains(true)) {
                     if (!rightList.equals(selectIndexList)) {
                         /**
                          * 把该试题添加到错题列表中
@@ -265,8 +262,6 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                         errorList.add(entity);
                     }
                 }
-
-                int point = entity.point;
             }
         }
     }

@@ -66,8 +66,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                 // Code 1 is success. Code 14004 sends the user to login and still shows the server
                 // message.
                 if (examResponseEntity.code == 1) {
-                    List<ExercisesResponseEntity> questionVOList = examResponseEntity.data.questionVOList;
-                    configData(questionVOList);
+                    configData(examResponseEntity.data.questionVOList);
                 } else {
                     if (examResponseEntity.code==14004){
                         mView.goToLogin();
