@@ -262,8 +262,8 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         if (isFinishing() && mHandler != null) {
             // This drops pending storage-check and failure messages so they cannot act on a
             // closing screen.
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -544,7 +544,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     if (!Storage.isHasAvailableSize()) {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                         return;
@@ -556,7 +556,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                     }
                     showDialogForDownAll();
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
                 default:

@@ -224,10 +224,10 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             int itemViewType = downVideoListAdapter.getItemViewType(position);
 
             switch (itemViewType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     downVideoListAdapter.expandOrCollapse(position);
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) adapter.getData().get(position);
                     ResourceBean bean = level1Item.getResourceBean();
 
@@ -405,8 +405,8 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
 
         if (isFinishing()) {
             if (mHandler != null) {
-                mHandler.removeMessages(1002);
-                mHandler.removeMessages(1003);
+                mHandler.removeMessages(HANDLER_DOWNLOAD);
+                mHandler.removeMessages(HANDLER_STOP);
             }
         }
 
@@ -749,11 +749,11 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
-                case 1003:
+                case HANDLER_STOP:
                     dismissLoadingDialog();
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     if (!Storage.isHasAvailableSize()) {
                         dismissLoadingDialog();
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");

@@ -241,8 +241,8 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             RxHttpConfig.cancel(getPlayAuth);
         }
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -625,7 +625,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what){
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     // Free storage is checked before fetching the STS token that starts the
                     // download.
                     if(Storage.isHasAvailableSize()){
@@ -634,7 +634,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                     }
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
             }

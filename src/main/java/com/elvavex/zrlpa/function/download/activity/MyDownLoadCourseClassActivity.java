@@ -135,10 +135,10 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             // Type 0 rows are course headers (Root); type 1 rows are resource items (Level1Item).
             int itemType = downVideoListAdapter.getItemViewType(position);
             switch (itemType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     downVideoListAdapter.expandOrCollapse(position);
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) baseQuickAdapter.getData().get(position);
                     ResourceBean resourceBean = level1Item.getResourceBean();
                     currentClickPosition = position;
@@ -193,13 +193,13 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             }
             int itemType = downVideoListAdapter.getItemViewType(position);
             switch (itemType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     DownLoadClassVideoAdapter.Root myRoot = (DownLoadClassVideoAdapter.Root) baseQuickAdapter.getData().get(position);
                     currentParentPosition = myRoot.getParentPosition();
                     currentClickPosition = position;
                     showDialogForDeleteCourse("是否删除课程？");
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) baseQuickAdapter.getData().get(position);
                     ResourceBean resourceBean = level1Item.getResourceBean();
                     currentClickPosition = position;
@@ -285,8 +285,8 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             RxHttpConfig.cancel(getStsToken);
         }
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -729,9 +729,9 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
      */
     AliCopyEncryptedFileListener aliCopyEncryptedFileListener = isSuccess -> {
         if (isSuccess) {
-            mHandler.sendEmptyMessage(1002);
+            mHandler.sendEmptyMessage(HANDLER_DOWNLOAD);
         } else {
-            mHandler.sendEmptyMessage(1003);
+            mHandler.sendEmptyMessage(HANDLER_STOP);
         }
     };
 
@@ -755,7 +755,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //复制aliEncryptFile 文件成功，需要判断磁盘空间和获取sts-token
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     // Check for free storage before requesting the token.
                     if (Storage.isHasAvailableSize()) {
                         getStsToken(true);
@@ -763,7 +763,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                     }
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
                 default:
