@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidAuth;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
@@ -24,6 +25,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
 import com.elvavex.zrlpa.bean.response.VideoPlayerInfoBean;
+import com.elvavex.zrlpa.common.AliVideoActionConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -136,7 +138,7 @@ public class AliVideoView extends RelativeLayout {
         AliVideoActionHelper.getActionFlag(flag -> {
             mActionFlag = flag;
             if (flag) {
-                putVideoEventAction(activity, 1);
+                putVideoEventAction(activity, AliVideoActionConst.IN_PLAY_PAGE);
             }
         });
     }
@@ -176,7 +178,7 @@ public class AliVideoView extends RelativeLayout {
                     mAliVodPlayerView.setVideoPosition((int) mAliVodPlayerView.getmCurrentPosition());
                 }
                 if (mActionFlag) {
-                    putVideoEventAction(activity, 3);
+                    putVideoEventAction(activity, AliVideoActionConst.PREPARE_DONE);
                 }
             }
         });
@@ -191,7 +193,7 @@ public class AliVideoView extends RelativeLayout {
             }
 
             if (mActionFlag) {
-                putVideoEventAction(activity, 30);
+                putVideoEventAction(activity, AliVideoActionConst.COMPLETION);
             }
         });
 
@@ -201,10 +203,10 @@ public class AliVideoView extends RelativeLayout {
                 return;
             }
             Log.d("videoView", "initViewListener: -------"+playState);
-            if (playState == 3) { // 开始播放
+            if (playState == IPlayer.started) { // 开始播放
                 shareListener.startPlay();
             }
-            if (playState == 4) {   // 暂停
+            if (playState == IPlayer.paused) {   // 暂停
                 shareListener.stopPlay();
             }
         });
@@ -218,7 +220,7 @@ public class AliVideoView extends RelativeLayout {
                 // The serialized error is held until the next queued event, the type 50 one, which
                 // takes it and clears it.
                 mVideoErrorMessage = GsonHelper.toJson(errorInfo);
-                putVideoEventAction(activity, 50);
+                putVideoEventAction(activity, AliVideoActionConst.ERROR);
             }
 
             if(shareListener != null){
@@ -234,7 +236,7 @@ public class AliVideoView extends RelativeLayout {
                 // compute the buffering time.
                 mActionCurrentTime = System.currentTimeMillis();
                 if (mActionFlag) {
-                    putVideoEventAction(activity, 13);
+                    putVideoEventAction(activity, AliVideoActionConst.LOADING_START);
                 }
                 if(shareListener != null){
                     shareListener.stopPlay();
@@ -247,7 +249,7 @@ public class AliVideoView extends RelativeLayout {
                 // putVideoEventAction resets it to 0 after use.
                 mActionDuration = System.currentTimeMillis() - mActionCurrentTime;
                 if (mActionFlag) {
-                    putVideoEventAction(activity, 14);
+                    putVideoEventAction(activity, AliVideoActionConst.LOADING_END);
                 }
 
                 if(shareListener != null){
@@ -263,13 +265,13 @@ public class AliVideoView extends RelativeLayout {
         //首帧显示
         mAliVodPlayerView.setOnFirstFrameStartListener(() -> {
             if (mActionFlag) {
-                putVideoEventAction(activity, 10);
+                putVideoEventAction(activity, AliVideoActionConst.FIRST_RENDERED_START);
             }
         });
         //播放状态
         mAliVodPlayerView.setOnStateChangedListener(i -> {
             switch (i) {
-                case 3: // 开始播放
+                case IPlayer.started: // 开始播放
                     // Any pending tick is removed before a new one is sent, so resuming never runs
                     // two tick chains that would count the idle timer twice as fast.
                     mHandler.removeMessages(0);
@@ -278,13 +280,13 @@ public class AliVideoView extends RelativeLayout {
                     second = 0;
                     mHandler.sendEmptyMessage(0);
                     if (mActionFlag) {
-                        putVideoEventAction(activity, 11);
+                        putVideoEventAction(activity, AliVideoActionConst.PLAYING);
                     }
                     break;
-                case 4: // 暂停
+                case IPlayer.paused: // 暂停
                     mHandler.removeMessages(0);
                     if (mActionFlag) {
-                        putVideoEventAction(activity, 12);
+                        putVideoEventAction(activity, AliVideoActionConst.PAUSE);
                     }
                     break;
             }
@@ -297,13 +299,13 @@ public class AliVideoView extends RelativeLayout {
                 showDialog();
             }
             if (mActionFlag) {
-                putVideoEventAction(activity, 15);
+                putVideoEventAction(activity, AliVideoActionConst.SEEK_START);
             }
         });
         //seek完成
         mAliVodPlayerView.setOnSeekCompleteListener(() -> {
             if (mActionFlag) {
-                putVideoEventAction(activity, 16);
+                putVideoEventAction(activity, AliVideoActionConst.SEEK_COMPLETE);
             }
         });
         //重试
@@ -853,7 +855,7 @@ public class AliVideoView extends RelativeLayout {
         }
         if (mActionFlag) {
             // Type 40 forces the queued events to be sent even if fewer than 10 are waiting.
-            putVideoEventAction(activity, 40);
+            putVideoEventAction(activity, AliVideoActionConst.EXIT);
         }
     }
 
@@ -907,7 +909,7 @@ public class AliVideoView extends RelativeLayout {
         mEventList.add(eventListBean);
         // Events are sent in batches of 10, or at once for type 40. The series code returned by
         // the server is attached to later batches.
-        if (mEventList.size() >= 10 || type == 40) {
+        if (mEventList.size() >= 10 || type == AliVideoActionConst.EXIT) {
             AliActionRequestEntity aliActionRequestEntity = new AliActionRequestEntity();
             aliActionRequestEntity.version = ApiHelper.getVersionName(getContext());
             aliActionRequestEntity.eventList = mEventList;
