@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.AnswerCardBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
@@ -307,13 +308,13 @@ public class CollectionPracticeActivity extends MyActivity {
                     ExercisesResponseEntity entity = list.get(i);
                     entity.currentQuestionCount = list.size();
                     switch (entity.questionType) {
-                        case 1:
-                        case 2:
+                        case QuestionTypeConst.SINGLE:
+                        case QuestionTypeConst.MULTIPLE:
                             entity.currentQuestionPosition = (i + 1);
                             temp.add(entity);
                             break;
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             // 拆分为子题, 每个子题继承父题的题型、音视频和收藏状态
                             for (int j = 0; j < entity.questionList.size(); j++) {
                                 ExercisesResponseEntity responseEntity = entity.questionList.get(j);

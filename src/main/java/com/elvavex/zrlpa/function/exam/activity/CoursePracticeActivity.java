@@ -21,6 +21,7 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.BaseLazyFragment;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
@@ -435,18 +436,18 @@ public class CoursePracticeActivity extends MyActivity {
                     ExercisesResponseEntity bean = list.get(i);
                     bean.currentQuestionCount = list.size();
                     switch (bean.questionType) {
-                        case 1:
+                        case QuestionTypeConst.SINGLE:
                             configSingleSelected(bean);
                             bean.currentQuestionPosition = i + 1;
                             resultList.add(bean);
                             break;
-                        case 2:
+                        case QuestionTypeConst.MULTIPLE:
                             configMultiSelected(bean);
                             bean.currentQuestionPosition = i + 1;
                             resultList.add(bean);
                             break;
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             for (int j = 0; j < bean.questionList.size(); j++) {
                                 ExercisesResponseEntity child = bean.questionList.get(j);
                                 child.questionType = bean.questionType;
@@ -454,7 +455,7 @@ public class CoursePracticeActivity extends MyActivity {
                                 child.currentQuestionCount = list.size();
                                 // Type 4 children, and type 3 children with singleFlag, are
                                 // single-choice. Other type 3 children are multi-choice.
-                                if (bean.singleFlag || bean.questionType != 3) {
+                                if (bean.singleFlag || bean.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                     configSingleSelected(child);
                                 } else {
                                     configMultiSelected(child);

@@ -20,6 +20,7 @@ import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
@@ -444,18 +445,18 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                         ExercisesResponseEntity bean = list.get(i);
                         bean.currentQuestionCount = list.size();
                         switch (bean.questionType) {
-                            case 1:
+                            case QuestionTypeConst.SINGLE:
                                 configSingleSelected(bean);
                                 bean.currentQuestionPosition = (i + 1);
                                 resultList.add(bean);
                                 break;
-                            case 2:
+                            case QuestionTypeConst.MULTIPLE:
                                 configMultiSelected(bean);
                                 bean.currentQuestionPosition = (i + 1);
                                 resultList.add(bean);
                                 break;
-                            case 3:
-                            case 4:
+                            case QuestionTypeConst.SHARE_QUESTION:
+                            case QuestionTypeConst.SHARE_OPTION:
                                 for (int caseIndex = 0; caseIndex < bean.questionList.size(); caseIndex++) {
                                     ExercisesResponseEntity childBean = bean.questionList.get(caseIndex);
                                     childBean.questionType = bean.questionType;
@@ -463,7 +464,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
                                     childBean.currentQuestionCount = list.size();
                                     // Type 4 children are always single-select. Type 3 children
                                     // are single-select only when the parent's singleFlag is set.
-                                    if (bean.singleFlag || bean.questionType != 3) {
+                                    if (bean.singleFlag || bean.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                         configSingleSelected(childBean);
                                     } else {
                                         configMultiSelected(childBean);

@@ -20,6 +20,7 @@ import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LevelBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
@@ -369,7 +370,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                             ExercisesResponseEntity bean = mList.get(i);
                             bean.currentQuestionCount = mList.size();
                             switch (bean.questionType) {
-                                case 1: //单选, 初始化问题及选中项数据及当前颗数
+                                case QuestionTypeConst.SINGLE: //单选, 初始化问题及选中项数据及当前颗数
                                     configSingleSelected(bean);
                                     bean.currentQuestionPosition = i + 1;
                                     newList.add(bean);
@@ -392,7 +393,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         doNotCount++;
                                     }
                                     break;
-                                case 2: //多选, 初始化问题及选中项数据及当前颗数
+                                case QuestionTypeConst.MULTIPLE: //多选, 初始化问题及选中项数据及当前颗数
                                     configMultiSelected(bean);
                                     bean.currentQuestionPosition = i + 1;
                                     newList.add(bean);
@@ -426,8 +427,8 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         }
                                     }
                                     break;
-                                case 3:
-                                case 4: //含子题, 初始化子题及选中项数据及当前颗数
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION: //含子题, 初始化子题及选中项数据及当前颗数
                                     for (int j = 0; j < bean.questionList.size(); j++) {
                                         ExercisesResponseEntity childBean = bean.questionList.get(j);
                                         childBean.questionType = bean.questionType;
@@ -436,7 +437,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         // Type 3 parents use multi-select marking unless
                                         // singleFlag is set; type 4 children are always marked as
                                         // single choice.
-                                        if (!bean.singleFlag && bean.questionType == 3) {
+                                        if (!bean.singleFlag && bean.questionType == QuestionTypeConst.SHARE_QUESTION) {
                                             configMultiSelected(childBean);
                                         } else {
                                             configSingleSelected(childBean);

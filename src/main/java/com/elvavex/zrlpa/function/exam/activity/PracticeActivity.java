@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.ruffian.library.RTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.ExercisesSettingDialogBuilder;
@@ -214,7 +215,7 @@ public class PracticeActivity extends MyActivity<PracticeActivityPresenter> {
         }
         // Only question types 3 and 4 also pass the change, with the whole list, to
         // setCollectFlag.
-        if (exercisesResponseEntity.questionType != 3 && exercisesResponseEntity.questionType != 4) {
+        if (exercisesResponseEntity.questionType != QuestionTypeConst.SHARE_QUESTION && exercisesResponseEntity.questionType != QuestionTypeConst.SHARE_OPTION) {
           return;
         }
         mPresenter.setCollectFlag(exercisesResponseEntity, mList);

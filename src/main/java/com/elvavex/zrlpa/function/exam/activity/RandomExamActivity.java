@@ -25,6 +25,7 @@ import com.hjq.toast.ToastUtils;
 import com.ruffian.library.RTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.AnswerCardBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
@@ -822,13 +823,13 @@ public class RandomExamActivity extends MyActivity {
                             ExercisesResponseEntity responseEntity = list.get(i);
                             responseEntity.currentQuestionCount = list.size();
                             switch (responseEntity.questionType) {
-                                case 1:
-                                case 2:
+                                case QuestionTypeConst.SINGLE:
+                                case QuestionTypeConst.MULTIPLE:
                                     responseEntity.currentQuestionPosition = i + 1;
                                     currentList.add(responseEntity);
                                     break;
-                                case 3:
-                                case 4:
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION:
                                     for (int j = 0; j < responseEntity.questionList.size(); j++) {
                                         ExercisesResponseEntity childBean = responseEntity.questionList.get(j);
                                         childBean.questionType = responseEntity.questionType;

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.AnswerCardBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
@@ -268,12 +269,12 @@ public class WrongPracticeActivity extends MyActivity {
                             // are told apart by currentChildQuestionPosition 1..n.
                             bean.currentQuestionCount = list.size();
                             switch (bean.questionType) {
-                                case 1:
+                                case QuestionTypeConst.SINGLE:
                                     configSingleSelected(bean);
                                     bean.currentQuestionPosition = i + 1;
                                     mList.add(bean);
                                     break;
-                                case 2:
+                                case QuestionTypeConst.MULTIPLE:
                                     configMultiSelected(bean);
                                     bean.currentQuestionPosition = i + 1;
                                     mList.add(bean);
@@ -281,8 +282,8 @@ public class WrongPracticeActivity extends MyActivity {
                                 // Types 3 and 4 are groups, and each child becomes its own page
                                 // with the parent's type, media and collect flag. Any other
                                 // questionType is left out of the pages.
-                                case 3:
-                                case 4:
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION:
                                     // Flatten child questions into the page list
                                     for (int j = 0; j < bean.questionList.size(); j++) {
                                         ExercisesResponseEntity entity = bean.questionList.get(j);
@@ -294,7 +295,7 @@ public class WrongPracticeActivity extends MyActivity {
                                         // A type 3 group with singleFlag false restores as
                                         // multiple choice. Type 4 always restores as single
                                         // choice.
-                                        if (!bean.singleFlag && bean.questionType == 3) {
+                                        if (!bean.singleFlag && bean.questionType == QuestionTypeConst.SHARE_QUESTION) {
                                             configMultiSelected(entity);
                                         } else {
                                             configSingleSelected(entity);

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 import com.elvavex.zrlpa.function.exam.activity.PreviewPictureActivity;
 import com.elvavex.zrlpa.helper.ConvertUtils;
@@ -109,7 +110,7 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
      * question.
      */
     public void setList(ExercisesResponseEntity dataBean) {
-        shareOptionFlag = dataBean.questionType == 4;
+        shareOptionFlag = dataBean.questionType == QuestionTypeConst.SHARE_OPTION;
         setList(dataBean.optionList);
     }
 

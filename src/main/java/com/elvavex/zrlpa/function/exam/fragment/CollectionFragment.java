@@ -20,6 +20,7 @@ import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 import com.elvavex.zrlpa.function.exam.activity.CollectionPracticeActivity;
@@ -112,7 +113,7 @@ public class CollectionFragment extends MyLazyFragment<CollectionPracticeActivit
         tvQuestionType.setText(ExamHelper.convertQuestionType(mDataBean.questionType, mDataBean.singleFlag));
         // Types 3 and 4 carry a child question with its own "position/count" and title, shown
         // through groupChild.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());

@@ -21,6 +21,7 @@ import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.request.SubmitPracticeResultRequestEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -118,7 +119,7 @@ public class CourseFullScreenPracticeFragment extends MyLazyFragment<CoursePract
 
         // questionType 3 or 4 also shows the child-question header, for example "2/5" with its own
         // title.
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());

@@ -23,6 +23,7 @@ import com.zalnoza.component.widget.html.text.HtmlTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyLazyFragment;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesMediaResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 import com.elvavex.zrlpa.event.AnswerCardEvent;
@@ -133,7 +134,7 @@ public class ExamFragment extends MyLazyFragment<ExamActivity, BasePresenter> {
         tvQuestionType.setText(ExamHelper.convertQuestionType(mDataBean.questionType, mDataBean.singleFlag));
         // Types 3 and 4 also show the child group, with the child position as "current/count",
         // e.g. "2/5".
-        if (mDataBean.questionType == 4 || mDataBean.questionType == 3) {
+        if (mDataBean.questionType == QuestionTypeConst.SHARE_OPTION || mDataBean.questionType == QuestionTypeConst.SHARE_QUESTION) {
             groupChild.setVisibility(View.VISIBLE);
             tvChildPosition.setText(mDataBean.currentChildQuestionPosition + "/" + mDataBean.currentChildQuestionCount);
             ExamHelper.configHtmlTextView(getAttachActivity(), tvChildTitle, mDataBean.childQuestionHtmlTitle, new ClickableTableSpanImpl());

@@ -9,6 +9,7 @@ import com.zalnoza.component.widget.html.text.ClickableTableSpan;
 import com.zalnoza.component.widget.html.text.DrawTableLinkSpan;
 import com.zalnoza.core.html.HtmlHttpImageGetter2;
 import com.zalnoza.core.html.HtmlTextView;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.function.exam.activity.PreviewPictureActivity;
 
 /**
@@ -109,14 +110,14 @@ public class ExamHelper {
     public static String convertQuestionType(int type, boolean single) {
         // Any type other than 1 to 4 yields an empty string.
         String typeText = "";
-        if (type == 1) {
+        if (type == QuestionTypeConst.SINGLE) {
             typeText = "(单选题)";
-        } else if (type == 2) {
+        } else if (type == QuestionTypeConst.MULTIPLE) {
             typeText = "(多选题)";
-        } else if (type == 3) {
+        } else if (type == QuestionTypeConst.SHARE_QUESTION) {
             // Only type 3 reads single. Type 4 always returns the single-choice text.
             typeText = single ? "(共用题干-单选)" : "(共用题干-多选)";
-        } else if (type == 4) {
+        } else if (type == QuestionTypeConst.SHARE_OPTION) {
             typeText = "(共用选项-单选)";
         }
         return typeText;

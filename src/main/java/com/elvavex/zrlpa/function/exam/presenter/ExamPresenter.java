@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.request.SubmitPracticeResultRequestEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
@@ -92,11 +93,11 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                         for (int i = 0; i < list.size(); i++) {
                             ExercisesResponseEntity simpleEntity = list.get(i);
                             simpleEntity.currentQuestionCount = list.size();
-                            if (simpleEntity.questionType == 1 || simpleEntity.questionType == 2) {
+                            if (simpleEntity.questionType == QuestionTypeConst.SINGLE || simpleEntity.questionType == QuestionTypeConst.MULTIPLE) {
                                 simpleEntity.currentQuestionPosition = i + 1;
                                 childList.add(simpleEntity);
 
-                            } else if (simpleEntity.questionType == 3 || simpleEntity.questionType == 4) {
+                            } else if (simpleEntity.questionType == QuestionTypeConst.SHARE_QUESTION || simpleEntity.questionType == QuestionTypeConst.SHARE_OPTION) {
                                 for (int j = 0; j < simpleEntity.questionList.size(); j++) {
                                     ExercisesResponseEntity innerEntity = simpleEntity.questionList.get(j);
                                     innerEntity.questionType = simpleEntity.questionType;

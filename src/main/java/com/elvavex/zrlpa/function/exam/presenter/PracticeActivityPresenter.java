@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -137,21 +138,21 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                     // Types other than 1 to 4 are never added to the list, yet they are still
                     // counted in currentQuestionCount.
                     switch (responseEntity.questionType) {
-                        case 1:
+                        case QuestionTypeConst.SINGLE:
                             configSingleSelected(responseEntity);
                             // The position is 1-based over top-level questions, so i = 2 gives 3.
                             // Children reuse their parent's value.
                             responseEntity.currentQuestionPosition = i + 1;
                             list.add(responseEntity);
                             break;
-                        case 2:
+                        case QuestionTypeConst.MULTIPLE:
                             configMultiSelected(responseEntity);
                             responseEntity.currentQuestionPosition = i + 1;
                             list.add(responseEntity);
                             break;
                         //含子题目的类型, 展开为子题目
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             // Types 3 and 4 need a non-null child list. A null one throws and
                             // shows the init-error toast.
                             for (int j = 0; j < responseEntity.questionList.size(); j++) {
@@ -163,7 +164,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                                 item.collectFlag = responseEntity.collectFlag;
                                 item.currentQuestionCount = questionList.size();
                                 //如果是多选形式, 按多选处理
-                                if (responseEntity.singleFlag == false && responseEntity.questionType == 3) {
+                                if (responseEntity.singleFlag == false && responseEntity.questionType == QuestionTypeConst.SHARE_QUESTION) {
                                     configMultiSelected(item);
                                 } else {
                                     configSingleSelected(item);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -134,7 +135,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                     ExercisesResponseEntity bean = list.get(index);
                     bean.currentQuestionCount = list.size();
                     switch (bean.questionType) {
-                        case 1:// 单选
+                        case QuestionTypeConst.SINGLE:// 单选
                             // The history must be applied before counting, since the counting
                             // reads isSelected.
                             configSingleSelected(bean);
@@ -159,7 +160,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                             }
                             break;
 
-                        case 2:// 多选
+                        case QuestionTypeConst.MULTIPLE:// 多选
                             configMultiSelected(bean);
                             bean.currentQuestionPosition = index + 1;// 设置当前题目位置
                             displayList.add(bean);
@@ -188,8 +189,8 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                             }
                             break;
 
-                        case 3:// 含子题的题型
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:// 含子题的题型
+                        case QuestionTypeConst.SHARE_OPTION:
                             // Each child question is shown and counted on its own. Two top-level
                             // items, the second with 3 children, give 4 shown entries and counts
                             // summing to 4. currentQuestionCount still holds the top-level size,
@@ -205,7 +206,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                                 // Only type 3 with singleFlag false reads the history as
                                 // multi-select. Scoring below uses the index-list comparison for
                                 // every child.
-                                if (!bean.singleFlag && bean.questionType == 3) { // 多选
+                                if (!bean.singleFlag && bean.questionType == QuestionTypeConst.SHARE_QUESTION) { // 多选
                                     configMultiSelected(childBean);
                                 } else {
                                     configSingleSelected(childBean);
