@@ -17,10 +17,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.BaseLazyFragment;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
@@ -361,7 +363,7 @@ public class CoursePracticeActivity extends MyActivity {
         SubmitExamResultRequestEntity requestEntity = new SubmitExamResultRequestEntity();
         // Course attribute type 1 maps to belong type 5 and anything else to 6. getItem uses the
         // same mapping, so keep both in step.
-        requestEntity.belongType = mCourseAttributeType == 1 ? 5 : 6;
+        requestEntity.belongType = mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE;
         requestEntity.dataId = mResourceId;
         // Use time and score are always sent as 0.
         requestEntity.examUseTime = 0;
@@ -615,7 +617,7 @@ public class CoursePracticeActivity extends MyActivity {
         public Fragment getItem(int position) {
             // Needs mList to be set. The adapter is attached only in configData, after mList is
             // assigned.
-            return CoursePracticeFragment.getInstance(mList.get(position), position, mCourseAttributeType == 1 ? 5 : 6, mResourceId, isShowAnswer);
+            return CoursePracticeFragment.getInstance(mList.get(position), position, mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE, mResourceId, isShowAnswer);
         }
 
         @Override

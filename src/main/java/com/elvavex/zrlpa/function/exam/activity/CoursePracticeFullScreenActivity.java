@@ -17,9 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
@@ -361,7 +363,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
         SubmitExamResultRequestEntity request = new SubmitExamResultRequestEntity();
         // courseAttributeType 1 maps to belongType 5, and any other value maps to 6. getItem uses
         // the same mapping.
-        request.belongType = mCourseAttributeType == 1 ? 5 : 6;
+        request.belongType = mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE;
         request.dataId = mResourceId;
         request.examUseTime = 0;
         request.userScore = 0;
@@ -644,7 +646,7 @@ public class CoursePracticeFullScreenActivity extends MyActivity {
         @Override
         public Fragment getItem(int position) {
             return CourseFullScreenPracticeFragment.getInstance(mList.get(position), position,
-                    mCourseAttributeType == 1 ? 5 : 6, mResourceId, isShowAnswer);
+                    mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE, mResourceId, isShowAnswer);
         }
 
         @Override

@@ -17,9 +17,11 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LevelBottomDialogBuilder;
@@ -315,7 +317,7 @@ public class CoursePracticeResultActivity extends MyActivity {
     private void restartPractice() {
         // The path segment is 5 when courseAttributeType is 1 and 6 for any other value, followed
         // by the resource id.
-        mRestartDisposable = RxHttpConfig.get("/app/question/record/clear/" + (mCourseAttributeType == 1 ? 5 : 6) + "/" + mResourceId, new RxHttpListener() {
+        mRestartDisposable = RxHttpConfig.get("/app/question/record/clear/" + (mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE) + "/" + mResourceId, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {

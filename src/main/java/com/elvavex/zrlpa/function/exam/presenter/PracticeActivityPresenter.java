@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
@@ -48,7 +49,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
         int belongType = mView.getIntent().getIntExtra("belongType", 0);
         int unitId = mView.getIntent().getIntExtra("unitId", 0);
         //每日一练走单独的接口
-        if (belongType == 9) {
+        if (belongType == BelongTypeConst.DAILY_TEST) {
             getDailyExamData();
             return;
         }

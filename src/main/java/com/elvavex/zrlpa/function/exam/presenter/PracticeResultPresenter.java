@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.BelongTypeConst;
 import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
@@ -53,7 +54,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
         int belongType = mView.getIntent().getIntExtra("belongType", 0);
         int unitId = mView.dataId;
 
-        if (belongType == 9) {
+        if (belongType == BelongTypeConst.DAILY_TEST) {
             getDailyExamData();
             return;
         }
