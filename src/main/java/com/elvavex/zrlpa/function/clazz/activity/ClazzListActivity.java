@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseFragmentAdapter;
 import com.elvavex.zrlpa.base.MyActivity;
@@ -75,7 +76,7 @@ public class ClazzListActivity extends MyActivity {
             }
             // A course attribute type of 2 builds the tab from the live list and passes type 2 to
             // the fragment. Any other value uses the video list and type 1.
-            if(groupAppVOListEntity.getCourseAttributeType()==2){
+            if(groupAppVOListEntity.getCourseAttributeType()==CourseAttributeTypeConst.LIVE){
                 // The title is the group name plus its item count. For example, group "A" with 3
                 // lives gives "A(3)".
                 mTitleSet[i] = groupAppVOListEntity.getGroupName() + "(" + groupAppVOListEntity.getLiveList().size() + ")";

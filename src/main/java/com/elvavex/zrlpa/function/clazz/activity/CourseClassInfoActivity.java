@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
@@ -485,7 +486,7 @@ public class CourseClassInfoActivity extends MyActivity {
             tv_video_num.setVisibility(View.VISIBLE);
             iv_floatBtn.setVisibility(View.VISIBLE);
             empty_course.setVisibility(View.GONE);
-            if (courseSourceType == 2) {
+            if (courseSourceType == CourseAttributeTypeConst.LIVE) {
                 List<CourseClassInfoRespEntity.DataEntity.GroupAppVOListEntity.LiveListEntity> liveList = groupAppVOList.getLiveList();
                 if (liveList != null && liveList.size() > 0) {
                     CourseClassInfoRespEntity.DataEntity.GroupAppVOListEntity.LiveListEntity liveListEntity = liveList.get(classPosition);
@@ -550,7 +551,7 @@ public class CourseClassInfoActivity extends MyActivity {
 
     private void initPlayRecyclerView() {
         rv_video_content.setLayoutManager(new LinearLayoutManager(this));
-        if (courseSourceType != 2) {
+        if (courseSourceType != CourseAttributeTypeConst.LIVE) {
             //录播课程
             videoListAdapter = new CourseVideoListAdapter(dataEntity.isBuyFlag(), dataEntity.getSaleType());
             rv_video_content.setAdapter(videoListAdapter);

@@ -21,6 +21,7 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadInfoListener;
 import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -485,7 +486,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         for (CourseClassInfoRespEntity.DataEntity.GroupAppVOListEntity group : groupAppVOList) {
 
             // Groups with attribute type 2 add no courses to the list.
-            if (group.getCourseAttributeType() == 2) {
+            if (group.getCourseAttributeType() == CourseAttributeTypeConst.LIVE) {
                 continue;
             }
 
