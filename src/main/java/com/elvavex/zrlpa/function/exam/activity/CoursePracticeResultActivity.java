@@ -538,8 +538,7 @@ public class CoursePracticeResultActivity extends MyActivity {
         if (!TextUtils.isEmpty(bean.userHistoryAnswer)) {
             // userHistoryAnswer here is one zero-based option index, for example "1" selects the
             // second option.
-            ExercisesResponseEntity.OptionListBean optionListBean = bean.optionList.get(Integer.parseInt(bean.userHistoryAnswer));
-            optionListBean.isSelected = true;
+            bean.optionList.get(Integer.parseInt(bean.userHistoryAnswer)).isSelected = true;
             for (ExercisesResponseEntity.OptionListBean listBean : bean.optionList) {
                 listBean.isShowAnswer = true;
             }

@@ -233,8 +233,7 @@ public class PracticeActivity extends MyActivity<PracticeActivityPresenter> {
       public void onPageSelected(int position) {
         pbExam.setProgress(position + 1);
         if (mList != null && mList.size() > 0) {
-          ExercisesResponseEntity exercisesResponseEntity = mList.get(position);
-          if (exercisesResponseEntity.collectFlag) {
+          if (mList.get(position).collectFlag) {
             tvFavorite.setIconNormal(getResources().getDrawable(R.drawable.ic_43_selected));
           } else {
             tvFavorite.setIconNormal(getResources().getDrawable(R.drawable.ic_43));

@@ -2,7 +2,6 @@ package com.elvavex.zrlpa.function.exam.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -279,8 +278,7 @@ public class RandomExamActivity extends MyActivity {
                 tvTitle.setText("倒计时" + parseTime(millisUntilFinished));
                 mCurrentPauseTime = millisUntilFinished;
                 if (millisUntilFinished <= 10000 && !isExamEnd) {
-                    Drawable drawable = getResources().getDrawable(R.drawable.ic_52);
-                    tvTitle.setIconNormal(drawable);
+                    tvTitle.setIconNormal(getResources().getDrawable(R.drawable.ic_52));
                     tvTitle.setIconDirection(3);
                     tvTitle.setTextColorNormal(Color.RED);
                     tvTitle.setIconWidth((int) getResources().getDimension(R.dimen.dp_16));

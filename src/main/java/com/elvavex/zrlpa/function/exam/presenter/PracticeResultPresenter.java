@@ -307,8 +307,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
         // 回答的历史记录不为空
         if (!TextUtils.isEmpty(bean.userHistoryAnswer)) {
             // 单选历史记录在userHistoryAnswer, 如 0 则为A
-            String indexStr = bean.userHistoryAnswer;
-            int index = Integer.parseInt(indexStr);
+            int index = Integer.parseInt(bean.userHistoryAnswer);
             bean.optionList.get(index).isSelected = true;
             for (ExercisesResponseEntity.OptionListBean optionBean : bean.optionList) {
                 // 因为历史记录已经进行了作答, 所以设置所有展示解析为true
