@@ -21,6 +21,7 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadInfoListener;
 import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.GlobalAliDownLoadInfoListener;
@@ -424,22 +425,22 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         // Values 0 and 1 both map to adapter status 1. Only value 3 skips the full redraw and
         // shows a toast.
         switch (netMobile) {
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(1);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.WIFI);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(2);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.MOBILE);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(3);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.GlobalAliDownLoadInfoListener;
@@ -617,22 +618,22 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         // Status 0 and 1 are shown the same as 1. Status 3 only records the status and shows a
         // toast, without refreshing the list.
         switch (netMobile) {
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(1);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.WIFI);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(2);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.MOBILE);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(3);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;

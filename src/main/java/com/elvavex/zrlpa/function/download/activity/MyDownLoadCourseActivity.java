@@ -22,6 +22,7 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.GlobalAliDownLoadInfoListener;
@@ -376,22 +377,22 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
     public boolean onNetChange(int netMobile) {
         // Values 0 and 1 both map to net status 1. Status 3 toasts but does not refresh the rows.
         switch (netMobile) {
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(1);
+                    myDownLoadClassAdapter.setNetStatus(NetStatusConst.WIFI);
                     myDownLoadClassAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(2);
+                    myDownLoadClassAdapter.setNetStatus(NetStatusConst.MOBILE);
                     myDownLoadClassAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(3);
+                    myDownLoadClassAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;

@@ -3,6 +3,7 @@ package com.elvavex.zrlpa.function.download.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.download.db.ResourceBean;
 import com.elvavex.zrlpa.helper.ConvertUtils;
 import com.elvavex.zrlpa.helper.DateUtil;
@@ -50,12 +51,12 @@ public class DownLoadVideoListAdapter extends BaseQuickAdapter<ResourceBean, Bas
         // none.
         String statusTip = "";
         switch (netStatus) {
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (!isIspDownload) {
                     statusTip = "当前设置仅在WiFi网络下载";
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 statusTip = "无网络";
                 break;
         }

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.download.db.ResourceBean;
 import com.elvavex.zrlpa.helper.ConvertUtils;
 import com.elvavex.zrlpa.helper.DateUtil;
@@ -60,12 +61,12 @@ class SecondNodeProvider extends BaseNodeProvider {
         // none.
         String statusTip = "";
         switch (netStatus) {
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (!isIspDownload) {
                     statusTip = "当前设置仅在WiFi网络下载";
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 statusTip = "无网络";
                 break;
         }
