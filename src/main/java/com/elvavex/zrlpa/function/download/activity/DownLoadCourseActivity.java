@@ -21,6 +21,7 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadInfoListener;
 import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.GlobalAliDownLoadInfoListener;
@@ -262,8 +263,8 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         if (isFinishing() && mHandler != null) {
             // This drops pending storage-check and failure messages so they cannot act on a
             // closing screen.
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -424,22 +425,22 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         // Values 0 and 1 both map to adapter status 1. Only value 3 skips the full redraw and
         // shows a toast.
         switch (netMobile) {
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(1);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.WIFI);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(2);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.MOBILE);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(3);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;
@@ -482,17 +483,14 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         public void onStart(AliyunDownloadMediaInfo aliyunDownloadMediaInfo) {
             dismissLoadingDialog();
             Log.d("yxm", "-----onStart-------------");
-            String videoId = aliyunDownloadMediaInfo.getVid();
-            ResourceBean info = prepareDownResList.get(videoId);
-            downVideoListAdapter.setItemCurrentDown(videoId);
+            downVideoListAdapter.setItemCurrentDown(aliyunDownloadMediaInfo.getVid());
         }
 
         @Override
         public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int i) {
             dismissLoadingDialog();
             Log.d("yxm", "-----onProgress-------------");
-            String videoId = aliyunDownloadMediaInfo.getVid();
-            downVideoListAdapter.refreshItemDownPercent(videoId, i);
+            downVideoListAdapter.refreshItemDownPercent(aliyunDownloadMediaInfo.getVid(), i);
         }
 
         @Override
@@ -547,7 +545,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     if (!Storage.isHasAvailableSize()) {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                         return;
@@ -559,7 +557,7 @@ public class DownLoadCourseActivity extends BaseDownLoadActivity {
                     }
                     showDialogForDownAll();
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
                 default:

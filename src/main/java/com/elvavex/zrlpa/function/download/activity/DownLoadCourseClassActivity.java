@@ -21,7 +21,9 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadInfoListener;
 import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.GlobalAliDownLoadInfoListener;
@@ -176,11 +178,10 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
     protected void downloadForNotDownSuccess(AliGetStsRespEntity.DataEntity aliStsDateBean) {
         // This retries the resources that parserSeverData put in downNoSuccess. The class row is
         // created first, as in download().
-        List<ResourceBean> resourceList = downNoSuccess;
         if (dbHelper.queryCourseDetail(0, courseClassId, userId) == null) {
             insertCourse(courseClassId, dataEntity.isBuyFlag(), dataEntity.getClassName(), 3);
         }
-        prepareDown(aliStsDateBean, resourceList);
+        prepareDown(aliStsDateBean, downNoSuccess);
     }
 
     private void reSetResPosition() {
@@ -213,8 +214,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
     }
 
     private void initLiveRecyclerView() {
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         downVideoListAdapter = new DownLoadClassVideoAdapter();
         recyclerView.setAdapter(downVideoListAdapter);
 
@@ -226,10 +226,10 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             int itemViewType = downVideoListAdapter.getItemViewType(position);
 
             switch (itemViewType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     downVideoListAdapter.expandOrCollapse(position);
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) adapter.getData().get(position);
                     ResourceBean bean = level1Item.getResourceBean();
 
@@ -407,8 +407,8 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
 
         if (isFinishing()) {
             if (mHandler != null) {
-                mHandler.removeMessages(1002);
-                mHandler.removeMessages(1003);
+                mHandler.removeMessages(HANDLER_DOWNLOAD);
+                mHandler.removeMessages(HANDLER_STOP);
             }
         }
 
@@ -487,7 +487,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         for (CourseClassInfoRespEntity.DataEntity.GroupAppVOListEntity group : groupAppVOList) {
 
             // Groups with attribute type 2 add no courses to the list.
-            if (group.getCourseAttributeType() == 2) {
+            if (group.getCourseAttributeType() == CourseAttributeTypeConst.LIVE) {
                 continue;
             }
 
@@ -618,22 +618,22 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
         // Status 0 and 1 are shown the same as 1. Status 3 only records the status and shows a
         // toast, without refreshing the list.
         switch (netMobile) {
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(1);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.WIFI);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(2);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.MOBILE);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(3);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;
@@ -657,10 +657,9 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
                     return;
                 }
 
-                boolean isStart = mDownloadManager.startDownload(info);
                 // When the manager refuses to start, the loading dialog is closed here because no
                 // further callback is relied on.
-                if (!isStart) {
+                if (!mDownloadManager.startDownload(info)) {
                     dismissLoadingDialog();
                 }
             }
@@ -679,8 +678,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             dismissLoadingDialog();
 
             Log.d("yxm", "-----onStart-------------");
-            String key = info.getVid();
-            downVideoListAdapter.setItemCurrentDown(key);
+            downVideoListAdapter.setItemCurrentDown(info.getVid());
         }
 
         @Override
@@ -688,8 +686,7 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
             dismissLoadingDialog();
 
             Log.d("yxm", "-----onProgress-------------");
-            String key = info.getVid();
-            downVideoListAdapter.refreshItemDownPercent(key, i);
+            downVideoListAdapter.refreshItemDownPercent(info.getVid(), i);
         }
 
 
@@ -753,15 +750,13 @@ public class DownLoadCourseClassActivity extends BaseDownLoadActivity {
 
         @Override
         public void handleMessage(Message message) {
-            int status = message.what;
-            switch (status) {
-                case 1003:
+            switch (message.what) {
+                case HANDLER_STOP:
                     dismissLoadingDialog();
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
-                case 1002:
-                    boolean hasAvailableSize = Storage.isHasAvailableSize();
-                    if (!hasAvailableSize) {
+                case HANDLER_DOWNLOAD:
+                    if (!Storage.isHasAvailableSize()) {
                         dismissLoadingDialog();
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                         break;

@@ -22,6 +22,7 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.GlobalAliDownLoadInfoListener;
@@ -124,8 +125,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                 return;
             }
             ResourceBean resourceBean = myDownLoadClassAdapter.getData().get(position);
-            int status = resourceBean.status;
-            switch (status) {
+            switch (resourceBean.status) {
                 case 2:
                     //下载中
                     ToastUtils.show("视频下载中");
@@ -174,7 +174,6 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             if (isShowDelete) {
                 return true;
             }
-            ResourceBean resourceBean = myDownLoadClassAdapter.getData().get(position);
             showDialogForCancelDown("是否删除资源？",position);
             return true;
         });
@@ -243,8 +242,8 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             RxHttpConfig.cancel(getPlayAuth);
         }
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -378,22 +377,22 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
     public boolean onNetChange(int netMobile) {
         // Values 0 and 1 both map to net status 1. Status 3 toasts but does not refresh the rows.
         switch (netMobile) {
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(1);
+                    myDownLoadClassAdapter.setNetStatus(NetStatusConst.WIFI);
                     myDownLoadClassAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(2);
+                    myDownLoadClassAdapter.setNetStatus(NetStatusConst.MOBILE);
                     myDownLoadClassAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (myDownLoadClassAdapter != null) {
-                    myDownLoadClassAdapter.setNetStatus(3);
+                    myDownLoadClassAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;
@@ -553,8 +552,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         @Override
         public void onStart(AliyunDownloadMediaInfo mediaInfo) {
             Log.d("yxm","-----onStart-------------");
-            String aliVideoId =  mediaInfo.getVid();
-            myDownLoadClassAdapter.setItemCurrentDown(aliVideoId);
+            myDownLoadClassAdapter.setItemCurrentDown(mediaInfo.getVid());
         }
 
         @Override
@@ -591,8 +589,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
             if (dbHelper == null || myDownLoadClassAdapter == null) {
                 return;
             }
-            String aliVideoId = mediaInfo.getVid();
-            ResourceBean resourceBreakBean = myDownLoadClassAdapter.setItemNotDown(aliVideoId);
+            ResourceBean resourceBreakBean = myDownLoadClassAdapter.setItemNotDown(mediaInfo.getVid());
             if (resourceBreakBean == null) {
                 return;
             }
@@ -629,7 +626,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what){
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     // Free storage is checked before fetching the STS token that starts the
                     // download.
                     if(Storage.isHasAvailableSize()){
@@ -638,7 +635,7 @@ public class MyDownLoadCourseActivity extends BaseDownLoadActivity {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                     }
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
             }

@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.NetStatusConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.MessageDialog;
 import com.elvavex.zrlpa.dialog.base.BaseDialog;
@@ -135,10 +136,10 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             // Type 0 rows are course headers (Root); type 1 rows are resource items (Level1Item).
             int itemType = downVideoListAdapter.getItemViewType(position);
             switch (itemType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     downVideoListAdapter.expandOrCollapse(position);
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) baseQuickAdapter.getData().get(position);
                     ResourceBean resourceBean = level1Item.getResourceBean();
                     currentClickPosition = position;
@@ -152,8 +153,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                             ToastUtils.show("视频下载中");
                             break;
                         case 3:
-                            String localPath = resourceBean.resourceLocalPath;
-                            if (TextUtils.isEmpty(localPath)) {
+                            if (TextUtils.isEmpty(resourceBean.resourceLocalPath)) {
                                 ToastUtils.show("视频资源已被删除，请重新下载");
                                 return;
                             }
@@ -179,8 +179,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                             // hasStoragePermissionListener copies once it is granted. The copy
                             // result goes to MyHandler, which checks storage and then requests the
                             // token.
-                            boolean b = checkMyPermission(hasStoragePermissionListener);
-                            if (b) {
+                            if (checkMyPermission(hasStoragePermissionListener)) {
                                 copyEncryptedFile(aliCopyEncryptedFileListener);
                             }
                             break;
@@ -195,13 +194,13 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             }
             int itemType = downVideoListAdapter.getItemViewType(position);
             switch (itemType) {
-                case 0:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_0:
                     DownLoadClassVideoAdapter.Root myRoot = (DownLoadClassVideoAdapter.Root) baseQuickAdapter.getData().get(position);
                     currentParentPosition = myRoot.getParentPosition();
                     currentClickPosition = position;
                     showDialogForDeleteCourse("是否删除课程？");
                     break;
-                case 1:
+                case DownLoadClassVideoAdapter.TYPE_LEVEL_1:
                     DownLoadClassVideoAdapter.Level1Item level1Item = (DownLoadClassVideoAdapter.Level1Item) baseQuickAdapter.getData().get(position);
                     ResourceBean resourceBean = level1Item.getResourceBean();
                     currentClickPosition = position;
@@ -287,8 +286,8 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
             RxHttpConfig.cancel(getStsToken);
         }
         if (isFinishing() && mHandler != null) {
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1003);
+            mHandler.removeMessages(HANDLER_DOWNLOAD);
+            mHandler.removeMessages(HANDLER_STOP);
         }
     }
 
@@ -304,16 +303,16 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         downNoSuccess.clear();
         List<BaseNode> list = new ArrayList<>();
         allResourceCount = 0;
-        int p = -1;
-        // Parsing expects queryCourseAndChild to have filled courseListOverDown first. p goes up
+        int parentPosition = -1;
+        // Parsing expects queryCourseAndChild to have filled courseListOverDown first. parentPosition goes up
         // before the skip checks, so each row's parent position stays the index into
         // courseListOverDown even when courses are skipped. With course A not bought and course B
-        // bought, B's rows carry p = 1, and the delete and download handlers read
+        // bought, B's rows carry parentPosition = 1, and the delete and download handlers read
         // courseListOverDown.get(1).
         for (CourseBean courseBean : courseListOverDown) {
-            p += 1;
+            parentPosition += 1;
             List<BaseNode> inner = new ArrayList<>();
-            int t = 0;
+            int childPosition = 0;
             // Courses not bought, and courses with no resources, get no header row and are not
             // counted.
             boolean myFlag = courseBean.isBuyFlag();
@@ -324,10 +323,10 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                 continue;
             }
             for (ResourceBean resourceBean : courseBean.getResourceBeanList()) {
-                // t is the resource's index within its course list, so it matches
+                // childPosition is the resource's index within its course list, so it matches
                 // getResourceBeanList().get(currentPosition) in the dialogs and in download().
-                inner.add(new DownLoadClassVideoAdapter.Level1Item(p, t, resourceBean));
-                t += 1;
+                inner.add(new DownLoadClassVideoAdapter.Level1Item(parentPosition, childPosition, resourceBean));
+                childPosition += 1;
                 allResourceCount += 1;
                 File file = null;
                 if (resourceBean.resourceLocalPath != null) {
@@ -341,7 +340,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
                     downNoSuccess.add(resourceBean);
                 }
             }
-            list.add(new DownLoadClassVideoAdapter.Root(p, inner, courseBean));
+            list.add(new DownLoadClassVideoAdapter.Root(parentPosition, inner, courseBean));
         }
         downVideoListAdapter.getData().clear();
         downVideoListAdapter.addData(list);
@@ -613,23 +612,23 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         switch (netMobile) {
             // States 0 and 1 show the same network status. State 3 only shows a toast and does not
             // refresh the rows.
-            case 0:
-            case 1:
+            case NetStatusConst.UN_KNOW:
+            case NetStatusConst.WIFI:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(1);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.WIFI);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case NetStatusConst.MOBILE:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(2);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.MOBILE);
                     downVideoListAdapter.notifyDataSetChanged();
                 }
                 break;
             //异常
-            case 3:
+            case NetStatusConst.DISCONNECT:
                 if (downVideoListAdapter != null) {
-                    downVideoListAdapter.setNetStatus(3);
+                    downVideoListAdapter.setNetStatus(NetStatusConst.DISCONNECT);
                     ToastUtils.show("网络异常");
                 }
                 break;
@@ -674,8 +673,7 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         @Override
         public void onProgress(AliyunDownloadMediaInfo aliyunDownloadMediaInfo, int i) {
             Log.d("yxm", "-----onProgress-------------");
-            String vid = aliyunDownloadMediaInfo.getVid();
-            downVideoListAdapter.refreshItemDownPercent(vid, i);
+            downVideoListAdapter.refreshItemDownPercent(aliyunDownloadMediaInfo.getVid(), i);
         }
 
         @Override
@@ -732,9 +730,9 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
      */
     AliCopyEncryptedFileListener aliCopyEncryptedFileListener = isSuccess -> {
         if (isSuccess) {
-            mHandler.sendEmptyMessage(1002);
+            mHandler.sendEmptyMessage(HANDLER_DOWNLOAD);
         } else {
-            mHandler.sendEmptyMessage(1003);
+            mHandler.sendEmptyMessage(HANDLER_STOP);
         }
     };
 
@@ -758,16 +756,15 @@ public class MyDownLoadCourseClassActivity extends BaseDownLoadActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //复制aliEncryptFile 文件成功，需要判断磁盘空间和获取sts-token
-                case 1002:
+                case HANDLER_DOWNLOAD:
                     // Check for free storage before requesting the token.
-                    boolean isSpace = Storage.isHasAvailableSize();
-                    if (isSpace) {
+                    if (Storage.isHasAvailableSize()) {
                         getStsToken(true);
                     } else {
                         ToastUtils.show("剩余存储空间不足，请删除部分文件后下载");
                     }
                     break;
-                case 1003:
+                case HANDLER_STOP:
                     ToastUtils.show("下载加密文件失败，请重试");
                     break;
                 default:

@@ -17,10 +17,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.BaseLazyFragment;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LoadingDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
@@ -360,7 +363,7 @@ public class CoursePracticeActivity extends MyActivity {
         SubmitExamResultRequestEntity requestEntity = new SubmitExamResultRequestEntity();
         // Course attribute type 1 maps to belong type 5 and anything else to 6. getItem uses the
         // same mapping, so keep both in step.
-        requestEntity.belongType = mCourseAttributeType == 1 ? 5 : 6;
+        requestEntity.belongType = mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE;
         requestEntity.dataId = mResourceId;
         // Use time and score are always sent as 0.
         requestEntity.examUseTime = 0;
@@ -435,18 +438,18 @@ public class CoursePracticeActivity extends MyActivity {
                     ExercisesResponseEntity bean = list.get(i);
                     bean.currentQuestionCount = list.size();
                     switch (bean.questionType) {
-                        case 1:
+                        case QuestionTypeConst.SINGLE:
                             configSingleSelected(bean);
                             bean.currentQuestionPosition = i + 1;
                             resultList.add(bean);
                             break;
-                        case 2:
+                        case QuestionTypeConst.MULTIPLE:
                             configMultiSelected(bean);
                             bean.currentQuestionPosition = i + 1;
                             resultList.add(bean);
                             break;
-                        case 3:
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:
+                        case QuestionTypeConst.SHARE_OPTION:
                             for (int j = 0; j < bean.questionList.size(); j++) {
                                 ExercisesResponseEntity child = bean.questionList.get(j);
                                 child.questionType = bean.questionType;
@@ -454,7 +457,7 @@ public class CoursePracticeActivity extends MyActivity {
                                 child.currentQuestionCount = list.size();
                                 // Type 4 children, and type 3 children with singleFlag, are
                                 // single-choice. Other type 3 children are multi-choice.
-                                if (bean.singleFlag || bean.questionType != 3) {
+                                if (bean.singleFlag || bean.questionType != QuestionTypeConst.SHARE_QUESTION) {
                                     configSingleSelected(child);
                                 } else {
                                     configMultiSelected(child);
@@ -614,7 +617,7 @@ public class CoursePracticeActivity extends MyActivity {
         public Fragment getItem(int position) {
             // Needs mList to be set. The adapter is attached only in configData, after mList is
             // assigned.
-            return CoursePracticeFragment.getInstance(mList.get(position), position, mCourseAttributeType == 1 ? 5 : 6, mResourceId, isShowAnswer);
+            return CoursePracticeFragment.getInstance(mList.get(position), position, mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE, mResourceId, isShowAnswer);
         }
 
         @Override

@@ -17,9 +17,12 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
+import com.zalnoza.component.common.CourseAttributeTypeConst;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.BelongTypeConst;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.LevelBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.MessageDialog;
@@ -314,7 +317,7 @@ public class CoursePracticeResultActivity extends MyActivity {
     private void restartPractice() {
         // The path segment is 5 when courseAttributeType is 1 and 6 for any other value, followed
         // by the resource id.
-        mRestartDisposable = RxHttpConfig.get("/app/question/record/clear/" + (mCourseAttributeType == 1 ? 5 : 6) + "/" + mResourceId, new RxHttpListener() {
+        mRestartDisposable = RxHttpConfig.get("/app/question/record/clear/" + (mCourseAttributeType == CourseAttributeTypeConst.VIDEO ? BelongTypeConst.VIDEO : BelongTypeConst.LIVE) + "/" + mResourceId, new RxHttpListener() {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
@@ -369,13 +372,13 @@ public class CoursePracticeResultActivity extends MyActivity {
                             ExercisesResponseEntity bean = mList.get(i);
                             bean.currentQuestionCount = mList.size();
                             switch (bean.questionType) {
-                                case 1: //单选, 初始化问题及选中项数据及当前颗数
+                                case QuestionTypeConst.SINGLE: //单选, 初始化问题及选中项数据及当前颗数
                                     configSingleSelected(bean);
                                     bean.currentQuestionPosition = i + 1;
                                     newList.add(bean);
 
                                     /// ===== 计算结果
-                                    List<Boolean> cList = new ArrayList<>();
+                                    List<Boolean> singleSelectedFlags = new ArrayList<>();
                                     // Each selected option adds one tally; with at most one
                                     // selection a question adds at most one right or wrong, and
                                     // the bean enters mWrongList once.
@@ -386,19 +389,19 @@ public class CoursePracticeResultActivity extends MyActivity {
                                             wrongCount++;
                                             wrongList.add(bean);
                                         }
-                                        cList.add(optionListBean.isSelected);
+                                        singleSelectedFlags.add(optionListBean.isSelected);
                                     }
-                                    if (!cList.contains(true)) {
+                                    if (!singleSelectedFlags.contains(true)) {
                                         doNotCount++;
                                     }
                                     break;
-                                case 2: //多选, 初始化问题及选中项数据及当前颗数
+                                case QuestionTypeConst.MULTIPLE: //多选, 初始化问题及选中项数据及当前颗数
                                     configMultiSelected(bean);
                                     bean.currentQuestionPosition = i + 1;
                                     newList.add(bean);
 
                                     /// ===== 计算结果
-                                    List<Boolean> bList = new ArrayList<>();
+                                    List<Boolean> multiSelectedFlags = new ArrayList<>();
                                     List<Integer> rightList = new ArrayList<>();
                                     List<Integer> selectedList = new ArrayList<>();
                                     for (int j = 0; j < bean.optionList.size(); j++) {
@@ -409,9 +412,9 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         if (optionListBean.isSelected) {
                                             selectedList.add(j);
                                         }
-                                        bList.add(optionListBean.isSelected);
+                                        multiSelectedFlags.add(optionListBean.isSelected);
                                     }
-                                    if (!bList.contains(true)) {
+                                    if (!multiSelectedFlags.contains(true)) {
                                         doNotCount++;
                                     } else {
                                         // Both index lists are filled in ascending option order,
@@ -426,8 +429,8 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         }
                                     }
                                     break;
-                                case 3:
-                                case 4: //含子题, 初始化子题及选中项数据及当前颗数
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION: //含子题, 初始化子题及选中项数据及当前颗数
                                     for (int j = 0; j < bean.questionList.size(); j++) {
                                         ExercisesResponseEntity childBean = bean.questionList.get(j);
                                         childBean.questionType = bean.questionType;
@@ -436,7 +439,7 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         // Type 3 parents use multi-select marking unless
                                         // singleFlag is set; type 4 children are always marked as
                                         // single choice.
-                                        if (!bean.singleFlag && bean.questionType == 3) {
+                                        if (!bean.singleFlag && bean.questionType == QuestionTypeConst.SHARE_QUESTION) {
                                             configMultiSelected(childBean);
                                         } else {
                                             configSingleSelected(childBean);
@@ -455,26 +458,26 @@ public class CoursePracticeResultActivity extends MyActivity {
                                         newList.add(childBean);
 
                                         /// ===== 计算结果
-                                        List<Boolean> listB = new ArrayList<>();
-                                        List<Integer> ll = new ArrayList<>();
-                                        List<Integer> ls = new ArrayList<>();
+                                        List<Boolean> childSelectedFlags = new ArrayList<>();
+                                        List<Integer> childRightList = new ArrayList<>();
+                                        List<Integer> childSelectedList = new ArrayList<>();
                                         for (int k = 0; k < childBean.optionList.size(); k++) {
                                             ExercisesResponseEntity.OptionListBean optionListBean = childBean.optionList.get(k);
                                             if (optionListBean.rightFlag) {
-                                                ll.add(k);
+                                                childRightList.add(k);
                                             }
                                             if (optionListBean.isSelected) {
-                                                ls.add(k);
+                                                childSelectedList.add(k);
                                             }
-                                            listB.add(optionListBean.isSelected);
+                                            childSelectedFlags.add(optionListBean.isSelected);
                                         }
                                         // Tallies for types 3 and 4 are per child, so the totals
                                         // and the percentage count children rather than top-level
                                         // items.
-                                        if (!listB.contains(true)) {
+                                        if (!childSelectedFlags.contains(true)) {
                                             doNotCount++;
                                         } else {
-                                            if (ll.equals(ls)) {
+                                            if (childRightList.equals(childSelectedList)) {
                                                 rightCount++;
                                             } else {
                                                 wrongCount++;
@@ -535,8 +538,7 @@ public class CoursePracticeResultActivity extends MyActivity {
         if (!TextUtils.isEmpty(bean.userHistoryAnswer)) {
             // userHistoryAnswer here is one zero-based option index, for example "1" selects the
             // second option.
-            ExercisesResponseEntity.OptionListBean optionListBean = bean.optionList.get(Integer.parseInt(bean.userHistoryAnswer));
-            optionListBean.isSelected = true;
+            bean.optionList.get(Integer.parseInt(bean.userHistoryAnswer)).isSelected = true;
             for (ExercisesResponseEntity.OptionListBean listBean : bean.optionList) {
                 listBean.isShowAnswer = true;
             }

@@ -2,7 +2,6 @@ package com.elvavex.zrlpa.function.exam.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -25,6 +24,7 @@ import com.hjq.toast.ToastUtils;
 import com.ruffian.library.RTextView;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.dialog.AnswerCardBottomDialogBuilder;
 import com.elvavex.zrlpa.dialog.AnswerCardResultBottomDialogBuilder;
@@ -278,8 +278,7 @@ public class RandomExamActivity extends MyActivity {
                 tvTitle.setText("倒计时" + parseTime(millisUntilFinished));
                 mCurrentPauseTime = millisUntilFinished;
                 if (millisUntilFinished <= 10000 && !isExamEnd) {
-                    Drawable drawable = getResources().getDrawable(R.drawable.ic_52);
-                    tvTitle.setIconNormal(drawable);
+                    tvTitle.setIconNormal(getResources().getDrawable(R.drawable.ic_52));
                     tvTitle.setIconDirection(3);
                     tvTitle.setTextColorNormal(Color.RED);
                     tvTitle.setIconWidth((int) getResources().getDimension(R.dimen.dp_16));
@@ -822,28 +821,28 @@ public class RandomExamActivity extends MyActivity {
                             ExercisesResponseEntity responseEntity = list.get(i);
                             responseEntity.currentQuestionCount = list.size();
                             switch (responseEntity.questionType) {
-                                case 1:
-                                case 2:
+                                case QuestionTypeConst.SINGLE:
+                                case QuestionTypeConst.MULTIPLE:
                                     responseEntity.currentQuestionPosition = i + 1;
                                     currentList.add(responseEntity);
                                     break;
-                                case 3:
-                                case 4:
+                                case QuestionTypeConst.SHARE_QUESTION:
+                                case QuestionTypeConst.SHARE_OPTION:
                                     for (int j = 0; j < responseEntity.questionList.size(); j++) {
-                                        ExercisesResponseEntity model = responseEntity.questionList.get(j);
-                                        model.questionType = responseEntity.questionType;
-                                        model.titleAudioList = responseEntity.titleAudioList;
-                                        model.titleVideoList = responseEntity.titleVideoList;
-                                        model.collectFlag = responseEntity.collectFlag;
-                                        model.currentQuestionCount = list.size();
-                                        model.currentQuestionPosition = i + 1;
-                                        model.currentChildQuestionCount = responseEntity.questionList.size();
-                                        model.currentChildQuestionPosition = j + 1;
+                                        ExercisesResponseEntity childBean = responseEntity.questionList.get(j);
+                                        childBean.questionType = responseEntity.questionType;
+                                        childBean.titleAudioList = responseEntity.titleAudioList;
+                                        childBean.titleVideoList = responseEntity.titleVideoList;
+                                        childBean.collectFlag = responseEntity.collectFlag;
+                                        childBean.currentQuestionCount = list.size();
+                                        childBean.currentQuestionPosition = i + 1;
+                                        childBean.currentChildQuestionCount = responseEntity.questionList.size();
+                                        childBean.currentChildQuestionPosition = j + 1;
                                         // 替换 childQuestionHtmlTitle 的值
-                                        model.childQuestionHtmlTitle = model.questionHtmlTitle;
+                                        childBean.childQuestionHtmlTitle = childBean.questionHtmlTitle;
                                         // 替换 questionHtmlTitle 的值
-                                        model.questionHtmlTitle = responseEntity.questionHtmlTitle;
-                                        currentList.add(model);
+                                        childBean.questionHtmlTitle = responseEntity.questionHtmlTitle;
+                                        currentList.add(childBean);
                                     }
                                     break;
                                 default:

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
 import com.elvavex.zrlpa.function.exam.activity.PreviewPictureActivity;
 import com.elvavex.zrlpa.helper.ConvertUtils;
@@ -109,7 +110,7 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
      * question.
      */
     public void setList(ExercisesResponseEntity dataBean) {
-        shareOptionFlag = dataBean.questionType == 4;
+        shareOptionFlag = dataBean.questionType == QuestionTypeConst.SHARE_OPTION;
         setList(dataBean.optionList);
     }
 
@@ -146,12 +147,12 @@ public class PracticeAdapter extends BaseQuickAdapter<ExercisesResponseEntity.Op
             result = result.replace(matcher.group(), "");
         }
 
-        String result1 = result.replace("&amp;", "&");
-        String result2 = result1.replace("&lt;", "<");
-        String result3 = result2.replace("&gt;", ">");
-        String result4 = result3.replace("&quot;", "\"");
-        String result5 = result4.replace("&nbsp;", " ");
-        String result6 = result5.replace("&copy;", "©");
-        return result6.replace("&reg;", "");
+        return result.replace("&amp;", "&")
+                .replace("&lt;", "<")
+                .replace("&gt;", ">")
+                .replace("&quot;", "\"")
+                .replace("&nbsp;", " ")
+                .replace("&copy;", "©")
+                .replace("&reg;", "");
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.hjq.toast.ToastUtils;
 import com.zalnoza.component.function.question.activity.ExercisesResultActivity;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.request.SubmitPracticeResultRequestEntity;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
@@ -92,11 +93,11 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                         for (int i = 0; i < list.size(); i++) {
                             ExercisesResponseEntity simpleEntity = list.get(i);
                             simpleEntity.currentQuestionCount = list.size();
-                            if (simpleEntity.questionType == 1 || simpleEntity.questionType == 2) {
+                            if (simpleEntity.questionType == QuestionTypeConst.SINGLE || simpleEntity.questionType == QuestionTypeConst.MULTIPLE) {
                                 simpleEntity.currentQuestionPosition = i + 1;
                                 childList.add(simpleEntity);
 
-                            } else if (simpleEntity.questionType == 3 || simpleEntity.questionType == 4) {
+                            } else if (simpleEntity.questionType == QuestionTypeConst.SHARE_QUESTION || simpleEntity.questionType == QuestionTypeConst.SHARE_OPTION) {
                                 for (int j = 0; j < simpleEntity.questionList.size(); j++) {
                                     ExercisesResponseEntity innerEntity = simpleEntity.questionList.get(j);
                                     innerEntity.questionType = simpleEntity.questionType;
@@ -239,8 +240,6 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                 }
 
                 selectList.contains(true);
-
-                int point = entity.point;
             } else {
                 List<Boolean> selectList = new ArrayList<>();
                 List<Integer> rightList = new ArrayList<>();
@@ -256,8 +255,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                     selectList.add(optionListBean.isSelected);
                 }
 
-                boolean isListen = selectList.contains(true);
-                if (isListen) {
+                if (selectList.contains(true)) {
                     if (!rightList.equals(selectIndexList)) {
                         /**
                          * 把该试题添加到错题列表中
@@ -265,8 +263,6 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                         errorList.add(entity);
                     }
                 }
-
-                int point = entity.point;
             }
         }
     }

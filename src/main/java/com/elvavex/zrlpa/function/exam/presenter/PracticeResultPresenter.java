@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.common.BelongTypeConst;
+import com.elvavex.zrlpa.common.QuestionTypeConst;
 import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExamResponseEntity;
 import com.elvavex.zrlpa.entity.response.ExercisesResponseEntity;
@@ -52,7 +54,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
         int belongType = mView.getIntent().getIntExtra("belongType", 0);
         int unitId = mView.dataId;
 
-        if (belongType == 9) {
+        if (belongType == BelongTypeConst.DAILY_TEST) {
             getDailyExamData();
             return;
         }
@@ -66,8 +68,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                 // Code 1 is success. Code 14004 sends the user to login and still shows the server
                 // message.
                 if (examResponseEntity.code == 1) {
-                    List<ExercisesResponseEntity> questionVOList = examResponseEntity.data.questionVOList;
-                    configData(questionVOList);
+                    configData(examResponseEntity.data.questionVOList);
                 } else {
                     if (examResponseEntity.code==14004){
                         mView.goToLogin();
@@ -122,7 +123,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
         mConfigDataDisposable = Observable.create(new ObservableOnSubscribe<List<ExercisesResponseEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ExercisesResponseEntity>> emitter) throws Throwable {
-                List<ExercisesResponseEntity> jxbean = new ArrayList<ExercisesResponseEntity>();// 界面显示题目的列表
+                List<ExercisesResponseEntity> displayList = new ArrayList<ExercisesResponseEntity>();// 界面显示题目的列表
                 // The counters and the wrong list are reset on every run, so a second load does
                 // not add to the first.
                 rightCount = 0; // 做对的题
@@ -135,13 +136,13 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                     ExercisesResponseEntity bean = list.get(index);
                     bean.currentQuestionCount = list.size();
                     switch (bean.questionType) {
-                        case 1:// 单选
+                        case QuestionTypeConst.SINGLE:// 单选
                             // The history must be applied before counting, since the counting
                             // reads isSelected.
                             configSingleSelected(bean);
                             // Positions are 1-based: index 0 shows as question 1.
                             bean.currentQuestionPosition = index + 1;// 设置当前题目位置
-                            jxbean.add(bean);
+                            displayList.add(bean);
 
                             List<Boolean> singleBooleanList = new ArrayList<>();
                             for (ExercisesResponseEntity.OptionListBean option : bean.optionList) {
@@ -160,10 +161,10 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                             }
                             break;
 
-                        case 2:// 多选
+                        case QuestionTypeConst.MULTIPLE:// 多选
                             configMultiSelected(bean);
                             bean.currentQuestionPosition = index + 1;// 设置当前题目位置
-                            jxbean.add(bean);
+                            displayList.add(bean);
 
                             List<Boolean> multiBooleanList = new ArrayList<>();
                             List<Integer> optionRightFlagIndexList = new ArrayList<>();// 正确选项集合,保存选项的索引
@@ -189,8 +190,8 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                             }
                             break;
 
-                        case 3:// 含子题的题型
-                        case 4:
+                        case QuestionTypeConst.SHARE_QUESTION:// 含子题的题型
+                        case QuestionTypeConst.SHARE_OPTION:
                             // Each child question is shown and counted on its own. Two top-level
                             // items, the second with 3 children, give 4 shown entries and counts
                             // summing to 4. currentQuestionCount still holds the top-level size,
@@ -206,7 +207,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                                 // Only type 3 with singleFlag false reads the history as
                                 // multi-select. Scoring below uses the index-list comparison for
                                 // every child.
-                                if (!bean.singleFlag && bean.questionType == 3) { // 多选
+                                if (!bean.singleFlag && bean.questionType == QuestionTypeConst.SHARE_QUESTION) { // 多选
                                     configMultiSelected(childBean);
                                 } else {
                                     configSingleSelected(childBean);
@@ -220,7 +221,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                                 // title overwrites it.
                                 childBean.childQuestionHtmlTitle = childBean.questionHtmlTitle;
                                 childBean.questionHtmlTitle = bean.questionHtmlTitle;
-                                jxbean.add(childBean);
+                                displayList.add(childBean);
 
                                 List<Boolean> readingBooleanList = new ArrayList<>();
                                 List<Integer> readingOptionRightFlagIndexList = new ArrayList<>();// 正确选项集合,保存选项的索引
@@ -257,7 +258,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                     }
                 }
 
-                emitter.onNext(jxbean);
+                emitter.onNext(displayList);
                 emitter.onComplete();
             }
         }).observeOn(AndroidSchedulers.mainThread())
@@ -306,8 +307,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
         // 回答的历史记录不为空
         if (!TextUtils.isEmpty(bean.userHistoryAnswer)) {
             // 单选历史记录在userHistoryAnswer, 如 0 则为A
-            String indexStr = bean.userHistoryAnswer;
-            int index = Integer.parseInt(indexStr);
+            int index = Integer.parseInt(bean.userHistoryAnswer);
             bean.optionList.get(index).isSelected = true;
             for (ExercisesResponseEntity.OptionListBean optionBean : bean.optionList) {
                 // 因为历史记录已经进行了作答, 所以设置所有展示解析为true
