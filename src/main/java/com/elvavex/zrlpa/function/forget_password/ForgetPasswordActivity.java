@@ -26,6 +26,7 @@ import com.elvavex.zrlpa.helper.RegexHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -223,7 +224,7 @@ public class ForgetPasswordActivity extends MyActivity {
                         if (TextUtils.isEmpty(s)) return;
                         CommonResponseEntity responseEntity = GsonHelper.toBean(s, CommonResponseEntity.class);
                         if (responseEntity != null) {
-                            if (responseEntity.code == 1) {
+                            if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                                 setCountDown();
                             } else if (responseEntity.code == 14029) {
                                 toast("该账号已绑定了其他第三方账号, 请用手机号或者其他账号登录");
@@ -253,7 +254,7 @@ public class ForgetPasswordActivity extends MyActivity {
                 if (TextUtils.isEmpty(s)) return;
                 ForgetPasswordResponseEntity responseEntity = GsonHelper.toBean(s, ForgetPasswordResponseEntity.class);
                 if (responseEntity != null) {
-                    if (responseEntity.code == 1) {
+                    if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                         toast("找回密码成功");
                         finish();
                     } else {

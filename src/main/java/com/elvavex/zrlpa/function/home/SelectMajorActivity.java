@@ -25,6 +25,7 @@ import com.elvavex.zrlpa.helper.SpaceItemDecoration;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -144,7 +145,7 @@ public class SelectMajorActivity extends MyActivity {
                         }
                         // Only code 1 is success. Any other code shows the server's msg as a
                         // toast.
-                        if (parentEntity.getCode() == 1) {
+                        if (parentEntity.getCode() == Constants.REQUEST_SUCCESS) {
                             List<MajorRespEntity.DataEntity> majorList = parentEntity.getData();
                             if (majorList != null && majorList.size() > 0) {
                                 parseData(majorList);

@@ -58,6 +58,7 @@ import com.elvavex.zrlpa.helper.PopWindowUtil;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import java.util.List;
 
@@ -526,7 +527,7 @@ public class LivePopManager {
 
                 if (courseClassBean.getCode() == 14004) {
                     ToastUtils.show("请重新登录~");
-                } else if (courseClassBean.getCode() == 1) {
+                } else if (courseClassBean.getCode() == Constants.REQUEST_SUCCESS) {
                     pushCourseClassBean = courseClassBean;
                     if (pushCourseClassBean.getData() != null && pushCourseClassBean.getData().size() > 0) {
                         LivePopStatusVo livePopStatusVo = new LivePopStatusVo();
@@ -887,7 +888,7 @@ public class LivePopManager {
                 // can reload. Any other code shows the server message.
                 if (responseEntity.getCode() == 14004) {
                     ToastUtils.show("请重新登录~");
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     ToastUtils.show("添加成功");
                     EventBus.getDefault().post(new RefreshEvent());
                 } else {
@@ -922,7 +923,7 @@ public class LivePopManager {
                 // the toast.
                 if (entity.getCode() == 14004) {
                     ToastUtils.show("重新登录");
-                } else if (entity.getCode() == 1) {
+                } else if (entity.getCode() == Constants.REQUEST_SUCCESS) {
 
                     EventBus.getDefault().post(new RefreshEvent());
 

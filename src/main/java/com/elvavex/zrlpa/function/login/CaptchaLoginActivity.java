@@ -46,6 +46,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.elvavex.zrlpa.ui.mine.activity.RegisterActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -208,7 +209,7 @@ public class CaptchaLoginActivity extends MyActivity {
                 .subscribe(s -> {
                     LoginResponseEntity responseEntity = GsonHelper.toBean(s, LoginResponseEntity.class);
                     if (responseEntity != null) {
-                        if (responseEntity.code == 1) {
+                        if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                             cacheUserInfo(responseEntity.data);
                             // token and userId are kept in fields because the school lookup, the
                             // school update and the registration screen all need them after this
@@ -278,7 +279,7 @@ public class CaptchaLoginActivity extends MyActivity {
                     if (!TextUtils.isEmpty(s)) {
                         CommonResponseEntity responseEntity = GsonHelper.toBean(s, CommonResponseEntity.class);
                         if (responseEntity != null) {
-                            if (responseEntity.code == 1) {
+                            if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                                 setCountDown();
                             } else {
                                 toast(responseEntity.msg);

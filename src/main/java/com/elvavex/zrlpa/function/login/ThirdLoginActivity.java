@@ -36,6 +36,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -254,7 +255,7 @@ public class ThirdLoginActivity extends MyActivity {
                     if (bean != null) {
                         // Only code 1 starts the countdown; 14029 means the phone is already bound
                         // to another third-party account.
-                        if (bean.code == 1) {
+                        if (bean.code == Constants.REQUEST_SUCCESS) {
                             setCountDown();
                         } else if (bean.code == 14029) {
                             toast("当前账号已绑定其它第三方账号，请重新输入其它手机号码");
@@ -303,7 +304,7 @@ public class ThirdLoginActivity extends MyActivity {
                         mLoadingDialog.dismiss();
                     }
                     if (bean != null) {
-                        if (bean.code == 1) {
+                        if (bean.code == Constants.REQUEST_SUCCESS) {
                             // Caches the session and posts LoginSuccessEvent before the school
                             // check, so the user counts as logged in even if the school steps
                             // fail.

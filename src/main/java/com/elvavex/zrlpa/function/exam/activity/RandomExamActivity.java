@@ -51,6 +51,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -417,7 +418,7 @@ public class RandomExamActivity extends MyActivity {
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1 && entity.data != null && entity.data.recordId != 0) {
+                if (entity.code == Constants.REQUEST_SUCCESS && entity.data != null && entity.data.recordId != 0) {
                     getIntent().putExtra("recordId", entity.data.recordId).putExtra("examTime", entity.data.examTime);
                     getExamData();
                 } else if (entity.code == 14004) {

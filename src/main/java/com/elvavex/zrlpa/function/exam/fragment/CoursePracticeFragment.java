@@ -32,6 +32,7 @@ import com.elvavex.zrlpa.helper.ConvertUtils;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -358,7 +359,7 @@ public class CoursePracticeFragment extends MyLazyFragment<CoursePracticeActivit
                     // Code 1 is success and needs no feedback. 14004 sends the user to login, and
                     // any other code shows the server message. An empty or unparseable body is
                     // ignored.
-                    if (entity.code == 1) {
+                    if (entity.code == Constants.REQUEST_SUCCESS) {
                         return;
                     }
                     if (entity.code == 14004) {

@@ -17,6 +17,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -51,7 +52,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                 ExamResponseEntity entity = GsonHelper.toBean(json, ExamResponseEntity.class);
                 if (entity == null) return;
 
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     configData(entity.data.questionVOList);
 
                     mView.setResult(10002);
@@ -190,7 +191,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                     return;
                 }
 
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     submitExamRecord(list);
                 } else if (entity.code == 14004) {
                     mView.dismissLoadingDialog();
@@ -349,7 +350,7 @@ public class ExamPresenter extends BasePresenter<ExamActivity> {
                 CommonResponseEntity entity = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (entity == null) return;
 
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     ToastUtils.show("提交考试结果成功");
 
                     goToResultPage(list);

@@ -19,6 +19,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxLoadingDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -65,7 +66,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 }
                 // Code 1 means success and 14004 sends the user to login. Any other code only
                 // shows the server message.
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     // This is stored before configData because the main-thread subscriber there
                     // reads it after the background flattening finishes.
                     mUserExamPosition = responseEntity.data.userExamPosition;
@@ -98,7 +99,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 if (responseEntity == null) {
                     return;
                 }
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     mUserExamPosition = responseEntity.data.userExamPosition;
                     // Only the daily path sets dataId here, and submitExamResult later sends it as
                     // the unit id.
@@ -252,7 +253,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 if (responseEntity == null) {
                     return;
                 }
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     mView.setSwitchFlag(responseEntity.data.switchFlag);
                 } else if (responseEntity.code == 14004) {
                     mView.goToLogin();
@@ -285,7 +286,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 }
                 // On success the view is not updated here, and on a failed request the switch is
                 // not reverted here.
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     //成功无需处理
                 } else if (responseEntity.code == 14004) {
                     mView.goToLogin();
@@ -315,7 +316,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 if (responseEntity == null) {
                     return;
                 }
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     Intent intent = new Intent(mView, PracticeResultActivity.class);
                     intent.putExtra("belongType", mView.getIntent().getIntExtra("belongType", 0));
                     intent.putExtra("unitId", mView.dataId);
@@ -357,7 +358,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 if (responseEntity == null) {
                     return;
                 }
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     mView.setFavorite(true);
                     ToastUtils.show("已收藏");
                 } else if (responseEntity.code == 14004) {
@@ -388,7 +389,7 @@ public class PracticeActivityPresenter extends BasePresenter<PracticeActivity> {
                 if (responseEntity == null) {
                     return;
                 }
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     mView.setFavorite(false);
                     ToastUtils.show("取消收藏");
 

@@ -9,6 +9,7 @@ import com.elvavex.zrlpa.function.exam.fragment.PracticeFragment;
 import com.elvavex.zrlpa.function.exam.model.PracticeFragmentModel;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -42,7 +43,7 @@ public class PracticeFragmentPresenter extends BasePresenter<PracticeFragment> {
                             return;
                         }
                         // On success nothing changes on screen, because recording is silent.
-                        if (responseEntity.code == 1) {
+                        if (responseEntity.code == Constants.REQUEST_SUCCESS) {
 
                         } else if (responseEntity.code == 14004) {
                             if (mView != null) {

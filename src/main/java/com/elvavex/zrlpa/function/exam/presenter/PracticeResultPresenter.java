@@ -16,6 +16,7 @@ import com.elvavex.zrlpa.function.exam.model.PracticeResultModel;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -67,7 +68,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                 if (examResponseEntity == null) return;
                 // Code 1 is success. Code 14004 sends the user to login and still shows the server
                 // message.
-                if (examResponseEntity.code == 1) {
+                if (examResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     configData(examResponseEntity.data.questionVOList);
                 } else {
                     if (examResponseEntity.code==14004){
@@ -91,7 +92,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                 if (TextUtils.isEmpty(result)) return;
                 ExamResponseEntity examResponseEntity = GsonHelper.toBean(result, ExamResponseEntity.class);
                 if (examResponseEntity == null) return;
-                if (examResponseEntity.code == 1) {
+                if (examResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     List<ExercisesResponseEntity> questionVOList = examResponseEntity.data.questionVOList;
                     // The daily exam's id comes from the response, so it is written back to the
                     // view; restartPractice later reads it from there.
@@ -331,7 +332,7 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultActivit
                 // After the record is cleared, a new practice screen is opened with the same
                 // extras, and this screen finishes. The title is copied only when it was passed
                 // in.
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     Intent intent = new Intent(mView, PracticeActivity.class);
                     intent.putExtra("belongType", mView.getIntent().getIntExtra("belongType", 0));
                     intent.putExtra("unitId", mView.dataId);

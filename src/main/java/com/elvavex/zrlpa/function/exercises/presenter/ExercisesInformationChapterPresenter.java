@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -49,7 +50,7 @@ public class ExercisesInformationChapterPresenter extends BasePresenter<Exercise
                 }
                 // Code 1 means success, 14004 sends the user to login, and any other code shows
                 // the server message.
-                if (exercisesInformationChapterResponseEntity.code == 1) {
+                if (exercisesInformationChapterResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     // A successful response with no items passes false, while a failed request
                     // passes true in onError.
                     if (exercisesInformationChapterResponseEntity.data==null||exercisesInformationChapterResponseEntity.data.size()==0){

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -59,7 +60,7 @@ public class ExercisesInformationPresenter extends BasePresenter<ExercisesInform
                 }
                 if (bannerRespEntity.getCode() == 14004) {
                     mView.goToLogin();
-                } else if (bannerRespEntity.getCode() == 1) {
+                } else if (bannerRespEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     mView.refreshBanner(bannerRespEntity.getData());
                 } else  {
                     ToastUtils.show(bannerRespEntity.getMsg());

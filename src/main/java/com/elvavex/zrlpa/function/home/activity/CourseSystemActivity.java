@@ -37,6 +37,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.widget.EnhanceTabLayout;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -337,7 +338,7 @@ public class CourseSystemActivity extends MyActivity {
                     rootView.setVisibility(View.GONE);
                     return;
                 }
-                if (repEntity.getCode() == 1) {
+                if (repEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     courseRepEntity = repEntity.getData();
                     if (!courseRepEntity.isEnabledFlag()) {
                         empty.setVisibility(View.VISIBLE);

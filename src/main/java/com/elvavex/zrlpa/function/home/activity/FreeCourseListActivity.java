@@ -22,6 +22,7 @@ import com.elvavex.zrlpa.function.video.activity.VideoInfoActivity;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -151,7 +152,7 @@ public class FreeCourseListActivity extends MyActivity {
                     return;
                 }
                 FreeCourseListRespEntity entity = new Gson().fromJson(result, FreeCourseListRespEntity.class);
-                if (entity.getCode() == 1) {
+                if (entity.getCode() == Constants.REQUEST_SUCCESS) {
 
                     if (entity.getData() == null){
                         showEmptyView();

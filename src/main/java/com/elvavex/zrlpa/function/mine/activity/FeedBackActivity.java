@@ -42,6 +42,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.Storage;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -345,7 +346,7 @@ public class FeedBackActivity extends MyActivity {
                 // shows the server message.
                 if (responseEntity.getCode() == 14004) {
                     goToLogin();
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     uploadFileRespEntity = responseEntity.getData();
                     upLoadList.add(uploadFileRespEntity);
                     if (upLoadList.size() == choosePicture.size()) {
@@ -402,7 +403,7 @@ public class FeedBackActivity extends MyActivity {
 
                 if (responseEntity.code == 14004) {
                     goToLogin();
-                } else if (responseEntity.code == 1) {
+                } else if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     // The submit event is sent only when data is a Long. Success still toasts and
                     // finishes either way.
                     if (responseEntity.data instanceof Long) {

@@ -25,6 +25,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -207,7 +208,7 @@ public class ReSetPasswordActivity extends MyActivity {
                 }
                 // The countdown starts only after the server accepts the send. Code 14029 gets a
                 // fixed message instead of the server's msg.
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     setCountDown();
                 } else if (entity.code == 14029) {
                     toast("该账号已绑定了其他第三方账号, 请用手机号或者其他账号登录");
@@ -243,7 +244,7 @@ public class ReSetPasswordActivity extends MyActivity {
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     toast("密码重置成功，请重新登录");
                     // The cache is cleared before opening MainActivity, so the user must log in
                     // again with the new password.

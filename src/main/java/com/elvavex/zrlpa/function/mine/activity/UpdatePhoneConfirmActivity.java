@@ -24,6 +24,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -241,7 +242,7 @@ public class UpdatePhoneConfirmActivity extends MyActivity {
                 if (responseEntity == null)return;
                 // The countdown starts only after the server accepts the send; a rejected send
                 // shows the server message and leaves the label unchanged.
-                if (responseEntity.code == 1){
+                if (responseEntity.code == Constants.REQUEST_SUCCESS){
                     setCountDown();
                 }else {
                     toast(responseEntity.msg);

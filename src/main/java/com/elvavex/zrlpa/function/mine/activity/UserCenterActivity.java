@@ -62,6 +62,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -362,7 +363,7 @@ public class UserCenterActivity extends MyActivity {
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     //头像数据
                     mHeaderUrl = "";
                     try {
@@ -483,7 +484,7 @@ public class UserCenterActivity extends MyActivity {
                         }
                         CommonResponseEntity responseEntity = GsonHelper.toBean(response, CommonResponseEntity.class);
                         if (responseEntity != null) {
-                            if (responseEntity.code == 1) {
+                            if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                                 toast("修改成功");
                                 // After a successful save, the phone, user type and avatar URL are
                                 // also cached locally. Result 10002 is returned to the caller
@@ -544,7 +545,7 @@ public class UserCenterActivity extends MyActivity {
                 }
                 CommonResponseEntity entity = GsonHelper.toBean(response, CommonResponseEntity.class);
                 if (entity != null) {
-                    if (entity.code == 1) {
+                    if (entity.code == Constants.REQUEST_SUCCESS) {
                         // The cached avatar URL changes only once the server has accepted the new
                         // avatar key.
                         SPHelper.putString(UserInfoEnum.USER_HEADER.name(), mHeaderUrl);
@@ -597,7 +598,7 @@ public class UserCenterActivity extends MyActivity {
                         }
                         CommonResponseEntity entity = GsonHelper.toBean(response, CommonResponseEntity.class);
                         if (entity != null) {
-                            if (entity.code == 1) {
+                            if (entity.code == Constants.REQUEST_SUCCESS) {
                                 toast("保存成功");
                                 selectMajors.clear();
                                 // Local majors are replaced only after the server accepts the
@@ -731,7 +732,7 @@ public class UserCenterActivity extends MyActivity {
                             goToLogin();
                             return;
                         }
-                        if (entity.getCode() == 1) {
+                        if (entity.getCode() == Constants.REQUEST_SUCCESS) {
                             // Both values are kept: the key for /app/user/update/avatar, the URL
                             // for the local cache and later saves.
                             mHeaderKey = entity.getData().getFileKey();

@@ -22,6 +22,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -108,7 +109,7 @@ public class CollectionActivity extends MyActivity {
 
                 if (bean.getCode() == 14004) {
                     goToLogin();
-                }else if(bean.getCode()==1){
+                }else if(bean.getCode()==Constants.REQUEST_SUCCESS){
                     // A non-empty list replaces the adapter data. A null or empty list shows the
                     // common empty view with type 3.
                     if (bean.getData()!=null&&bean.getData().size()>0) {

@@ -25,6 +25,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -136,7 +137,7 @@ public class DoExercisesChildren1DetailActivity extends MyActivity {
                 if (!TextUtils.isEmpty(result)) {
                     DoExercisesChildren1DetailResponseEntity entity = GsonHelper.toBean(result, DoExercisesChildren1DetailResponseEntity.class);
                     if (entity != null) {
-                        if (entity.code == 1) {//请求成功
+                        if (entity.code == Constants.REQUEST_SUCCESS) {//请求成功
                             // A successful reply with a null or empty list shows the empty
                             // placeholder instead of rows.
                             if (entity.data == null || entity.data.size() == 0) {

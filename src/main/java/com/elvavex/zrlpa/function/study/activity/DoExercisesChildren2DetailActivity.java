@@ -25,6 +25,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -150,7 +151,7 @@ public class DoExercisesChildren2DetailActivity extends MyActivity {
                 if (!TextUtils.isEmpty(result)) {
                     StudyDoExercisesListResponseEntity entity = GsonHelper.toBean(result, StudyDoExercisesListResponseEntity.class);
                     if (entity != null) {
-                        if (entity.code == 1) {//请求成功
+                        if (entity.code == Constants.REQUEST_SUCCESS) {//请求成功
                             // A successful reply with no units shows the empty placeholder.
                             if (entity.data == null || entity.data.size() == 0) {
                                 EmptyAdapterHelper.setEmptyAdapter(adapter, getActivity(), R.drawable.ic_adapter_empty_common16, "暂无精品练习题");

@@ -23,6 +23,7 @@ import com.elvavex.zrlpa.helper.EmptyAdapterHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -151,7 +152,7 @@ public class MineNoteActivity extends MyActivity {
                 QueryNoteRespEntity respEntity = new Gson().fromJson(result, QueryNoteRespEntity.class);
                 if (respEntity.getCode() == 14004) {//token验证失败
                     goToLogin();
-                } else if (respEntity.getCode() == 1) {//请求成功
+                } else if (respEntity.getCode() == Constants.REQUEST_SUCCESS) {//请求成功
                     if (respEntity.getData() == null) {
                         showEmptyView();
                         return;

@@ -23,6 +23,7 @@ import com.elvavex.zrlpa.helper.PopWindowUtil;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.widget.CollapsibleTextView;
+import com.elvavex.zrlpa.common.Constants;
 
 /**
  * Lists the user's notes. Each row shows either the editable state (edit and share buttons) or the
@@ -200,7 +201,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                 if (responseEntity == null) return;
                 if (responseEntity.getCode() == 14004) {
                     ToastUtils.show("请重新登录！");
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     // Removes the row from local data only after the server confirms. The whole
                     // list is then redrawn.
                     for (int i = 0; i < getData().size(); i++) {
@@ -237,7 +238,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                 if (responseEntity == null) return;
                 if (responseEntity.getCode() == 14004) {
                     ToastUtils.show("请重新登录！");
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     ToastUtils.show("修改成功！");
                     // Updates the local copy so the row shows the new text without reloading.
                     getData().get(position).setContent(updateNote.getContent());
@@ -272,7 +273,7 @@ public class MineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.DataEn
                 if (responseEntity == null) return;
                 if (responseEntity.getCode() == 14004) {
                     ToastUtils.show("请重新登录！");
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     ToastUtils.show("分享成功！");
                     // Marks the note shared locally. The redraw then swaps edit/share for the
                     // shared views and the like count.

@@ -18,6 +18,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 /**
  * Rows are numbered by layout position, not by any field of the entity. For example, position 0
@@ -100,7 +101,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<QueryAnswerRespEntity.Da
                 if (responseEntity.getCode() == 14004) {
                     // 登录失效
                     goToLogin();
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     // Flag and count change together. For example, a liked row with 5 likes
                     // becomes unliked with 4.
                     QueryAnswerRespEntity.DataEntity.ListEntity entity =

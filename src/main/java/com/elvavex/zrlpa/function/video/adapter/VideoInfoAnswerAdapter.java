@@ -23,6 +23,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +110,7 @@ public class VideoInfoAnswerAdapter extends BaseQuickAdapter<QueryAnswerRespEnti
                 if (responseEntity.getCode() == 14004) {
                     // 登录失效
                     goToLogin();
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     // Flag and count change together. For example, liked with 5 becomes unliked
                     // with 4.
                     QueryAnswerRespEntity.DataEntity.ListEntity entity = findQuestion(getData(), questionId);

@@ -22,6 +22,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,7 +100,7 @@ public class VideoInfoNotesAdapter extends BaseQuickAdapter<QueryNote4ClassInfoR
                 if (responseEntity.getCode() == 14004) {
                     // 登录失效
                     goToLogin();
-                } else if (responseEntity.getCode() == 1) {
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     // Flag and count change together. For example, not liked with 2 becomes liked
                     // with 3.
                     QueryNote4ClassInfoRespEntity.DataEntity.ListEntity entity = null;

@@ -24,6 +24,7 @@ import com.elvavex.zrlpa.helper.PopWindowUtil;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.widget.CollapsibleTextView;
+import com.elvavex.zrlpa.common.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -160,7 +161,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                 if (responseEntity == null) return;
                 if (responseEntity.getCode() == 14004) {/*Token为空或失效*/
                     ToastUtils.show("请重新登录！");
-                } else if (responseEntity.getCode() == 1) {/*成功*/
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {/*成功*/
                     EventBus.getDefault().post(new RefreshEvent());
                     // RefreshEvent is posted before the row with this note id is removed. The
                     // whole list is then redrawn.
@@ -193,7 +194,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                 if (responseEntity == null) return;
                 if (responseEntity.getCode() == 14004) {/*Token为空或失效*/
                     ToastUtils.show("请重新登录！");
-                } else if (responseEntity.getCode() == 1) {/*成功*/
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {/*成功*/
                     ToastUtils.show("修改成功！");
                     // Only the local item is updated, with the trimmed text the server accepted,
                     // so the list is not reloaded.
@@ -221,7 +222,7 @@ public class VideoMineNoteAdapter extends BaseQuickAdapter<QueryNoteRespEntity.D
                 if (responseEntity == null) return;
                 if (responseEntity.getCode() == 14004) {/*Token为空或失效*/
                     ToastUtils.show("请重新登录！");
-                } else if (responseEntity.getCode() == 1) {/*成功*/
+                } else if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {/*成功*/
                     ToastUtils.show("分享成功！");
                     // This marks the row shared locally, and the rebind then hides edit and share
                     // for it.

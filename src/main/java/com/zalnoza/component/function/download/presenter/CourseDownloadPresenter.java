@@ -19,6 +19,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -60,7 +61,7 @@ public class CourseDownloadPresenter extends BasePresenter<CourseDownloadActivit
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     if (entity.data == null || entity.data.size() == 0) {
                         mView.setEmptyList(false);
                         return;

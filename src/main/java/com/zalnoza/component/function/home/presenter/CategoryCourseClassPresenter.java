@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -51,7 +52,7 @@ public class CategoryCourseClassPresenter  extends BasePresenter<CategoryCourseC
 
                 // Code 1 is success and 14004 opens the login screen. Any other code shows the
                 // server message as a toast.
-                if (response.code == 1){
+                if (response.code == Constants.REQUEST_SUCCESS){
 
                     if (response.data == null || response.data.size() == 0){
 

@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -43,7 +44,7 @@ public class CategoryCourseFragmentPresenter extends BasePresenter<CategoryCours
                     return;
                 }
 
-                if (response.code == 1){
+                if (response.code == Constants.REQUEST_SUCCESS){
 
                     // A null list leaves the current list data untouched. An empty list is still
                     // passed to the view.

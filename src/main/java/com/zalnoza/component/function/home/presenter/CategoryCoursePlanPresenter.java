@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -51,7 +52,7 @@ public class CategoryCoursePlanPresenter extends BasePresenter<CategoryCoursePla
                     return;
                 }
 
-                if (response.getCode() == 1){
+                if (response.getCode() == Constants.REQUEST_SUCCESS){
                     // getData() is passed as is. A success response with no data reaches bindData
                     // as null.
                     mView.bindData(response.getData());

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -51,7 +52,7 @@ public class CategoryPlanPresenter extends BasePresenter<CategoryPlanFragment> {
                     return;
                 }
 
-                if (response.getCode() == 1){
+                if (response.getCode() == Constants.REQUEST_SUCCESS){
                     // Code 1 binds the data as is, even when it is null.
                     mView.bindData(response.getData());
                 } else

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -42,7 +43,7 @@ public class CourseLiveAllDayPresenter extends BasePresenter<CourseLiveAllDayFra
                     return;
                 }
 
-                if (response.code == 1){
+                if (response.code == Constants.REQUEST_SUCCESS){
 
                     // The view refreshes the item only after the server confirms the change.
                     mView.notifyCourseLiveItemChanged();

@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -37,7 +38,7 @@ public class CourseLivePresenter extends BasePresenter<CourseLiveActivity> {
                     return;
                 }
 
-                if (response.code == 1){
+                if (response.code == Constants.REQUEST_SUCCESS){
 
                     // A null or empty list returns without updating the view, so the previous
                     // content stays.

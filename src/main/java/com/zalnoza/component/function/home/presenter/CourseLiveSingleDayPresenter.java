@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -37,7 +38,7 @@ public class CourseLiveSingleDayPresenter extends BasePresenter<CourseLiveSingle
                     return;
                 }
 
-                if (response.code == 1){
+                if (response.code == Constants.REQUEST_SUCCESS){
 
                     // The item is redrawn only after a code 1 response, so the shown state follows
                     // the server.

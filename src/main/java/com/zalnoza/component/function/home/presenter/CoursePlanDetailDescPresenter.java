@@ -9,6 +9,7 @@ import com.elvavex.zrlpa.entity.response.ProfitRatioResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -39,7 +40,7 @@ public class CoursePlanDetailDescPresenter extends BasePresenter<CoursePlanDetai
                 }
                 // Unlike the other presenters, 14004 has no login branch here: every non-1 code
                 // shows the message.
-                if (response.code == 1){
+                if (response.code == Constants.REQUEST_SUCCESS){
                     mView.showProfitAmount(response.data);
                 }else {
                     ToastUtils.show(response.msg);

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,7 +47,7 @@ public class CoursePlanDetailPresenter extends BasePresenter<CoursePlanDetailAct
 
                 // Code 1 sets the plan data, 14004 opens login, and any other code shows the
                 // server message.
-                if (response.getCode() == 1) {
+                if (response.getCode() == Constants.REQUEST_SUCCESS) {
                     mView.setPlanData(response.getData());
                 } else {
 

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -41,7 +42,7 @@ public class CoursePlanPresenter extends BasePresenter<CoursePlanActivity> {
                 int code = entity.getCode();
                 // Code 1 carries the plan, 14004 sends the user to login, and any other code shows
                 // the server message.
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mView.setPlanData(entity.getData());
                 } else if (code == 14004) {
                     mView.goToLogin();

@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -44,7 +45,7 @@ public class CourseSystemNewPresenter extends BasePresenter<CourseSystemNewActiv
                 int code = respEntity.getCode();
                 // 1 binds the data, 14004 routes to login, and other codes show the message from
                 // the response.
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mView.bindData(respEntity.getData());
                 } else if (code == 14004) {
                     mView.goToLogin();

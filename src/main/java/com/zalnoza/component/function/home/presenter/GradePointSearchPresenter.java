@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -38,7 +39,7 @@ public class GradePointSearchPresenter extends BasePresenter<GradePointSearchAct
                 if (entity == null) return;
                 int code = entity.getCode();
                 // 14004 goes to login; any other code that is not 1 shows the server message.
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mView.bindData(entity.getData());
                 } else if (code == 14004) {
                     mView.goToLogin();

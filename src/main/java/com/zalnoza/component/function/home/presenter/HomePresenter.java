@@ -22,6 +22,7 @@ import com.elvavex.zrlpa.http.EntityConsumer;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -63,7 +64,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 BannerRespEntity entity = GsonHelper.toBean(response, BannerRespEntity.class);
                 if (null == entity) return;
                 int code = entity.getCode();
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     // A null or empty list hides the banner instead of configuring it.
                     if (null == entity.getData() || entity.getData().size() == 0) {
                         mView.hiddenBanner();
@@ -136,7 +137,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                         HomeResponseEntity entity = GsonHelper.toBean(response, HomeResponseEntity.class);
                         if (null == entity) return;
                         int code = entity.code;
-                        if (code == 1) {
+                        if (code == Constants.REQUEST_SUCCESS) {
                             // configData posts the course lists with a delay, while the school
                             // count is set at once.
                             configData(entity.data);
@@ -208,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 CommonResponseEntity entity = GsonHelper.toBean(response, CommonResponseEntity.class);
                 if (null == entity) return;
                 int code = entity.code;
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mView.notifyCourseLiveItemChanged();
                 } else {
                     if (code == 14004) {
@@ -245,7 +246,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
                 }
 
                 int code = entity.getCode();
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     List<SettingSearchRespEntity.DataEntity> data = entity.getData();
                     if (data == null || data.size() == 0) {
                         return;

@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -43,7 +44,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> {
                 int code = entity.getCode();
                 // 1 shows the suggestion strings, 14004 goes to login, and other codes show the
                 // message.
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mView.showAutosuggest(entity.getData());
                 } else if (code == 14004) {
                     mView.goToLogin();

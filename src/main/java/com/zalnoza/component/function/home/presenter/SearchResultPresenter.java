@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -42,7 +43,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultActivity> {
                 int code = entity.getCode();
                 // 1 binds the collection, 14004 routes to login, and other codes show the server
                 // message.
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mView.bindData(entity.getData());
                 } else if (code == 14004) {
                     mView.goToLogin();

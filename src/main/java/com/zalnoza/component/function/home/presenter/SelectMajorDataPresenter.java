@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -39,7 +40,7 @@ public class SelectMajorDataPresenter extends BasePresenter<SelectMajorDataActiv
                 int code = entity.getCode();
                 // There is no 14004 branch: every code other than 1, including 14004, only shows
                 // the server message.
-                if (code == 1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     List<MajorItemEntity> list = entity.getData();
                     // A null or empty list counts as no data and shows "暂无数据" instead of updating
                     // the UI.

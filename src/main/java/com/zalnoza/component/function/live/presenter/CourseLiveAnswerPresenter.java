@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -39,7 +40,7 @@ public class CourseLiveAnswerPresenter extends BasePresenter<CourseLiveAnswerFra
                 }
                 // Code 1 means success and 14004 sends the user to login. Any other code shows the
                 // server's message.
-                if(responseEntity.getCode() == 1){
+                if(responseEntity.getCode() == Constants.REQUEST_SUCCESS){
                     mView.formatData(responseEntity.getData());
 
                 } else if(responseEntity.getCode() == 14004){

@@ -29,6 +29,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -236,7 +237,7 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseActivity> {
                             if (responseEntity == null) return;
                             // A non-success upload response is skipped and the batch goes on, so
                             // the question can carry fewer pictures than were picked.
-                            if (responseEntity.getCode() == 1) {
+                            if (responseEntity.getCode() == Constants.REQUEST_SUCCESS) {
                                 String pictureKey = responseEntity.getData().getFileKey();
                                 pictureKeyList.add(pictureKey);
                             } else if (responseEntity.getCode() == 14004) {

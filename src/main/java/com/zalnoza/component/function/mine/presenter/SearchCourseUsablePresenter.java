@@ -12,6 +12,7 @@ import com.elvavex.zrlpa.entity.response.ResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -41,7 +42,7 @@ public class SearchCourseUsablePresenter extends BasePresenter<SearchCourseUsabl
                 TypeToken<ResponseEntity<CourseCollectionResponseEntity>> type = new TypeToken<ResponseEntity<CourseCollectionResponseEntity>>(){};
                 ResponseEntity<CourseCollectionResponseEntity> response = GsonHelper.toBean(info, type.getType());
                 if (response == null)return;
-                if (response.getCode() == 1) {
+                if (response.getCode() == Constants.REQUEST_SUCCESS) {
                     mView.bindData(response.getData());
                 } else if (response.getCode() == 14004) {
                     mView.goToLogin();

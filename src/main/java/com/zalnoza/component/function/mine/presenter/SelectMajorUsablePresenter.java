@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -40,7 +41,7 @@ public class SelectMajorUsablePresenter extends BasePresenter<SelectMajorUsableA
                 if (response == null)return;
                 // This screen has no login redirect. Every code other than 1 just shows the
                 // server's message.
-                if (response.getCode() == 1) {
+                if (response.getCode() == Constants.REQUEST_SUCCESS) {
                     List<MajorItemEntity> data = response.getData();
                     if (data != null&& data.size() > 0) {
                         mView.updateUI(data);

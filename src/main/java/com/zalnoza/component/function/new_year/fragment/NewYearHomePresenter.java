@@ -22,6 +22,7 @@ import com.elvavex.zrlpa.http.EntityConsumer;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -56,7 +57,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
                     return;
                 }
 
-                if (entity.getCode() == 1) {
+                if (entity.getCode() == Constants.REQUEST_SUCCESS) {
                     if (entity.getData() == null || entity.getData().size() == 0) {
                         mView.hiddenBanner();
                         return;
@@ -132,7 +133,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     configData(entity.data);
                     mView.setSchoolCount(entity.data.schoolNum);
                 } else if (entity.code == 14004) {
@@ -293,7 +294,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     mView.notifyCourseLiveItemChanged();
                 } else if (entity.code == 14004) {
                     mView.goToLogin();
@@ -326,7 +327,7 @@ public class NewYearHomePresenter extends BasePresenter<NewYearHomeFragment> {
                 if (entity == null) {
                     return;
                 }
-                if (entity.getCode() == 1) {
+                if (entity.getCode() == Constants.REQUEST_SUCCESS) {
                     List<SettingSearchRespEntity.DataEntity> dataList = entity.getData();
                     if (dataList == null || dataList.size() == 0) {
                         return;

@@ -22,6 +22,7 @@ import com.elvavex.zrlpa.http.EntityConsumer;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxLoadingDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -148,7 +149,7 @@ public class CoursePracticePresenter extends BasePresenter<CoursePracticeActivit
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     beanEntity.collectFlag = true;
                     mView.setFavorite(true, beanEntity);
                     ToastUtils.show("已收藏");
@@ -182,7 +183,7 @@ public class CoursePracticePresenter extends BasePresenter<CoursePracticeActivit
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     beanEntity.collectFlag = false;
                     mView.setFavorite(false, beanEntity);
                     ToastUtils.show("取消收藏");

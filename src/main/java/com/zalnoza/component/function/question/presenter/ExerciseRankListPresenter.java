@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.function.exam.model.ExamResultModel;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -34,7 +35,7 @@ public class ExerciseRankListPresenter extends BasePresenter<ExerciseRankListAct
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     mView.showRankingData(entity.data);
                 } else if(entity.code == 14004) {
                     mView.goToLogin();

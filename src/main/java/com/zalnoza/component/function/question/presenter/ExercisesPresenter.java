@@ -26,6 +26,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxLoadingDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -84,7 +85,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 ExamResponseEntity bean = GsonHelper.toBean(json, ExamResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     // A missing data block or question list closes the screen after a toast,
                     // rather than showing an empty exam.
                     if (bean.data == null || bean.data.questionVOList == null) {
@@ -127,7 +128,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 ExamResponseEntity bean = GsonHelper.toBean(json, ExamResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     if (bean.data == null) {
                         ToastUtils.show("试题筹备中，敬请期待");
                         mView.finish();
@@ -163,7 +164,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 RandomExamResponseEntity bean = GsonHelper.toBean(json, RandomExamResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     configData(bean.data, 0);
                     //设置考试最大时间 进行计时考试
                     mExamTotalTime = mView.getIntent().getIntExtra("TOTAL_EXAM_TIME", 5) * 60 * 1000;
@@ -197,7 +198,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CollectionAndWrongResponseEntity bean = GsonHelper.toBean(json, CollectionAndWrongResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     // An empty favorites list closes the screen silently. The wrong-question list
                     // below shows a toast and stays open instead.
                     if (bean.data == null || bean.data.size() == 0) {
@@ -236,7 +237,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CollectionAndWrongResponseEntity bean = GsonHelper.toBean(json, CollectionAndWrongResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     if (bean.data == null || bean.data.size() == 0) {
                         ToastUtils.show("暂无数据");
                         return;
@@ -416,7 +417,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 ExercisesSettingResponseEntity bean = GsonHelper.toBean(json, ExercisesSettingResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     //设置自动下一题
                     mView.setSwitchFlag(bean.data.switchFlag);
                 } else if (bean.code == 14004) {
@@ -448,7 +449,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity bean = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     //设置成功, 无需处理
                 } else if (bean.code == 14004) {
                     //token过期
@@ -477,7 +478,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity bean = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     // The local flag is updated only after the server confirms.
                     questionBean.collectFlag = true;
                     mView.setFavorite(true, questionBean);
@@ -509,7 +510,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity bean = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     questionBean.collectFlag = false;
                     // In the favorites list (102), un-collecting removes the question from the
                     // view instead of just toggling its star.
@@ -620,7 +621,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 CommonResponseEntity bean = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (bean == null) return;
 
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     // Exams go to the result page with the answered list. Type 7 also passes
                     // course and resource details to the result screen. Every other type opens the
                     // plain result screen.
@@ -749,7 +750,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity bean = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     ToastUtils.show("提交考试结果成功");
                     // The result is submitted only after the record has been accepted, and only
                     // for the two exam types.
@@ -871,7 +872,7 @@ public class ExercisesPresenter extends BasePresenter<ExercisesActivity> {
                 if (TextUtils.isEmpty(json)) return;
                 CommonResponseEntity bean = GsonHelper.toBean(json, CommonResponseEntity.class);
                 if (bean == null) return;
-                if (bean.code == 1) {
+                if (bean.code == Constants.REQUEST_SUCCESS) {
                     goToResultPage(data, userSpendTime);
                 } else if (bean.code == 14004) {
                     //token过期

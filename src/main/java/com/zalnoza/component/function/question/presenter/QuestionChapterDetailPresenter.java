@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -36,7 +37,7 @@ public class QuestionChapterDetailPresenter extends BasePresenter<QuestionChapte
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     // true marks empty data, and false, from onError, marks a failed request.
                     // Empty or unparseable bodies and codes other than 1 call neither.
                     if (entity.data == null || entity.data.size() == 0) {
@@ -79,7 +80,7 @@ public class QuestionChapterDetailPresenter extends BasePresenter<QuestionChapte
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     if (entity.data == null || entity.data.size() == 0) {
                         mView.setEmptyOrErrorData(true);
                     } else {

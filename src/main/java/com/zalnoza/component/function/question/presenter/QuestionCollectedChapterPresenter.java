@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -42,7 +43,7 @@ public class QuestionCollectedChapterPresenter extends BasePresenter<QuestionCol
                     return;
                 }
 
-                if (questionChapterResponseEntity.code == 1) {
+                if (questionChapterResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     if (questionChapterResponseEntity.data != null && questionChapterResponseEntity.data.size() > 0) {
                         for (int i = 0; i < questionChapterResponseEntity.data.size(); i++) {
                             QuestionCollectedChapterResponseEntity.DataBean dataBean = questionChapterResponseEntity.data.get(i);

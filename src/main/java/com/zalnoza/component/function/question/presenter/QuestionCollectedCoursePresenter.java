@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -40,7 +41,7 @@ public class QuestionCollectedCoursePresenter extends BasePresenter<QuestionColl
                 if (mWrongQuestionCourseEntity == null) {
                     return;
                 }
-                if (mWrongQuestionCourseEntity.code == 1) {
+                if (mWrongQuestionCourseEntity.code == Constants.REQUEST_SUCCESS) {
                     // A successful response without data shows the empty adapter and builds no
                     // lists.
                     if (mWrongQuestionCourseEntity.data == null) {

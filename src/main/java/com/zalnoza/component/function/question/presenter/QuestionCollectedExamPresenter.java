@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -36,7 +37,7 @@ public class QuestionCollectedExamPresenter extends BasePresenter<QuestionCollec
                     return;
                 }
 
-                if (questionCourseResponseEntity.code == 1) {
+                if (questionCourseResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     // Passed through as is, including null or empty data.
                     mView.setData(questionCourseResponseEntity.data);
                 } else if (questionCourseResponseEntity.code == 14004) {

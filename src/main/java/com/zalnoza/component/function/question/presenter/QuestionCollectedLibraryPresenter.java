@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -37,7 +38,7 @@ public class QuestionCollectedLibraryPresenter extends BasePresenter<QuestionCol
                     return;
                 }
 
-                if (questionCourseResponseEntity.code == 1) {
+                if (questionCourseResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     if (questionCourseResponseEntity.data != null && questionCourseResponseEntity.data.size() > 0) {
                         for (int i = 0; i < questionCourseResponseEntity.data.size(); i++) {
                             QuestionCollectedLibraryResponseEntity.DataBean dataBean = questionCourseResponseEntity.data.get(i);

@@ -19,6 +19,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -53,7 +54,7 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
                     return;
                 }
 
-                if (responseEntity.code == 1) {
+                if (responseEntity.code == Constants.REQUEST_SUCCESS) {
                     // No data or zero questions shows a toast and opens nothing.
                     if (responseEntity.data == null || responseEntity.data.questionNum == 0) {
                         ToastUtils.show("暂无试题");
@@ -95,7 +96,7 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
                     return;
                 }
 
-                if (respEntity.getCode() == 1) {
+                if (respEntity.getCode() == Constants.REQUEST_SUCCESS) {
                     presentData(respEntity);
 
                 } else if (respEntity.getCode() == 14004) {
@@ -178,7 +179,7 @@ public class QuestionFragmentPresenter extends BasePresenter<QuestionFragment> {
                     return;
                 }
 
-                if (mDataListResponseEntity.code == 1) {
+                if (mDataListResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     // Since && binds tighter than ||, this reads as: data is null, or all three
                     // lists are null or empty.
                     if (mDataListResponseEntity.data == null || (mDataListResponseEntity.data.chapterList == null || mDataListResponseEntity.data.chapterList.size() == 0)

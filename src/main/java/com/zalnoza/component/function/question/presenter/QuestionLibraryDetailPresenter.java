@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -39,7 +40,7 @@ public class QuestionLibraryDetailPresenter extends BasePresenter<QuestionLibrar
                     return;
                 }
 
-                if (questionChapterResponseEntity.code == 1) {
+                if (questionChapterResponseEntity.code == Constants.REQUEST_SUCCESS) {
                     // true marks an empty result, while onError passes false for the error state.
                     if (questionChapterResponseEntity.data == null || questionChapterResponseEntity.data.size() == 0) {
                         mView.setEmptyOrErrorData(true);

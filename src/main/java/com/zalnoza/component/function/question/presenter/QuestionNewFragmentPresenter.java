@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,7 +47,7 @@ public class QuestionNewFragmentPresenter extends BasePresenter<QuestionNewFragm
                 if(entity == null) {
                     return;
                 }
-                if(entity.code == 1) {
+                if(entity.code == Constants.REQUEST_SUCCESS) {
                     mView.refreshListData(entity);
                 }else if(entity.code == 14004) {
                     // not logged in: no toast shown

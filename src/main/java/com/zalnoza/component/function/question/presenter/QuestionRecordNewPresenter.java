@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -37,7 +38,7 @@ public class QuestionRecordNewPresenter extends BasePresenter<QuestionRecordNewA
                 if(entity == null) {
                     return;
                 }
-                if(entity.code == 1) {
+                if(entity.code == Constants.REQUEST_SUCCESS) {
                     // Null and empty data both mean "no records" and show the empty page.
                     // setDataList only gets a non-empty list.
                     if(entity.data == null || entity.data.size() == 0) {
@@ -74,7 +75,7 @@ public class QuestionRecordNewPresenter extends BasePresenter<QuestionRecordNewA
                 if(entity == null) {
                     return;
                 }
-                if(entity.code == 1) {
+                if(entity.code == Constants.REQUEST_SUCCESS) {
                     // After a clear succeeds, the list is fetched again rather than emptied
                     // locally. Any empty page then comes from getDataList.
                     getDataList();

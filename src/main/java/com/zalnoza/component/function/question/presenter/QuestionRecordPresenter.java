@@ -10,6 +10,7 @@ import com.zalnoza.component.helper.UmengEventHelper;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 /**
  * Record screen presenter. It keeps no handle to its request, so there is nothing to cancel from
@@ -31,7 +32,7 @@ public class QuestionRecordPresenter extends BasePresenter<QuestionRecordActivit
                 if(entity == null) {
                     return;
                 }
-                if(entity.code == 1) {
+                if(entity.code == Constants.REQUEST_SUCCESS) {
                     // Null and empty data both show the empty page, so setDataList only ever gets
                     // a non-empty list.
                     if(entity.data == null || entity.data.size() == 0) {

@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -34,7 +35,7 @@ public class WrongQuestionChapterPresenter extends BasePresenter<WrongQuestionCh
                 if(entity == null) {
                     return;
                 }
-                if(entity.code == 1) {
+                if(entity.code == Constants.REQUEST_SUCCESS) {
                     if(entity.data == null || entity.data.size() == 0) {
                         mView.setEmptyAdapter();
                         return;

@@ -10,6 +10,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -40,7 +41,7 @@ public class WrongQuestionCoursePresenter extends BasePresenter<WrongQuestionCou
                 if(entity == null) {
                     return;
                 }
-                if(entity.code == 1) {
+                if(entity.code == Constants.REQUEST_SUCCESS) {
                     // Only a null data object counts as empty. Empty sub-lists still go through
                     // configData and can produce an empty node list.
                     if(entity.data == null) {

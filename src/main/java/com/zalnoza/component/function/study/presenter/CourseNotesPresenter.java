@@ -13,6 +13,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.http.RxHttpSimpleDialogListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -69,7 +70,7 @@ public class CourseNotesPresenter extends BasePresenter<CourseNotesFragment> {
                         }
                         // Code 1 with null data changes neither the count nor the list. 14004
                         // sends the user to login.
-                        if (respEntity.code == 1) {
+                        if (respEntity.code == Constants.REQUEST_SUCCESS) {
                             if (respEntity.data == null) {
                                 return;
                             }
@@ -130,7 +131,7 @@ public class CourseNotesPresenter extends BasePresenter<CourseNotesFragment> {
                 if (null == respEntity) {
                     return;
                 }
-                if (respEntity.code == 1) {
+                if (respEntity.code == Constants.REQUEST_SUCCESS) {
                     mView.giveLike();
                 } else if (respEntity.code == 14004) {
                     mView.goToLogin();

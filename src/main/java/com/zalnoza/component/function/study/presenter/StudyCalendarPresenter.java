@@ -14,6 +14,7 @@ import com.elvavex.zrlpa.entity.response.CommonResponseEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -58,7 +59,7 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
                     return;
                 }
                 // Code 1 means success. 14004 has its own branch so that no toast is shown for it.
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     setSchemeDate(entity.data);
                 } else if (entity.code == 14004) {
 
@@ -161,7 +162,7 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     // A null data object leaves the recommendations untouched.
                     if (entity.data == null) {
                         return;
@@ -211,7 +212,7 @@ public class StudyCalendarPresenter extends BasePresenter<StudyCalendarFragment>
                 if (entity == null) {
                     return;
                 }
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     mView.notifyCourseLiveItemChanged();
 
                 } else if (entity.code == 14004) {

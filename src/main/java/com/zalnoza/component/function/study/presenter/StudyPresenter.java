@@ -11,6 +11,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,7 +47,7 @@ public class StudyPresenter extends BasePresenter<StudyFragment> {
                 }
                 // Code 1 configures the tabs. 14004 is silent, and other codes show the server
                 // message.
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     mView.configTabLayout(entity.data.get(0).liveCourseCount);
                 } else if (entity.code == 14004) {
 

@@ -17,6 +17,7 @@ import com.elvavex.zrlpa.base.presenter.BasePresenter;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -54,7 +55,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                 if (TextUtils.isEmpty(json)) return;
                 VideoCatalogResponseEntity entity = GsonHelper.toBean(json, VideoCatalogResponseEntity.class);
                 if (entity == null) return;
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     if (entity.data == null || entity.data.size() == 0) {
                         // An empty result passes false and a request error passes true, so the
                         // view can tell the two apart.
@@ -208,7 +209,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                 if (TextUtils.isEmpty(json)) return;
                 CourseInfoResponseEntity entity = GsonHelper.toBean(json, CourseInfoResponseEntity.class);
                 if (entity == null) return;
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     if (entity.data == null) return;
                     // The purchase state and saleType from the course info decide the item colours
                     // in getData. On error nothing is loaded.

@@ -28,6 +28,7 @@ import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
+import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -76,7 +77,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                     return;
                 }
 
-                if (entity.code == 1) {
+                if (entity.code == Constants.REQUEST_SUCCESS) {
                     mView.getFreeCourses();
                 } else if (entity.code == 14004) {
                     mView.goToLogin();
@@ -378,7 +379,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                             if (entity == null) {
                                 return;
                             }
-                            if (entity.getCode() == 1) {
+                            if (entity.getCode() == Constants.REQUEST_SUCCESS) {
                                 String fileKey = entity.getData().getFileKey();
                                 pictureKeyList.add(fileKey);
                             } else if (entity.getCode() == 14004) {
@@ -421,7 +422,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                 if (entity == null) {
                     return;
                 }
-                if (entity.getCode() == 1) {
+                if (entity.getCode() == Constants.REQUEST_SUCCESS) {
                     // A null or empty list shows 暂无课程~ instead of opening the face-to-face dialog.
                     if (entity.getData() == null || entity.getData().size() == 0) {
                         ToastUtils.show("暂无课程~");
