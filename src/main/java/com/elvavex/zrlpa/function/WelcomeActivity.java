@@ -21,6 +21,7 @@ import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class WelcomeActivity extends MyActivity {
         SelectMajorDataActivity
             .toThis(this, 0, getIntent().getBundleExtra("EXTRA_NOTIFICATION_BUNDLE"));
       } else {
-        SelectMajorDataActivity.toThis(this, 0);
+        SelectMajorDataActivity.toThis(this, SelectedMajorConst.FROM_WHERE_FIRST);
       }
       // Finished after starting the next screen so back does not return to the welcome pages.
       finish();

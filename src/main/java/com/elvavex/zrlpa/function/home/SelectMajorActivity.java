@@ -26,6 +26,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.elvavex.zrlpa.common.Constants;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -78,7 +79,7 @@ public class SelectMajorActivity extends MyActivity {
         fromWhere = getIntent().getIntExtra(FROM_WHERE, 0);
         // Each exercise key falls back to the general key, so the first visit from exercises
         // starts on the major chosen elsewhere, or 0 if neither is stored.
-        if (fromWhere == 2) {//从练习那边过来的
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {//从练习那边过来的
             currentParentCourseId = SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID", SPHelper.getInt("pref_selectmajor_parentid", 0));
             currentChildCourseId = SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", SPHelper.getInt("pref_select_major_id", 0));
         } else {

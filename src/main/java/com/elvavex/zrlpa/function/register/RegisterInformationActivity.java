@@ -36,6 +36,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -328,9 +329,9 @@ public class RegisterInformationActivity extends MyActivity {
     private void selectMajor() {
         if (majorId == 0) {
             if (getIntent().getBundleExtra("EXTRA_NOTIFICATION_BUNDLE") != null) {
-                SelectMajorDataActivity.toThis(this, 0, getIntent().getBundleExtra("EXTRA_NOTIFICATION_BUNDLE"));
+                SelectMajorDataActivity.toThis(this, SelectedMajorConst.FROM_WHERE_FIRST, getIntent().getBundleExtra("EXTRA_NOTIFICATION_BUNDLE"));
             } else {
-                SelectMajorDataActivity.toThis(this, 0);
+                SelectMajorDataActivity.toThis(this, SelectedMajorConst.FROM_WHERE_FIRST);
             }
             finish();
         } else {

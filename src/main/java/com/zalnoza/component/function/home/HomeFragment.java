@@ -83,6 +83,7 @@ import com.elvavex.zrlpa.helper.RegexHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.helper.SpanStringHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1043,7 +1044,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
         if (major == null) return;
         // Events with fromWhere 2 are ignored; any other major change reloads banner, sections and
         // news with no delay.
-        if (major.fromWhere == 2) return;
+        if (major.fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) return;
         mPresenter.setDelayTime(0);
         mPresenter.getBannerData();
         mPresenter.getHomeListData();

@@ -17,6 +17,7 @@ import com.elvavex.zrlpa.function.home.SelectMajorActivity;
 import com.elvavex.zrlpa.helper.DensityHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
                     }
                     // Unlike a child click, this path posts no MajorChooseRefreshStudyEvent and
                     // leaves the event's fromWhere unset. The listener runs only for home entry.
-                    if (fromWhere == 0 &&listener!=null){
+                    if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST &&listener!=null){
                         listener.onClick();
                     }
                     SelectMajorActivity.instance.finish();
@@ -113,7 +114,7 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
                 SelectMajorActivity.instance.finish();
                 // When entered from home, MainActivity is started again after the picker is
                 // closed.
-                if (fromWhere == 0){
+                if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST){
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     getContext().startActivity(intent);
                 }
@@ -132,7 +133,7 @@ public class MajorChildAdapter extends BaseSectionQuickAdapter<MajorParentAdapte
     private void saveMajor(int parentCourseId, int childCourseId, String childCourseName, String serverCode) {
         // Practice and home keep separate saved majors, so choosing from daily practice never
         // changes the home selection.
-        if (fromWhere == 2){
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES){
             //从日常练习进入
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID",parentCourseId);
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",childCourseId);

@@ -63,6 +63,7 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpDialogListener;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.common.Constants;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -330,7 +331,7 @@ public class UserCenterActivity extends MyActivity {
                 break;
             case R.id.ll_major:
                 //专业选择
-                SelectMajorDataActivity.toThis(this, 3, selectMajors,
+                SelectMajorDataActivity.toThis(this, SelectedMajorConst.FROM_WHERE_MAXSELECT, selectMajors,
                         (resultCode, data) -> {
                             if (resultCode == RESULT_OK) {
                                 if (data == null) return;

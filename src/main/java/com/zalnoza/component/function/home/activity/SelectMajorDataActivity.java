@@ -31,6 +31,7 @@ import com.elvavex.zrlpa.event.MajorChooseEvent;
 import com.elvavex.zrlpa.event.MajorChooseRefreshStudyEvent;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         titleView.setOnBackListener(view -> {
             // In multi-select the result is set before finishing, so the caller always receives
             // the current chips, even an empty list.
-            if (fromWhere == 3) {  //多选传值回去
+            if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) {  //多选传值回去
                 selectMajors = (ArrayList<MajorItemEntity>) childItemsSelectedAdapter.getData();
                 Intent intent =new Intent();
                 intent.putParcelableArrayListExtra(EXTRA_SELECT_MAJORS, selectMajors);
@@ -96,15 +97,15 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         });
         // Missing intent or missing extra both fall back to mode 0.
         fromWhere = getIntent() == null ? 0 : getIntent().getIntExtra(FROM_WHERE, 0);
-        if (fromWhere == 0){//首页添加的选择
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST){//首页添加的选择
             backEnable=false;
-        }else if (fromWhere == 3) {//多选专业
+        }else if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) {//多选专业
             selectMajors = getIntent().getParcelableArrayListExtra(EXTRA_SELECT_MAJORS);//这里有可能是空的
             // The extra may be absent; an empty list keeps the adapters and the onItemClick size
             // check from seeing null.
             selectMajors = selectMajors == null ? new ArrayList<>() : selectMajors;
             maxSelectNum = 3;
-        }else if (fromWhere==2){
+        }else if (fromWhere==SelectedMajorConst.FROM_WHERE_EXERCISES){
             // Exercise keys fall back to the general keys, so a first visit in mode 2 starts on
             // the general major.
             currentParentCourseId=SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID", SPHelper.getInt("pref_selectmajor_parentid", 0));
@@ -164,17 +165,17 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
             @Override
             public void onChildHeaderClick(MajorGroupEntity headMajor) {
                 // Group headers are not selectable in multi-select.
-                if (fromWhere == 3) return;
+                if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) return;
                 // 专业有变化，或练习专业尚未保存时才保存
                 if (currentChildCourseId != headMajor.getMajorId()
-                        || (fromWhere==2&&SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",0)==0)) {
+                        || (fromWhere==SelectedMajorConst.FROM_WHERE_EXERCISES&&SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",0)==0)) {
                     saveMajor(currentParentCourseId, headMajor.getMajorId(), headMajor.getGroupName());
                     MajorChooseEvent event = new MajorChooseEvent();
                     event.courseName=headMajor.getGroupName();
                     event.majorId=headMajor.getMajorId();
                     EventBus.getDefault().post(event);
                 }
-                if (fromWhere == 0) {//切换专业后到主页
+                if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST) {//切换专业后到主页
                     Intent intent = new Intent(SelectMajorDataActivity.this, MainActivity.class);
                     // A notification bundle that arrived with this screen is forwarded to
                     // MainActivity.
@@ -188,7 +189,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
 
             @Override
             public void onChildClick(MajorItemEntity headMajor) {
-                if (fromWhere == 3) {
+                if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) {
                     //-------------刷新已选专业列表 ↓----------------//
                     rvMajorSelected.postDelayed(new Runnable() {
                         @Override
@@ -202,7 +203,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                 } else {
                     // 专业有变化，或练习专业尚未保存时才保存
                     if (currentChildCourseId != headMajor.getMajorId()
-                            || (fromWhere==2&&SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",0)==0)) {
+                            || (fromWhere==SelectedMajorConst.FROM_WHERE_EXERCISES&&SPHelper.getInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID",0)==0)) {
                         saveMajor(currentParentCourseId, headMajor.getMajorId(), headMajor.getMajorName());
                         MajorChooseEvent event = new MajorChooseEvent();
                         event.courseName=headMajor.getMajorName();
@@ -211,7 +212,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
                         EventBus.getDefault().post(event);
                         EventBus.getDefault().post(new MajorChooseRefreshStudyEvent());
                     }
-                    if (fromWhere == 0) {//切换专业后到主页
+                    if (fromWhere == SelectedMajorConst.FROM_WHERE_FIRST) {//切换专业后到主页
                         Intent intent = new Intent(SelectMajorDataActivity.this, MainActivity.class);
                         startActivity(intent);
                     }
@@ -277,7 +278,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
 
     @Override
     public void onBackPressed() {
-        if (fromWhere == 3) {  //多选传值回去
+        if (fromWhere == SelectedMajorConst.FROM_WHERE_MAXSELECT) {  //多选传值回去
             selectMajors = (ArrayList<MajorItemEntity>) childItemsSelectedAdapter.getData();
             Intent intent =new Intent();
             intent.putParcelableArrayListExtra(EXTRA_SELECT_MAJORS, selectMajors);
@@ -285,7 +286,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         }
         // Mode 0 with an enabled back button goes to MainActivity. Otherwise, when backEnable is
         // false, back is swallowed.
-        if (fromWhere==0&&titleView.enabledBack()){
+        if (fromWhere==SelectedMajorConst.FROM_WHERE_FIRST&&titleView.enabledBack()){
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }else if (backEnable){
@@ -297,7 +298,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
     保存已选专业
      */
     private void saveMajor(int currentParentCourseId, int childCourseId, String childCourseName) {
-        if (fromWhere==2){
+        if (fromWhere==SelectedMajorConst.FROM_WHERE_EXERCISES){
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID",currentParentCourseId);
             SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", childCourseId);
             SPHelper.putString("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_NAME", childCourseName);
@@ -305,7 +306,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
             SPHelper.putInt("pref_selectmajor_parentid",currentParentCourseId);
             SPHelper.putInt("pref_select_major_id", childCourseId);
             SPHelper.putString("pref_selectmajor_coursename", childCourseName);
-            if (fromWhere==0){
+            if (fromWhere==SelectedMajorConst.FROM_WHERE_FIRST){
                 SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_PARENT_ID",currentParentCourseId);
                 SPHelper.putInt("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_ID", childCourseId);
                 SPHelper.putString("SHARED_PREFERENCES_EXERCISES_SELECTED_MAJOR_NAME", childCourseName);
@@ -408,7 +409,7 @@ public class SelectMajorDataActivity extends MyActivity<SelectMajorDataPresenter
         // re-applies the selection and the cap of 3 to the new data.
         rvChild.post(() -> {
             childAdapter.setNewInstance(subList);
-            if (fromWhere==3){
+            if (fromWhere==SelectedMajorConst.FROM_WHERE_MAXSELECT){
                 childAdapter.setSelectedMajors(selectMajors);
                 childAdapter.setMaxSelect(maxSelectNum);
             }

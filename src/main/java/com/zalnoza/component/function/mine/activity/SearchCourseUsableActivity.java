@@ -48,6 +48,7 @@ import com.elvavex.zrlpa.base.MyActivity;
 import com.elvavex.zrlpa.helper.DensityHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.widget.CheckableTextView;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class SearchCourseUsableActivity extends MyActivity<SearchCourseUsablePre
         ivBack.setOnClickListener(view -> finish());
 
         tvTitle.setOnClickListener(view -> {
-            SelectMajorUsableActivity.toThis(this, 4,
+            SelectMajorUsableActivity.toThis(this, SelectedMajorConst.FROM_WHERE_COUPON,
                     majorId, couponId, new BaseActivity.ActivityCallback() {
                         @Override
                         public void onActivityResult(int resultCode, Intent data) {

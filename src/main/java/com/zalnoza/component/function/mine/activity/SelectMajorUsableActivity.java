@@ -17,6 +17,7 @@ import com.zalnoza.component.widget.TitleViewCommon;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.base.BaseActivity;
 import com.elvavex.zrlpa.base.MyActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class SelectMajorUsableActivity extends MyActivity<SelectMajorUsablePrese
             @Override
             public void onChildClick(MajorItemEntity itemMajor) {
 
-                if (fromWhere == 4) {
+                if (fromWhere == SelectedMajorConst.FROM_WHERE_COUPON) {
                     if (currentChildCourseId != itemMajor.getMajorId()) {
                         Intent intent = new Intent(SelectMajorUsableActivity.this, SearchCourseUsableActivity.class);
                         intent.putExtra(EXTRA_MAJOR_NAME,itemMajor.getMajorName());

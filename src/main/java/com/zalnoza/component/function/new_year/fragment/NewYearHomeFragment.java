@@ -85,6 +85,7 @@ import com.elvavex.zrlpa.helper.RegexHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.helper.SpanStringHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -305,7 +306,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
                 HtmlActivity.toThis(getActivity(), "https://h5.edu.example/pages/activity/share-make/index" + str, "分享赚现金");
                 break;
             case R.id.tv_major_name:
-                SelectMajorDataActivity.toThis(getAttachActivity(), 1);
+                SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_HOME);
                 break;
             case R.id.tv_check_all:
                 mPresenter.umengEvent("HomePage_Home_BranchSchoolClick", false, false);
@@ -927,7 +928,7 @@ public class NewYearHomeFragment extends MyLazyFragment<MainActivity, NewYearHom
     public void getMajorName(MajorChooseEvent major) {
         // Events with fromWhere == 2 are ignored. Any other major choice updates the label and
         // reloads all three sections.
-        if (major == null || major.fromWhere == 2) return;
+        if (major == null || major.fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) return;
         mPresenter.setDelayTime(0);
         tvMajorName.setText(major.courseName);
         mPresenter.getBannerData();

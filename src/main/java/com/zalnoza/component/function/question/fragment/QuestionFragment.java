@@ -55,6 +55,7 @@ import com.elvavex.zrlpa.function.exercises.activity.MachineMockExamActivity;
 import com.elvavex.zrlpa.function.login.LoginActivity;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +201,7 @@ public class QuestionFragment extends MyLazyFragment<MainActivity, QuestionFragm
 
     @OnClick(R.id.tv_selected_major)
     public void onViewClicked() {
-        SelectMajorDataActivity.toThis(getAttachActivity(), 2);
+        SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_EXERCISES);
     }
 
     private void initRecyclerView() {
@@ -463,7 +464,7 @@ public class QuestionFragment extends MyLazyFragment<MainActivity, QuestionFragm
     public void getMajorName(MajorChooseEvent event) {
         // 2 is the source code passed in onViewClicked, so major choices made from other screens
         // are ignored here.
-        if (event != null && event.fromWhere == 2) {
+        if (event != null && event.fromWhere == SelectedMajorConst.FROM_WHERE_EXERCISES) {
             mPresenter.umengEventExaminationLibraryMajor(event.majorId);
             tvSelectedMajor.setText(event.courseName);
         }

@@ -145,7 +145,7 @@ public class QuestionNewFragment extends MyLazyFragment<MainActivity, QuestionNe
     public void onViewClicked() {
         // The tag 2 is the value getMajorName checks for, so only majors picked from here relabel
         // this screen.
-        SelectMajorDataActivity.toThis(getAttachActivity(), 2);
+        SelectMajorDataActivity.toThis(getAttachActivity(), SelectedMajorConst.FROM_WHERE_EXERCISES);
     }
 
     private void initRecyclerView() {

@@ -20,6 +20,7 @@ import com.elvavex.zrlpa.event.MajorChooseEvent;
 import com.elvavex.zrlpa.helper.DateUtil;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.elvavex.zrlpa.common.SelectedMajorConst;
 
 import java.util.List;
 import java.util.Map;
@@ -271,7 +272,7 @@ public class StudyCalendarFragment extends MyLazyFragment<MainActivity, StudyCal
     public void getMajorName(MajorChooseEvent major) {
         // Events with fromWhere 2 are ignored. Others reload the current month, then scroll to
         // today after 800 ms.
-        if (major != null && major.fromWhere != 2) { //选择专业后重新请求日历数据
+        if (major != null && major.fromWhere != SelectedMajorConst.FROM_WHERE_EXERCISES) { //选择专业后重新请求日历数据
             String startDate = DateUtil.getFirstDayOfMonth(calendarView.getCurYear(), calendarView.getCurMonth());
             String endDate = DateUtil.getLastDayOfMonth(calendarView.getCurYear(), calendarView.getCurMonth()); //日历范围结束时间
             mPresenter.getCalendarData(startDate, endDate);
