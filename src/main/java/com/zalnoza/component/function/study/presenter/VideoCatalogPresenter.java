@@ -209,7 +209,7 @@ public class VideoCatalogPresenter extends BasePresenter<VideoCatalogFragment> {
                 if (TextUtils.isEmpty(json)) return;
                 CourseInfoResponseEntity entity = GsonHelper.toBean(json, CourseInfoResponseEntity.class);
                 if (entity == null) return;
-                if (entity.code == Constants.REQUEST_SUCCESS) {
+                if (entity.code == 1) {
                     if (entity.data == null) return;
                     // The purchase state and saleType from the course info decide the item colours
                     // in getData. On error nothing is loaded.

@@ -77,7 +77,7 @@ public class VideoCourseInfoPresenter extends BasePresenter<VideoCourseInfoActiv
                     return;
                 }
 
-                if (entity.code == Constants.REQUEST_SUCCESS) {
+                if (entity.code == 1) {
                     mView.getFreeCourses();
                 } else if (entity.code == 14004) {
                     mView.goToLogin();
