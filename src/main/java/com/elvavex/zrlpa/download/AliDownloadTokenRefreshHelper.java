@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.aliyun.player.VidPlayerConfigGen;
 import com.aliyun.player.source.VidAuth;
-import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.entity.response.AliPlayAuthRespEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
 import com.elvavex.zrlpa.http.RxHttpConfig;
@@ -75,7 +74,7 @@ public class AliDownloadTokenRefreshHelper {
                 int code = entity.getCode();
                 // Only code 1 is success; 14004 goes to onLoginInvalid, and any other code passes
                 // the server message to onFailure.
-                if (code == Constants.REQUEST_SUCCESS) {
+                if (code == 1) {
                     AliPlayAuthRespEntity.DataEntity data = entity.getData();
                     // A play auth and a video id are both required to build a VidAuth; any missing
                     // piece is a failure.

@@ -10,7 +10,6 @@ import com.aliyun.vodplayerview.utils.download.AliyunDownloadManager;
 import com.aliyun.vodplayerview.utils.download.AliyunDownloadMediaInfo;
 import com.hjq.toast.ToastUtils;
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
-import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.common.UserInfoEnum;
 import com.elvavex.zrlpa.download.db.DownloadDBHelper;
 import com.elvavex.zrlpa.download.db.ResourceBean;
@@ -145,7 +144,7 @@ public class GlobalAliDownLoadInfoListener implements AliyunDownloadInfoListener
                 }
 
                 switch (entity.getCode()) {
-                    case Constants.REQUEST_SUCCESS:
+                    case 1:
                         AliPlayAuthRespEntity.DataEntity data = entity.getData();
                         if (data == null) {
                             return;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.aliyun.player.source.VidSts;
 import com.aliyun.vodplayerview.listener.RefreshStsCallback;
-import com.elvavex.zrlpa.common.Constants;
 import com.elvavex.zrlpa.entity.request.AliGetStsTokenReqEntity;
 import com.elvavex.zrlpa.entity.response.AliGetStsRespEntity;
 import com.elvavex.zrlpa.helper.GsonHelper;
@@ -36,7 +35,7 @@ public class GlobalAliRefreshStsCallback implements RefreshStsCallback {
                     return;
                 }
 
-                if (entity.getCode() == Constants.REQUEST_SUCCESS) {
+                if (entity.getCode() == 1) {
                     AliGetStsRespEntity.DataEntity data = entity.getData();
                     if (data == null) {
                         return;

@@ -328,7 +328,8 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
                     dismissLoadingDialog();
                     return;
                 }
-                switch (playAuthRespEntity.getCode()) {
+                int code = playAuthRespEntity.getCode();
+                switch (code) {
                     //成功
                     case 1:
                         AliPlayAuthRespEntity.DataEntity authEntityData = playAuthRespEntity.getData();
@@ -385,7 +386,8 @@ public class BaseDownLoadActivity<P extends BasePresenter> extends MyActivity<P>
                 if (aliGetStsRespEntity==null){
                     return;
                 }
-                switch (aliGetStsRespEntity.getCode()) {
+                int code = aliGetStsRespEntity.getCode();
+                switch (code) {
                     //成功
                     case 1:
                         AliGetStsRespEntity.DataEntity stsDataEntity = aliGetStsRespEntity.getData();

@@ -12,7 +12,6 @@ import com.elvavex.zrlpa.http.RxHttpConfig;
 import com.elvavex.zrlpa.http.RxHttpListener;
 import com.elvavex.zrlpa.ui.course.activity.BuyCourseActivity;
 import com.elvavex.zrlpa.ui.course.activity.PaymentActivity;
-import com.elvavex.zrlpa.common.Constants;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,7 +45,7 @@ public class BuyCourseListPresenter extends BasePresenter<BuyCourseActivity> {
                     return;
                 }
                 switch (response.getCode()) {
-                    case Constants.REQUEST_SUCCESS:
+                    case 1:
                         EventBus.getDefault().postSticky(new CourseBuyEvent(response.getData()));
                         mView.startActivity(PaymentActivity.class);
                         mView.finish();

@@ -79,7 +79,7 @@ public class MainCoursePresenter extends BasePresenter<MainCourseFragment> {
                 CourseClassesInfoResponse response = GsonHelper.toBean(json, CourseClassesInfoResponse.class);
                 if (response == null) return;
                 switch (response.getCode()) {
-                    case Constants.REQUEST_SUCCESS:
+                    case 1:
                         // The event is posted sticky before PaymentActivity starts. That way it is
                         // still delivered when the new screen registers after the post.
                         EventBus.getDefault().postSticky(new CourseBuyEvent(response.getData()));

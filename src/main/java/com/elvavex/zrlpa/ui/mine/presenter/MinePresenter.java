@@ -23,8 +23,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Presenter for MineFragment. Every callback casts mView back to MineFragment and reaches its
- * adapter and views directly. In all calls here, code 1 means success and 14004 sends the user to
+ * Presenter for MineFragment. Every callback reaches MineFragment's adapter and views directly
+ * through mView. In all calls here, code 1 means success and 14004 sends the user to
  * login.
  */
 public class MinePresenter extends BasePresenter<MineFragment> {
@@ -104,7 +104,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
                 }
                 // Codes other than 1 and 14004 are ignored without a message.
                 switch (baseResponse.getCode()) {
-                    case Constants.REQUEST_SUCCESS:
+                    case 1:
                         // For code 1, data is read as a Boolean. True means the course is off the
                         // shelf and playback is refused. False opens the course page.
                         boolean isOff = (Boolean) baseResponse.getData();
