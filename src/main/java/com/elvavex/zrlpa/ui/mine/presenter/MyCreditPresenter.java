@@ -19,7 +19,7 @@ import com.elvavex.zrlpa.common.Constants;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Presenter for MyCreditActivity. mView is cast to the activity for UI calls and to Context for
+ * Presenter for MyCreditActivity. UI calls go to mView directly; mView is cast to Context for
  * login.
  */
 public class MyCreditPresenter extends BasePresenter<MyCreditActivity> {

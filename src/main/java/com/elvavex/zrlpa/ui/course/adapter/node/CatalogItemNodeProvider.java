@@ -41,7 +41,6 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        // Must equal CatalogAdapter.ITEM_TYPE_ITEM.
         return CatalogAdapter.ITEM_TYPE_ITEM;
     }
 

@@ -17,7 +17,6 @@ import java.math.BigDecimal;
 public class CatalogRootNodeProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
-        // Must equal CatalogAdapter.ITEM_TYPE_ROOT.
         return CatalogAdapter.ITEM_TYPE_ROOT;
     }
 
