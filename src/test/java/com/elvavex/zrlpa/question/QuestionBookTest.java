@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.elvavex.zrlpa.R;
 import com.zalnoza.component.common.PracticeQuestionsConst;
 import com.zalnoza.component.function.question.activity.HomeworkActivity;
@@ -35,6 +40,31 @@ public class QuestionBookTest extends QuestionTestBase {
     settle();
     await("wrong chapter", () -> texts(set).contains("药理学基础"));
     assertTrue(texts(set).contains("第二节 药物剂型"));
+  }
+
+  @Test
+  public void chapterArrowTurnsToTheStateATapLeaves() throws Exception {
+    login();
+    call("/app/question/record/add", WRONG_9004);
+    call("/app/question/collect/add/9004", null);
+    WrongQuestionSetActivity set = Robolectric.buildActivity(WrongQuestionSetActivity.class).setup().get();
+    await("wrong chapter", () -> texts(set).contains("药理学基础"));
+    QuestionCollectedActivity collected = Robolectric.buildActivity(QuestionCollectedActivity.class).setup().get();
+    await("collected chapter", () -> texts(collected).contains("药理学基础"));
+    for (View root : new View[] {set.getWindow().getDecorView(), collected.getWindow().getDecorView()}) {
+      for (int tap = 0; tap < 2; tap++) {
+        View tapped = row(root, "药理学基础");
+        tapped.performClick();
+        settle();
+        View row = row(root, "药理学基础");
+        RecyclerView rv = (RecyclerView) row.getParent();
+        boolean expanded = ((BaseExpandNode) ((BaseNodeAdapter) rv.getAdapter()).getData().get(rv.getChildAdapterPosition(row))).isExpanded();
+        // The arrow the tap turns, and the one the rebound row shows, both end at the new state's angle.
+        assertEquals(expanded ? 0f : -90f, tapped.findViewById(R.id.iv_arrow).getRotation(), 0.01f);
+        assertEquals(expanded ? 0f : -90f, row.findViewById(R.id.iv_arrow).getRotation(), 0.01f);
+      }
+    }
+    call("/app/question/collect/delete/9004", null);
   }
 
   @Test
@@ -123,5 +153,16 @@ public class QuestionBookTest extends QuestionTestBase {
     PracticeQuestionsListActivity again = Robolectric.buildActivity(PracticeQuestionsListActivity.class, practice).setup().get();
     settle();
     await("wrong lesson question", () -> texts(again).contains("β受体阻断药禁用于"));
+  }
+
+  /** The innermost list row under v that shows the text. */
+  private static View row(View v, String text) {
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View r = row(((ViewGroup) v).getChildAt(i), text);
+        if (r != null) return r;
+      }
+    }
+    return v.getParent() instanceof RecyclerView && texts(v).contains(text) ? v : null;
   }
 }

@@ -56,12 +56,12 @@ public class QuestionCollectedChapterRootNodeProvider extends BaseNodeProvider {
             return;
         QuestionCollectedChapterResponseEntity.DataBean dataBean = (QuestionCollectedChapterResponseEntity.DataBean) data;
         ImageView img = helper.getView(R.id.iv_arrow);
-        // Reads the expansion state before expandOrCollapse below changes it. The arrow animates
-        // over 200 ms.
+        // Reads the expansion state before expandOrCollapse below changes it, so the arrow animates
+        // over 200 ms to the angle of the state it changes to.
         if (dataBean.isExpanded()) {
-            img.animate().rotation(0).setDuration(200).start();
-        } else {
             img.animate().rotation(-90).setDuration(200).start();
+        } else {
+            img.animate().rotation(0).setDuration(200).start();
         }
         getAdapter().expandOrCollapse(position);
     }

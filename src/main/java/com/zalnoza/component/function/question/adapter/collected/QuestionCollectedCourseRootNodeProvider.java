@@ -55,11 +55,12 @@ public class QuestionCollectedCourseRootNodeProvider extends BaseNodeProvider {
         }
         QuestionCollectedCourseResponseEntity.DataBean.PlanListBean entity = (QuestionCollectedCourseResponseEntity.DataBean.PlanListBean) data;
         ImageView arrowView = helper.getView(R.id.iv_arrow);
-        // The state is read before expandOrCollapse flips it.
+        // The state is read before expandOrCollapse flips it, so the arrow turns to the new state's
+        // angle.
         if (entity.isExpanded()) {
-            arrowView.animate().rotation(0f).setDuration(200L).start();
-        } else {
             arrowView.animate().rotation(-90f).setDuration(200L).start();
+        } else {
+            arrowView.animate().rotation(0f).setDuration(200L).start();
         }
         // Runs after the animation starts. It toggles the node and inserts or removes its
         // children.

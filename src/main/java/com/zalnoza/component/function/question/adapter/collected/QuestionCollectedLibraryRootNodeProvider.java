@@ -52,11 +52,12 @@ public class QuestionCollectedLibraryRootNodeProvider extends BaseNodeProvider {
         }
         QuestionCollectedLibraryResponseEntity.DataBean entity = (QuestionCollectedLibraryResponseEntity.DataBean) data;
         ImageView arrowView = helper.getView(R.id.iv_arrow);
-        // The state is read before expandOrCollapse toggles it below.
+        // The state is read before expandOrCollapse toggles it below, so the arrow turns to the new
+        // state's angle.
         if (entity.isExpanded()) {
-            arrowView.animate().rotation(0f).setDuration(200L).start();
-        } else {
             arrowView.animate().rotation(-90f).setDuration(200L).start();
+        } else {
+            arrowView.animate().rotation(0f).setDuration(200L).start();
         }
         getAdapter().expandOrCollapse(position);
     }

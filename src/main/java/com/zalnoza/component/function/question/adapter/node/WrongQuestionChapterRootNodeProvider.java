@@ -38,11 +38,12 @@ public class WrongQuestionChapterRootNodeProvider extends BaseNodeProvider {
         if (getAdapter() == null) return;
         WrongQuestionListResponseEntity.DataBean bean = (WrongQuestionListResponseEntity.DataBean) data;
         ImageView ivArrow = (ImageView) helper.getView(R.id.iv_arrow);
-        // isExpanded is read before expandOrCollapse changes it below.
+        // isExpanded is read before expandOrCollapse changes it below, so the arrow turns to the
+        // new state's angle.
         if (bean.isExpanded()) {
-            ivArrow.animate().rotation(0).setDuration(200).start();
-        } else {
             ivArrow.animate().rotation(-90).setDuration(200).start();
+        } else {
+            ivArrow.animate().rotation(0).setDuration(200).start();
         }
         getAdapter().expandOrCollapse(position);
     }

@@ -40,11 +40,12 @@ public class WrongQuestionCourseRootNodeProvider extends BaseNodeProvider {
         if (getAdapter() == null) return;
         WrongQuestionCourseResponseEntity.DataBean.PlanListBean bean = (WrongQuestionCourseResponseEntity.DataBean.PlanListBean) data;
         ImageView ivArrow = (ImageView) helper.getView(R.id.iv_arrow);
-        // isExpanded is read before expandOrCollapse toggles it.
+        // isExpanded is read before expandOrCollapse toggles it, so the arrow turns to the new
+        // state's angle.
         if (bean.isExpanded()) {
-            ivArrow.animate().rotation(0).setDuration(200).start();
-        } else {
             ivArrow.animate().rotation(-90).setDuration(200).start();
+        } else {
+            ivArrow.animate().rotation(0).setDuration(200).start();
         }
         getAdapter().expandOrCollapse(position);
     }
