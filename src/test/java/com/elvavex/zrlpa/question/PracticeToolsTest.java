@@ -89,6 +89,24 @@ public class PracticeToolsTest extends QuestionTestBase {
   }
 
   @Test
+  public void fullAnswerReviewPagesThroughEveryQuestion() throws Exception {
+    login();
+    JsonObject data = call("/app/question/query", "{\"belongType\":1,\"dataId\":801}").getAsJsonObject("data");
+    ArrayList<ExercisesResponseEntity> list = new Gson().fromJson(data.get("questionVOList"),
+        new TypeToken<ArrayList<ExercisesResponseEntity>>() { }.getType());
+    ExercisesResponseEntity wrong = list.get(0);
+    wrong.userHistoryAnswer = String.valueOf(wrong.optionList.get(0).rightFlag ? 1 : 0);
+    Intent intent = new Intent().putExtra(PracticeQuestionsConst.SOURCE_LIST, new Gson().toJson(list))
+        .putExtra(PracticeQuestionsConst.FROM_TYPE, PracticeQuestionsConst.FromType.TYPE_LOOK_ANSWER_ALL);
+    PracticeQuestionsListActivity review =
+        Robolectric.buildActivity(PracticeQuestionsListActivity.class, intent).setup().get();
+    settle();
+    assertTrue(texts(review).contains("全部解析"));
+    assertTrue(list.size() > 1);
+    assertEquals(list.size(), ((ViewPager2) review.findViewById(R.id.page)).getAdapter().getItemCount());
+  }
+
+  @Test
   public void wrongQuestionReportReachesTheServer() throws Exception {
     ExercisesActivity activity = chapterPractice();
     new RedressQuestionsDialog(activity, 1, 9001).build().show();

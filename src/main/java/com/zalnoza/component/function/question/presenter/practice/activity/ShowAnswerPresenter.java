@@ -114,10 +114,10 @@ public class ShowAnswerPresenter extends BasePracticeQuestionsPresenter<Activity
         mExercisesListBean = ExercisesEntityHelper.getExercisesRootBean(data);
         // this.data is the presenter's launch data. The parameter named data shadows it.
         mExercisesListBean.setBelongType(this.data.getBelongType());
-        mExercisesListBean.setItemList(mExercisesListBean.getWrongList());
         // If fromType is neither review type, parentView is never configured.
         switch (this.data.getFromType()) {
             case TYPE_LOOK_ANSWER_ERR:
+                mExercisesListBean.setItemList(mExercisesListBean.getWrongList());
                 parentView.configData(mExercisesListBean.getWrongList());
                 break;
             case TYPE_LOOK_ANSWER_ALL:
