@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.course.video.AliVideoView;
 import com.elvavex.zrlpa.ui.course.activity.CourseInfoActivity;
+import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +43,19 @@ public class CourseInfoTest extends CourseTestBase {
     clickText(a.findViewById(R.id.rv_list), "1.2 药物剂型与辅料");
     waitUntil("lesson play key", () -> !TextUtils.isEmpty(a.playValidKey));
     assertEquals(10112, a.resourceId);
+  }
+
+  @Test
+  public void catalogLessonsNameTheirHandouts() {
+    login();
+    CourseInfoActivity a = open(101, 304);
+    waitUntil("catalog", () -> texts(a).contains("1.2 药物剂型与辅料"));
+    assertTrue(texts(a).containsAll(List.of("1.1讲义.pdf", "1.2讲义.pdf")));
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoCourseInfoActivity.class)
+        .putExtra("course_id", 101).putExtra("course_attribute_type", 1);
+    VideoCourseInfoActivity v = Robolectric.buildActivity(VideoCourseInfoActivity.class, i).setup().get();
+    waitUntil("video catalog", () -> texts(v).contains("1.2 药物剂型与辅料"));
+    assertTrue(texts(v).containsAll(List.of("1.1讲义.pdf", "1.2讲义.pdf")));
   }
 
   @Test

@@ -144,14 +144,15 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
     }
 
     /**
-     * Handout row: shows the format and size in M. A tap starts a PDF download and shows a toast
-     * first.
+     * Handout row: shows the file name, format and size in M. A tap starts a PDF download and
+     * shows a toast first.
      */
     private class HandoutItemBinder extends QuickItemBinder<CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList> {
 
         @Override
         public void convert(BaseViewHolder holder, CourseInfoResponseBean.DataBean.VideoDirectoryListBean.HandoutList data) {
-            holder.setText(R.id.tv_type_and_size, data.getFileFormat() + "  " + data.getFileSize() + "M")
+            holder.setText(R.id.tv_name, data.getFileName())
+                    .setText(R.id.tv_type_and_size, data.getFileFormat() + "  " + data.getFileSize() + "M")
                     .setTextColorRes(R.id.tv_name, R.color.text_color);
         }
 

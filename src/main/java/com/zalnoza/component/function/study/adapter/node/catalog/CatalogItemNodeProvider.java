@@ -332,7 +332,8 @@ public class CatalogItemNodeProvider extends BaseNodeProvider {
         @Override
         public void convert(BaseViewHolder baseViewHolder, CatalogItemNode.CourseHandoutListBean courseHandoutListBean) {
             // fileSize is printed as-is with an "M" suffix.
-            baseViewHolder.setText(R.id.tv_type_and_size, courseHandoutListBean.fileFormat + "  " + courseHandoutListBean.fileSize + "M")
+            baseViewHolder.setText(R.id.tv_name, courseHandoutListBean.fileName)
+                    .setText(R.id.tv_type_and_size, courseHandoutListBean.fileFormat + "  " + courseHandoutListBean.fileSize + "M")
                     .setTextColorRes(R.id.tv_name, clickable ? R.color.text_color : R.color.text_color_999);
         }
 
