@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.zalnoza.component.function.new_year.fragment.NewYearHomeFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,6 +78,32 @@ public class HomeTabTest extends AppTestBase {
         && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
     ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
     assertEquals(401, nextStarted(main).getIntExtra("course_plan_id", 0));
+  }
+
+  @Test
+  public void bannerPagesShowTheirOwnPicturesOnBothHomePages() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    com.zalnoza.component.function.home.HomeFragment older = new com.zalnoza.component.function.home.HomeFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+    for (Fragment home : List.of(fragment(main, HomeFragment.class), older)) {
+      waitUntil("banner pages", () -> firstBannerPage(home) != null);
+      ImageView picture = firstBannerPage(home).findViewById(R.id.iv_banner_item);
+      assertTrue(String.valueOf(loaded(picture)).endsWith("files/banner.png"));
+    }
+  }
+
+  private static View firstBannerPage(Fragment home) {
+    BGABanner banner = home.getView().findViewById(R.id.banner);
+    if (banner == null || banner.getItemCount() == 0 || ((ViewGroup) banner.getChildAt(0)).getChildCount() == 0) return null;
+    return ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+  }
+
+  /** The address Glide was asked to load into an image view (its request's model). */
+  private static Object loaded(View image) throws Exception {
+    Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    Field model = request.getClass().getDeclaredField("model");
+    model.setAccessible(true);
+    return model.get(request);
   }
 
   @Test

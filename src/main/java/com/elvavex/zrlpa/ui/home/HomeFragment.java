@@ -127,8 +127,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
     }
 
     public void configBanner() {
-        // Every item shows the local banner drawable, cropped and rounded by dp_px_4. The model is
-        // checked only for null.
+        // Every item shows its model's picture, cropped and rounded by dp_px_4.
         banner.setAdapter((BGABanner.Adapter<FrameLayout, BannerRespEntity.DataEntity>) (banner, itemView, model, position) -> {
 
             if (model == null) {
@@ -138,7 +137,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
             RequestOptions options =
                     RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dp_px_4))));
-            Glide.with(getAttachActivity()).load(R.drawable.banner).apply(options).into(item);
+            Glide.with(getAttachActivity()).load(model.getImg()).apply(options).into(item);
         });
 
         banner.setDelegate((BGABanner.Delegate<FrameLayout, BannerRespEntity.DataEntity>) (b, itemView, model, position) -> {

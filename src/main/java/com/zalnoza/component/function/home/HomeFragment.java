@@ -456,7 +456,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
                     .bitmapTransform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dp_px_4))));
             Glide.with(getAttachActivity())
-                    .load(R.drawable.banner)
+                    .load(model.getImg())
                     .apply(options)
                     .into(iv_banner_item);
         });
