@@ -90,6 +90,9 @@ public class HomeTabTest extends AppTestBase {
       ImageView picture = firstBannerPage(home).findViewById(R.id.iv_banner_item);
       assertTrue(String.valueOf(loaded(picture)).endsWith("files/banner.png"));
     }
+    // a tap on the older home page's banner opens its course plan, as on the other home pages
+    firstBannerPage(older).performClick();
+    assertEquals(401, nextStarted(main).getIntExtra("course_plan_id", 0));
   }
 
   private static View firstBannerPage(Fragment home) {

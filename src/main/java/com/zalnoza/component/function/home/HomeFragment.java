@@ -463,6 +463,8 @@ public class HomeFragment extends MyLazyFragment<MainActivity, HomePresenter> im
 
         //Banner点击委托
         banner.setDelegate((BGABanner.Delegate<FrameLayout, BannerRespEntity.DataEntity>) (banner, itemView, model, position) -> {
+            if (model == null) return;
+            bannerClick(model);
         });
     }
 
