@@ -4,6 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
+
+import com.elvavex.zrlpa.common.Urls;
 
 import java.util.List;
 
@@ -25,6 +28,22 @@ public class AppHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Whether the page is one of the app's own: same scheme, host and port as its H5 pages, its
+     * medical circle or its base address. Only these pages are handed the user's login data.
+     */
+    public static boolean isOwnPage(String url) {
+        Uri page = Uri.parse(url == null ? "" : url);
+        for (String own : new String[]{Urls.APP_USER_SERVICE, Urls.APP_MEDICAL_CIRCLE, Urls.BASE_URL}) {
+            Uri ownUri = Uri.parse(own);
+            if (TextUtils.equals(ownUri.getScheme(), page.getScheme()) && TextUtils.equals(ownUri.getHost(), page.getHost())
+                    && ownUri.getPort() == page.getPort()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

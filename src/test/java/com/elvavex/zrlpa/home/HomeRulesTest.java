@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvavex.zrlpa.AppTestBase;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.bean.response.UserResponseBean;
+import com.elvavex.zrlpa.common.UserInfoEnum;
+import com.elvavex.zrlpa.common.Urls;
 import com.elvavex.zrlpa.event.MajorChooseEvent;
 import com.elvavex.zrlpa.function.home.HomeItemCommendFragment;
 import com.elvavex.zrlpa.function.home.activity.GetFreeCourseActivity;
@@ -25,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.function.home.activity.SelectMajorDataActivity;
 import com.zalnoza.component.function.main.CircleFragment;
+import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.function.new_year.actvity.NewSkinActivity;
 import com.zalnoza.component.helper.UserUtils;
 
@@ -150,5 +153,35 @@ public class HomeRulesTest extends AppTestBase {
     hostWith(items);
     waitUntil("courses and classes", () -> HomeTabTest.items(items.getView(), R.id.rv_special_course) > 0
         && HomeTabTest.items(items.getView(), R.id.rv_course_class) > 0);
+  }
+
+  @Test
+  public void onlyTheAppsOwnPagesAreHandedTheLogin() throws Exception {
+    login(1001);
+    // a page of the base address, one of the H5 pages, and the customer-service chat: another site's page
+    for (String url : List.of(server.baseUrl() + "page", Urls.APP_USER_SERVICE, Urls.APP_CONTACT_SERVICE)) {
+      boolean own = !url.equals(Urls.APP_CONTACT_SERVICE);
+      Intent intent = new Intent().putExtra(HtmlActivity.URL, url);
+      assertEquals(url, own, handsLogin(HomeScreensTest.open(HtmlActivity.class, intent).findViewById(R.id.webView)));
+      // the news page shows the article it is given, whose link leads on to the address
+      X5WebView news = HomeScreensTest.open(com.elvavex.zrlpa.ui.home.activity.HtmlActivity.class,
+          new Intent().putExtra(HtmlActivity.URL, "<a href=\"" + url + "\">详情</a>")).findViewById(R.id.webView);
+      news.loadUrl(url);
+      assertEquals(url, own, handsLogin(news));
+      CircleFragment circle = CircleFragment.getInstance(url, "圈子", false);
+      hostWith(circle);
+      assertEquals(url, own, handsLogin(circle.getView().findViewById(R.id.webView)));
+    }
+  }
+
+  /** Whether the page shown is handed the user's token when it asks the app for the student's data. */
+  private static boolean handsLogin(X5WebView web) throws Exception {
+    android.webkit.WebView view = (android.webkit.WebView) web.getView();
+    Object bridge = shadowOf(view).getJavascriptInterface("webViewObj");
+    bridge.getClass().getMethod("wantStudentData", String.class).invoke(bridge, "{}");
+    shadowOf(Looper.getMainLooper()).idle();
+    String token = SPHelper.getString(UserInfoEnum.TOKEN.name(), "");
+    String last = shadowOf(view).getLastLoadedUrl();
+    return !token.isEmpty() && last.startsWith("javascript:receiveAppStudentData(") && last.contains(token);
   }
 }

@@ -355,7 +355,7 @@ public class CircleFragment extends MyLazyFragment<MainActivity, HtmlPresenter> 
         getAttachActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (webView != null && !TextUtils.isEmpty(userStr)) {
+                if (webView != null && !TextUtils.isEmpty(userStr) && AppHelper.isOwnPage(webView.getUrl())) {
                     webView.loadUrl("javascript:receiveAppStudentData(" + userStr + ")");
                 }
             }

@@ -582,7 +582,7 @@ public class HtmlActivity extends MyActivity<HtmlPresenter>{
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (webView != null && !TextUtils.isEmpty(userStr)) {
+                if (webView != null && !TextUtils.isEmpty(userStr) && AppHelper.isOwnPage(webView.getUrl())) {
                     webView.loadUrl("javascript:receiveAppStudentData(" + userStr + ")");
                 }
             }
