@@ -31,12 +31,15 @@ public class AppHelper {
     }
 
     /**
-     * Whether the page is one of the app's own: same scheme, host and port as its H5 pages, its
-     * medical circle or its base address. Only these pages are handed the user's login data.
+     * Whether the page is one of the app's own: same scheme, host and port as its H5 pages (those in
+     * Urls and those its screens open by full address), its medical circle or its base address.
+     * Only these pages are handed the user's login data.
      */
     public static boolean isOwnPage(String url) {
         Uri page = Uri.parse(url == null ? "" : url);
-        for (String own : new String[]{Urls.APP_USER_SERVICE, Urls.APP_MEDICAL_CIRCLE, Urls.BASE_URL}) {
+        for (String own : new String[]{Urls.APP_USER_SERVICE, Urls.APP_MEDICAL_CIRCLE, Urls.BASE_URL,
+                "https://h5.learning.example/", "https://h5.app.example/", "https://h5.edu.example/",
+                "https://h5.training.example/", "https://h5.example/"}) {
             Uri ownUri = Uri.parse(own);
             if (TextUtils.equals(ownUri.getScheme(), page.getScheme()) && TextUtils.equals(ownUri.getHost(), page.getHost())
                     && ownUri.getPort() == page.getPort()) {
