@@ -12,13 +12,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.app.ZalnoZaApplication;
+import com.elvavex.zrlpa.entity.response.CourseOrderResponseEntity;
 import com.elvavex.zrlpa.function.clazz.activity.CourseClassInfoActivity;
 import com.elvavex.zrlpa.function.mine.activity.CourseOrderActivity;
 import com.elvavex.zrlpa.function.mine.activity.CourseOrderDetailActivity;
+import com.elvavex.zrlpa.function.mine.adapter.CourseOrderAllAdapter;
+import com.elvavex.zrlpa.function.mine.fragment.CourseOrderAllFragment;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -212,5 +218,117 @@ public class PaymentOrderTest extends AccountTestBase {
         new Intent().putExtra("orderId", orderId)).setup().get();
     waitUntil("detail", () -> shown(detail).contains(orderId));
     assertEquals("退款", ((TextView) detail.findViewById(R.id.tv_cancel)).getText().toString());
+  }
+
+  /** 25 unpaid orders newer than the others, O-page-24 first: the list's pages of 10, 10 and 5. */
+  private static List<JsonObject> addPagedOrders() {
+    List<JsonObject> added = new ArrayList<>();
+    for (int i = 0; i < 25; i++) {
+      com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+      // goods that no catalogue holds, so paying grants nothing
+      items.add(stubserver.Json.obj("goodsType", 1, "goodsId", 9000 + i, "goodsName", "分页订单" + i, "goodsDesc", "",
+          "count", 1, "actualTotalSalePrice", 10));
+      JsonObject order = stubserver.Json.obj("orderId", "O-page-" + i, "userId", USER_ID, "orderStatus", 10,
+          "orderStage", 10, "orderType", 1, "paymentType", 0, "actualPayPrice", 10, "couponPrice", 0,
+          "createTime", "2099-03-01 10:" + (10 + i) + ":00", "payEndTime", "2099-12-31 10:00:00");
+      order.add("itemList", items);
+      order.add("operateList", new com.google.gson.JsonArray());
+      added.add(order);
+    }
+    server.state().table("orders").addAll(added);
+    return added;
+  }
+
+  private static List<String> newest(int count) {
+    List<String> out = new ArrayList<>();
+    for (int i = 0; i < count; i++) out.add("O-page-" + (24 - i));
+    return out;
+  }
+
+  private static List<CourseOrderResponseEntity.DataBean.ListBean> rows(RecyclerView list) {
+    return ((CourseOrderAllAdapter) list.getAdapter()).getData();
+  }
+
+  private static List<String> ids(RecyclerView list) {
+    List<String> out = new ArrayList<>();
+    for (CourseOrderResponseEntity.DataBean.ListBean row : rows(list)) out.add(row.orderId);
+    return out;
+  }
+
+  /** The all-orders page's list, its first page shown. */
+  private static RecyclerView allOrders(CourseOrderActivity orders) {
+    waitUntil("page 1", () -> shown(orders).contains("订单号：O-page-24"));
+    for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CourseOrderAllFragment && f.getArguments().getInt("position") == 1) return f.getView().findViewById(R.id.rv_list);
+    }
+    throw new AssertionError("no all-orders page");
+  }
+
+  /** Scrolls to the list's end, where the next page is asked for. */
+  private static void scrollToEnd(CourseOrderActivity orders, RecyclerView list) {
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    layout(orders);
+  }
+
+  @Test
+  public void aFailedNextPageOfOrdersKeepsTheListAndItsRetryLoadsThatPage() throws Exception {
+    loginAs(USER_PHONE);
+    List<JsonObject> added = addPagedOrders();
+    try {
+      CourseOrderActivity orders = Robolectric.buildActivity(CourseOrderActivity.class).setup().get();
+      RecyclerView list = allOrders(orders);
+      ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
+      scrollToEnd(orders, list);
+      waitUntil("page 2 failed",
+          () -> ((CourseOrderAllAdapter) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+      ZalnoZaApplication.setBaseUrl(server.baseUrl());
+      assertEquals(newest(10), ids(list));
+
+      scrollToEnd(orders, list);
+      clickText(list, "加载失败，点击重试");
+      waitUntil("retry answered", () -> !((CourseOrderAllAdapter) list.getAdapter()).getLoadMoreModule().isLoading());
+      assertEquals(newest(20), ids(list));
+    } finally {
+      server.state().table("orders").removeAll(added);
+    }
+  }
+
+  /** Both reload the list: it shows the first page again, with the order's new state, once. */
+  @Test
+  public void cancellingOrPayingAnOrderAfterTheSecondPageReloadsTheFirstPage() throws Exception {
+    loginAs(USER_PHONE);
+    List<JsonObject> added = addPagedOrders();
+    JsonObject user = server.state().find("users", "userId", USER_ID);
+    try {
+      CourseOrderActivity orders = Robolectric.buildActivity(CourseOrderActivity.class).setup().get();
+      RecyclerView list = allOrders(orders);
+      scrollToEnd(orders, list);
+      waitUntil("page 2", () -> rows(list).size() == 20);
+      list.scrollToPosition(0);
+      layout(orders);
+      click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel));
+      click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm));
+      waitUntil("reloaded after the cancel", () -> rows(list).size() != 20);
+      assertEquals(newest(10), ids(list));
+      assertEquals(91, rows(list).get(0).orderStage);
+
+      scrollToEnd(orders, list);
+      waitUntil("page 2 again", () -> rows(list).size() == 20);
+      user.addProperty("balance", 100);
+      list.scrollToPosition(0);
+      layout(orders);
+      Dialog cancelConfirm = ShadowDialog.getLatestDialog();
+      click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_pay));
+      waitUntil("pay types", () -> ShadowDialog.getLatestDialog() != cancelConfirm);
+      Dialog payTypes = ShadowDialog.getLatestDialog();
+      click(payTypes.findViewById(R.id.tv_balance));
+      click(payTypes.findViewById(R.id.tv_pay));
+      waitUntil("reloaded after the payment", () -> rows(list).size() != 20);
+      assertEquals(newest(10), ids(list));
+      assertEquals(20, rows(list).get(1).orderStatus);
+    } finally {
+      server.state().table("orders").removeAll(added);
+      user.addProperty("balance", 0);
+    }
   }
 }

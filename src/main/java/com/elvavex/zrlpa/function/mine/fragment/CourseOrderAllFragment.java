@@ -326,13 +326,15 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
             @Override
             public void onError(Throwable throwable) {
-                // The load-more footer is marked as failed only if a load-more was in progress.
-                // The retry action reloads with the current mPageNum.
+                // A failed load-more gives its page number back and marks the footer as failed,
+                // keeping the rows shown; tapping the footer asks for the same page again. Any
+                // other failure shows the network-error view, whose retry reloads mPageNum.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
                     mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getAttachActivity(), view -> getData());
                 }
-                EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getAttachActivity(), view -> getData());
             }
         }, new RxHttpDialogListener() {
             @Override
@@ -457,8 +459,9 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                 switch (entity.code) {
                     case 1:
                         // After a successful cancel, the list is requested again with the same
-                        // filters and page number.
+                        // filters from page 1, so it is replaced rather than appended to.
                         toast("取消成功");
+                        mPageNum = 1;
                         getData();
                         break;
                     case 14004:
@@ -497,8 +500,9 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paymentResult(PayResultEvent event) {
         // Runs on the main thread. Every registered instance receives the event, so each open tab
-        // reloads its list. Only a successful payment opens the result screen.
+        // reloads its list from page 1. Only a successful payment opens the result screen.
         if (event.isSuccess) {
+            mPageNum = 1;
             getData();
             startActivity(PaymentResultActivity.class);
         }
