@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.function.mine.activity.FeedBackActivity;
 import com.elvavex.zrlpa.function.mine.activity.MyAccountActivity;
 import com.elvavex.zrlpa.function.mine.activity.MyAccountDetailActivity;
@@ -15,8 +19,12 @@ import com.elvavex.zrlpa.function.mine.activity.SettingAccountActivity;
 import com.elvavex.zrlpa.function.mine.activity.SettingMessageActivity;
 import com.elvavex.zrlpa.function.mine.activity.UserAddressActivity;
 import com.elvavex.zrlpa.function.mine.activity.UserCenterActivity;
+import com.elvavex.zrlpa.function.mine.adapter.MyAccountDetailAdapter;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,6 +107,37 @@ public class AccountScreensTest extends AccountTestBase {
         shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     MyAccountDetailActivity detail = Robolectric.buildActivity(MyAccountDetailActivity.class).setup().get();
     waitUntil("record", () -> shown(detail).contains("2026-12-01 10:00:00"));
+  }
+
+  @Test
+  public void aFailedNextPageOfRecordsKeepsTheListAndItsRetryLoadsThatPage() throws Exception {
+    loginAs("13800000000");
+    List<JsonObject> added = new ArrayList<>();
+    for (int i = 0; i < 25; i++) {   // pages of 10, 10 and 5
+      added.add(Json.obj("recordId", 500 + i, "userId", 1000, "changeType", 10, "changeAmount", 1,
+          "createTime", "2026-12-01 10:" + (10 + i) + ":00"));
+    }
+    server.state().table("balanceRecords").addAll(added);
+    try {
+      MyAccountDetailActivity detail = Robolectric.buildActivity(MyAccountDetailActivity.class).setup().get();
+      RecyclerView list = detail.findViewById(R.id.rv_list);
+      MyAccountDetailAdapter rows = (MyAccountDetailAdapter) list.getAdapter();
+      waitUntil("page 1", () -> rows.getData().size() == 10);
+      ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
+      list.scrollToPosition(rows.getItemCount() - 1);
+      layout(detail);
+      waitUntil("page 2 failed", () -> rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+      ZalnoZaApplication.setBaseUrl(server.baseUrl());
+      assertEquals(10, rows.getData().size());
+
+      layout(detail);
+      clickText(list, "加载失败，点击重试");
+      waitUntil("retry answered", () -> !rows.getLoadMoreModule().isLoading());
+      assertEquals(20, rows.getData().size());
+      assertEquals(519, rows.getData().get(19).recordId);
+    } finally {
+      server.state().table("balanceRecords").removeAll(added);
+    }
   }
 
   @Test

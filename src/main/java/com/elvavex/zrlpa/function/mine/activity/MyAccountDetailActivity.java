@@ -152,13 +152,15 @@ public class MyAccountDetailActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                // A failed load-more keeps the rows and marks the footer, whose tap asks for the
+                // same page again. Any other error swaps in the network-error view. Its retry
+                // re-requests the current mPageNum.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
                     mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), view -> getData());
                 }
-                // Any error swaps in the network-error view. Its retry re-requests the current
-                // mPageNum.
-                EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), view -> getData());
             }
         }, new RxHttpDialogListener() {
             @Override
