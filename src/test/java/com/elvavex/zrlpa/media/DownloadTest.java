@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,7 @@ import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
+import com.google.gson.JsonArray;
 import com.zalnoza.component.function.download.CourseDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadDetailActivity;
@@ -109,6 +112,45 @@ public class DownloadTest extends MediaTestBase {
     a.findViewById(R.id.tv_download).performClick();
     assertEquals("剩余存储空间不足，请删除部分文件后下载", String.valueOf(ShadowToast.getTextOfLatestToast()));
     assertEquals(before, DownloadDBHelper.getInstance(a).queryResByUserId(USER).size());
+  }
+
+  /** Taps the select dot of the course row (a class's download list) that shows the name. */
+  private static void tapCourseDot(ViewGroup list, String name) {
+    for (int k = 0; k < list.getChildCount(); k++) {
+      View row = list.getChildAt(k);
+      if (texts(row).contains(name)) {
+        row.findViewById(R.id.iv_selected).performClick();
+        idleFor(600);
+        return;
+      }
+    }
+    throw new AssertionError("no row shows " + name);
+  }
+
+  /** A class's course with no lessons yet: tapping its dot does not cancel a course chosen later. */
+  @Test
+  public void aClassCourseWithNothingToChooseLeavesTheChoiceOfTheOthers() {
+    login();
+    allowDownloads(900_000);
+    add("courses", "courseId", 109, "courseName", "药学综合知识与技能（待开课）", "courseAttributeType", 1, "majorId", 11);
+    JsonArray courses = new JsonArray();
+    courses.add(109);
+    courses.add(101);
+    add("classes", "courseClassId", 309, "className", "2024执业西药师冲刺班", "majorId", 11).add("courseIds", courses);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class);
+    i.putExtra("COURSE_ID", 309);
+    i.putExtra("COURSE_ATTRIBUTE_TYPE", 3);
+    i.putExtra("COURSE_NAME", "2024执业西药师冲刺班");
+    CourseDownloadActivity a = Robolectric.buildActivity(CourseDownloadActivity.class, i).setup().get();
+    waitUntil("courses", () -> texts(a).contains("药学综合知识与技能（待开课）") && texts(a).contains("药学专业知识（一）精讲"));
+    ViewGroup list = a.findViewById(R.id.rv_list);
+    tapCourseDot(list, "药学综合知识与技能（待开课）");
+    tapCourseDot(list, "药学综合知识与技能（待开课）");
+    tapCourseDot(list, "药学专业知识（一）精讲");
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_download).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
   }
 
   /** A course downloaded a lesson at a time is still one course in my downloads. */

@@ -119,10 +119,10 @@ public class CourseDownloadRootNodeProvider extends BaseNodeProvider {
                 if (notSelectedList.contains(false)) {
                     rootNode.selectedFlag = !rootNode.selectedFlag;
                     getAdapter().notifyItemRangeChanged(position, rootNode.list.size() + 1);
+                    // A running count, changed by one each time the root's flag flips rather than
+                    // recomputed from the data.
+                    mRootSelectCount = rootNode.selectedFlag ? mRootSelectCount + 1 : mRootSelectCount - 1;
                 }
-
-                // A running count, changed by one per tap rather than recomputed from the data.
-                mRootSelectCount = rootNode.selectedFlag ? mRootSelectCount + 1 : mRootSelectCount - 1;
                 if (mListener != null) {
                     mListener.selected(mRootSelectCount);
                 }
