@@ -120,7 +120,13 @@ public class FileDownloader {
                     }
                 }, e -> {
                     if (httpDownloadListener != null) {
-                        httpDownloadListener.onFailure(e.getMessage());
+                        // 416: the range starts at the file's end, so the file is already whole.
+                        // RxHttp gives an answer's status code as the error's localized message.
+                        if (startPosition > 0 && "416".equals(e.getLocalizedMessage())) {
+                            httpDownloadListener.onCompletion();
+                        } else {
+                            httpDownloadListener.onFailure(e.getMessage());
+                        }
                     }
                 });
         return disposable;

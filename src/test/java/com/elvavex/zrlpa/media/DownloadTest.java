@@ -153,6 +153,35 @@ public class DownloadTest extends MediaTestBase {
     waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
   }
 
+  /** A handout stopped just as its last bytes came is whole: resumed, it is downloaded, not failed. */
+  @Test
+  public void aWholeHandoutResumedIsDownloaded() {
+    login();
+    allowDownloads(900_000);
+    CourseDownloadActivity a = chooser(101);
+    waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
+    a.findViewById(R.id.tv_select_all).performClick();
+    idleFor(600);
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_download).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("handouts downloaded", () -> !db.queryHandoutsByUserId(USER).isEmpty()
+        && db.queryHandoutsByUserId(USER).stream().allMatch(h -> h.downloadStatus == 3));
+    HandoutBean handout = db.queryHandoutsByUserId(USER).get(0);
+    assertTrue(new File(handout.fileLocalPath).length() > 0);
+    handout.downloadStatus = 5;
+    db.updateHandout(handout);
+
+    CourseDownloadActivity again = chooser(101);
+    waitUntil("stopped handout", () -> texts(again).contains("暂停下载"));
+    clickText(again.findViewById(R.id.rv_list), "暂停下载");
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    java.util.function.IntSupplier status = () -> db.findHandout(USER, handout.superParentId, handout.courseId,
+        handout.resourceId, handout.resourceFileId).downloadStatus;
+    waitRunning("handout resumed", () -> status.getAsInt() == 3 || status.getAsInt() == 4);
+    assertEquals(3, status.getAsInt());
+  }
+
   /** A course downloaded a lesson at a time is still one course in my downloads. */
   @Test
   public void aCourseDownloadedInTwoGoesIsListedOnce() {
