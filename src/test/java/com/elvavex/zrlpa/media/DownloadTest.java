@@ -35,6 +35,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -247,6 +250,29 @@ public class DownloadTest extends MediaTestBase {
     Intent play = nextStarted(course);
     assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
     assertTrue(new File(play.getStringExtra(VideoPlayerActivity.RESOURCE_URL)).length() > 0);
+  }
+
+  /** A course deleted alone in my downloads takes its lessons' files with it, as deleting all does. */
+  @Test
+  public void aCourseDeletedFromMyDownloadsTakesItsFiles() {
+    DownLoadCourseActivity a = courseDownloadedWhole();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    List<File> files = IntStream.of(10111, 10112, 10121)
+        .mapToObj(id -> new File(db.queryResByResourceIdWithSuccess(id, USER).get(0).resourceLocalPath))
+        .collect(Collectors.toList());
+    assertTrue(files.stream().allMatch(File::exists));
+
+    a.findViewById(R.id.tv_my_down).performClick();
+    MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
+    ViewGroup list = mine.findViewById(R.id.recyclerView);
+    for (int k = 0; k < list.getChildCount(); k++) {
+      if (texts(list.getChildAt(k)).contains("药学专业知识（一）精讲")) list.getChildAt(k).performLongClick();
+    }
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    idleFor(600);
+    assertTrue(db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
+    assertTrue(files.stream().noneMatch(File::exists));
   }
 
   /** A lesson whose download fails leaves the list; a later lesson deleted then is the one deleted. */

@@ -21,6 +21,7 @@ import com.elvavex.zrlpa.dialog.base.BaseDialog;
 import com.elvavex.zrlpa.download.AliDownLoadConfig;
 import com.elvavex.zrlpa.download.db.CourseBean;
 import com.elvavex.zrlpa.download.db.DownloadDBHelper;
+import com.elvavex.zrlpa.download.db.ResourceBean;
 import com.elvavex.zrlpa.function.download.adapter.MyDownLoadClassAdapter;
 import com.elvavex.zrlpa.helper.SPHelper;
 
@@ -244,6 +245,14 @@ public class MyDownLoadClassActivity extends MyActivity {
                         // opened this dialog.
                         CourseBean courseBean = myDownLoadClassAdapter.getData().get(position);
 
+                        // The course's downloaded files go with its rows, read before they are
+                        // removed.
+                        List<ResourceBean> resourceBeans = dbHelper.queryResByParentId(courseBean.getCourseId(), courseBean.getUserId());
+                        if (resourceBeans != null) {
+                            for (ResourceBean resourceBean : resourceBeans) {
+                                mDownloadManager.deleteFile(resourceBean.videoId);
+                            }
+                        }
                         // 删除课程及子节点
                         dbHelper.deleteCourseClassAndChild(courseBean);
 
