@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.live.LiveInfoActivity;
 import com.google.gson.JsonObject;
 import com.elvavex.zrlpa.function.login.LoginActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.helper.UserUtils;
 
@@ -170,5 +172,15 @@ public class LiveRoomTest extends MediaTestBase {
     clickText(a.getWindow().getDecorView(), "讲义");
     RecyclerView pages = a.findViewById(R.id.recycler_view_handout);
     waitUntil("handout pages", () -> pages.getAdapter() != null && ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 10);
+
+    // pulled to refresh: until the pages come again, the list shows none of the old ones
+    synchronized (server.state()) {
+      ((SmartRefreshLayout) a.findViewById(R.id.srl_view_handout)).autoRefresh();
+      shadowOf(Looper.getMainLooper()).idle();
+      pages.scrollBy(0, 300);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(pages.getAdapter().getItemCount(), pages.getChildCount());
+    }
+    waitUntil("handout pages again", () -> ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 10);
   }
 }

@@ -121,6 +121,7 @@ public class LiveHandoutFragment extends MyLazyFragment<LiveCourseActivity, Live
             pdfPageNum = 1;
             totalPageNum = 0;
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
 
             mPresenter.loadMorePdfUrl(pdfPageNum, pageSize, mFileUrl);
         }
