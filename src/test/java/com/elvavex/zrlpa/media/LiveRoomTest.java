@@ -17,8 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyv.cloudclass.chat.PolyvLocalRoom;
+import com.easefun.polyv.foundationsdk.rx.PolyvRxBus;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.function.live.LiveInfoActivity;
+import com.elvavex.zrlpa.function.live.LivePlayerActivity;
+import com.elvavex.zrlpa.function.live.model.LivePopStatusVo;
 import com.google.gson.JsonObject;
 import com.elvavex.zrlpa.function.login.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -182,5 +185,26 @@ public class LiveRoomTest extends MediaTestBase {
       assertEquals(pages.getAdapter().getItemCount(), pages.getChildCount());
     }
     waitUntil("handout pages again", () -> ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 10);
+  }
+
+  /** Another student's voice link ends: the room's own notice comes back. */
+  @Test
+  public void theNoticeComesBackWhenAnotherStudentsLinkEnds() {
+    login();
+    grant(USER, "course", 104);
+    LiveInfoActivity info = liveCourse(104);
+    LivePlayerActivity.startActivityForLive(info, 2, 104, 10412, "100002", String.valueOf(USER), true, false, "");
+    LivePlayerActivity a = Robolectric.buildActivity(LivePlayerActivity.class, nextStarted(info)).setup().get();
+    TextView notice = a.findViewById(R.id.tv_msg);
+    LivePopStatusVo speaking = new LivePopStatusVo();
+    speaking.setLinkStatus("other_link_success");
+    speaking.setMessage("{\"user\":{\"pic\":\"\",\"nick\":\"小李\",\"userId\":\"2002\"}}");
+    PolyvRxBus.get().post(speaking);
+    waitUntil("speaker shown", () -> "小李  正在发言".equals(notice.getText().toString()));
+
+    LivePopStatusVo left = new LivePopStatusVo();
+    left.setLinkStatus("link_leave");
+    PolyvRxBus.get().post(left);
+    waitUntil("notice back", () -> "请大家不要刷屏，保持好课堂纪律".equals(notice.getText().toString()));
   }
 }

@@ -1764,7 +1764,7 @@ public class LivePlayerActivity extends MyActivity implements IPolyvHomeProtocol
                                     Glide.with(LivePlayerActivity.this).load(defaultHeadImg).apply(requestOptions).into(iv_full_notice);
                                     tv_msg.setText(polyvLinkMicJoinSuccess.getUser().getNick() + "  正在发言");
                                     tv_full_msg.setText(polyvLinkMicJoinSuccess.getUser().getNick() + " 正在发言");
-                                } else if (datas.equals("other_link_success")) {
+                                } else if (datas.equals("link_leave")) {
                                     isLinkShow = false;
                                     rl_notice.setVisibility(View.VISIBLE);
                                     RequestOptions requestOptions = new RequestOptions()
