@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,7 @@ import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
 import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
+import com.google.gson.JsonArray;
 import com.zalnoza.component.function.download.CourseDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadDetailActivity;
@@ -32,6 +35,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +117,74 @@ public class DownloadTest extends MediaTestBase {
     assertEquals(before, DownloadDBHelper.getInstance(a).queryResByUserId(USER).size());
   }
 
+  /** Taps the select dot of the course row (a class's download list) that shows the name. */
+  private static void tapCourseDot(ViewGroup list, String name) {
+    for (int k = 0; k < list.getChildCount(); k++) {
+      View row = list.getChildAt(k);
+      if (texts(row).contains(name)) {
+        row.findViewById(R.id.iv_selected).performClick();
+        idleFor(600);
+        return;
+      }
+    }
+    throw new AssertionError("no row shows " + name);
+  }
+
+  /** A class's course with no lessons yet: tapping its dot does not cancel a course chosen later. */
+  @Test
+  public void aClassCourseWithNothingToChooseLeavesTheChoiceOfTheOthers() {
+    login();
+    allowDownloads(900_000);
+    add("courses", "courseId", 109, "courseName", "药学综合知识与技能（待开课）", "courseAttributeType", 1, "majorId", 11);
+    JsonArray courses = new JsonArray();
+    courses.add(109);
+    courses.add(101);
+    add("classes", "courseClassId", 309, "className", "2024执业西药师冲刺班", "majorId", 11).add("courseIds", courses);
+    Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class);
+    i.putExtra("COURSE_ID", 309);
+    i.putExtra("COURSE_ATTRIBUTE_TYPE", 3);
+    i.putExtra("COURSE_NAME", "2024执业西药师冲刺班");
+    CourseDownloadActivity a = Robolectric.buildActivity(CourseDownloadActivity.class, i).setup().get();
+    waitUntil("courses", () -> texts(a).contains("药学综合知识与技能（待开课）") && texts(a).contains("药学专业知识（一）精讲"));
+    ViewGroup list = a.findViewById(R.id.rv_list);
+    tapCourseDot(list, "药学综合知识与技能（待开课）");
+    tapCourseDot(list, "药学综合知识与技能（待开课）");
+    tapCourseDot(list, "药学专业知识（一）精讲");
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_download).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("lesson downloaded", () -> !db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
+  }
+
+  /** A handout stopped just as its last bytes came is whole: resumed, it is downloaded, not failed. */
+  @Test
+  public void aWholeHandoutResumedIsDownloaded() {
+    login();
+    allowDownloads(900_000);
+    CourseDownloadActivity a = chooser(101);
+    waitUntil("lessons", () -> texts(a).contains("1.1 药物的分类与命名"));
+    a.findViewById(R.id.tv_select_all).performClick();
+    idleFor(600);
+    forgetEarlierClicks();
+    a.findViewById(R.id.tv_download).performClick();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    waitRunning("handouts downloaded", () -> !db.queryHandoutsByUserId(USER).isEmpty()
+        && db.queryHandoutsByUserId(USER).stream().allMatch(h -> h.downloadStatus == 3));
+    HandoutBean handout = db.queryHandoutsByUserId(USER).get(0);
+    assertTrue(new File(handout.fileLocalPath).length() > 0);
+    handout.downloadStatus = 5;
+    db.updateHandout(handout);
+
+    CourseDownloadActivity again = chooser(101);
+    waitUntil("stopped handout", () -> texts(again).contains("暂停下载"));
+    clickText(again.findViewById(R.id.rv_list), "暂停下载");
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    java.util.function.IntSupplier status = () -> db.findHandout(USER, handout.superParentId, handout.courseId,
+        handout.resourceId, handout.resourceFileId).downloadStatus;
+    waitRunning("handout resumed", () -> status.getAsInt() == 3 || status.getAsInt() == 4);
+    assertEquals(3, status.getAsInt());
+  }
+
   /** A course downloaded a lesson at a time is still one course in my downloads. */
   @Test
   public void aCourseDownloadedInTwoGoesIsListedOnce() {
@@ -176,6 +250,29 @@ public class DownloadTest extends MediaTestBase {
     Intent play = nextStarted(course);
     assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
     assertTrue(new File(play.getStringExtra(VideoPlayerActivity.RESOURCE_URL)).length() > 0);
+  }
+
+  /** A course deleted alone in my downloads takes its lessons' files with it, as deleting all does. */
+  @Test
+  public void aCourseDeletedFromMyDownloadsTakesItsFiles() {
+    DownLoadCourseActivity a = courseDownloadedWhole();
+    DownloadDBHelper db = DownloadDBHelper.getInstance(a);
+    List<File> files = IntStream.of(10111, 10112, 10121)
+        .mapToObj(id -> new File(db.queryResByResourceIdWithSuccess(id, USER).get(0).resourceLocalPath))
+        .collect(Collectors.toList());
+    assertTrue(files.stream().allMatch(File::exists));
+
+    a.findViewById(R.id.tv_my_down).performClick();
+    MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
+    ViewGroup list = mine.findViewById(R.id.recyclerView);
+    for (int k = 0; k < list.getChildCount(); k++) {
+      if (texts(list.getChildAt(k)).contains("药学专业知识（一）精讲")) list.getChildAt(k).performLongClick();
+    }
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    idleFor(600);
+    assertTrue(db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
+    assertTrue(files.stream().noneMatch(File::exists));
   }
 
   /** A lesson whose download fails leaves the list; a later lesson deleted then is the one deleted. */
