@@ -26,6 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import rxhttp.wrapper.entity.Progress;
+import rxhttp.wrapper.exception.HttpStatusCodeException;
 import rxhttp.wrapper.param.Param;
 
 public abstract class RxHttp<R extends RxHttp<R>> {
@@ -96,7 +97,7 @@ public abstract class RxHttp<R extends RxHttp<R>> {
         return self();
     }
 
-    /** Emits the answer's body text; an answer that is not 2xx is an error. */
+    /** Emits the answer's body text; an answer that is not 2xx is an error (HttpStatusCodeException). */
     public Observable<String> asString() {
         return observe(emitter -> {
             Request request = request();
@@ -170,7 +171,7 @@ public abstract class RxHttp<R extends RxHttp<R>> {
         Response response = call.execute();
         if (!response.isSuccessful()) {
             response.close();
-            throw new IOException("HTTP " + response.code() + " " + response.message() + " from " + request.url());
+            throw new HttpStatusCodeException(response.code(), "HTTP " + response.code() + " " + response.message() + " from " + request.url());
         }
         return response;
     }

@@ -209,6 +209,15 @@ public final class StubServer {
             if (result instanceof Api.Raw) {
                 out = ((Api.Raw) result).bytes;
                 type = ((Api.Raw) result).contentType;
+                // a file asked from byte N on ("Range: bytes=N-") answers its tail, or 416 past its end
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (range != null && range.matches("bytes=\\d+-")) {
+                    int from = (int) Math.min(Long.parseLong(range.substring(6, range.length() - 1)), out.length);
+                    ex.getResponseHeaders().set("Content-Range", from == out.length ? "bytes */" + out.length
+                            : "bytes " + from + "-" + (out.length - 1) + "/" + out.length);
+                    status = from == out.length ? 416 : 206;
+                    out = java.util.Arrays.copyOfRange(out, from, out.length);
+                }
             } else {
                 Api.Envelope env = result instanceof Api.Envelope ? (Api.Envelope) result : Api.ok(result);
                 String json = Json.GSON.toJson(env).replace("{base}", baseUrl());
