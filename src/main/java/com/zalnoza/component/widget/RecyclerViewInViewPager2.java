@@ -75,8 +75,8 @@ public class RecyclerViewInViewPager2 extends RecyclerView {
                 } else if (scrollOrientation == 1) {
                     // 如果手指向右滑动
                     if (startX - endX < 0) {
-                        // 由我们来控制事件拦截
-                        getParent().requestDisallowInterceptTouchEvent(true);
+                        // 未滑到最左端时不由父容器拦截事件
+                        getParent().requestDisallowInterceptTouchEvent(this.computeHorizontalScrollOffset() != 0);
                     } else {
                         // 未滑到最右端时不由父容器拦截事件
                         int offset = this.computeHorizontalScrollOffset();

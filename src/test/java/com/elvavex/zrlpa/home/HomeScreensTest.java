@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -41,9 +44,11 @@ import com.zalnoza.component.function.home.activity.GradePointSearchActivity;
 import com.zalnoza.component.function.home.activity.SearchActivity;
 import com.zalnoza.component.function.home.activity.SearchResultActivity;
 import com.zalnoza.component.function.home.fragment.CategoryCourseFragment;
+import com.zalnoza.component.function.home.fragment.CategoryPlanFragment;
 import com.zalnoza.component.function.live.activity.LiveCourseActivity;
 import com.zalnoza.component.function.main.HtmlActivity;
 import com.zalnoza.component.function.study.activity.VideoCourseInfoActivity;
+import com.zalnoza.component.widget.RecyclerViewInViewPager2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -131,6 +136,21 @@ public class HomeScreensTest extends AppTestBase {
     } finally {
       server.state().table("courses").removeAll(added);
     }
+  }
+
+  @Test
+  public void aPlanRowAtItsStartLetsThePagerTakeARightSwipe() {
+    SPHelper.putInt("pref_select_major_id", 11);
+    CategoryCourseActivity plans = open(CategoryCourseActivity.class, new Intent().putExtra("position", 0));
+    waitUntil("category plans", () -> texts(plans).stream().anyMatch(t -> t.contains("人在学习")));
+    // the first plan row's horizontal list, scrolled to its start
+    RecyclerViewInViewPager2 list = plans.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof CategoryPlanFragment).findFirst().get().getView().findViewById(R.id.rv_list);
+    long t = SystemClock.uptimeMillis();
+    for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_MOVE, 160}}) {
+      list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 50, 0));
+    }
+    assertFalse(shadowOf((ViewGroup) list.getParent()).getDisallowInterceptTouchEvent());
   }
 
   static List<Integer> courseIds(BaseQuickAdapter<?, ?> list) {
