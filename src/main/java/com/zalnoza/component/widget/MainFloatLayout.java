@@ -101,6 +101,25 @@ public class MainFloatLayout extends FrameLayout {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The rotation cancelled at detach turns again; before the first layout it does not exist
+        // yet, and initFloatLayout starts it.
+        if (rotation != null) {
+            rotation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The endless rotation would otherwise keep running after the view has left the screen.
+        if (rotation != null) {
+            rotation.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void init() {
         // Chosen once at construction. The new-year layout collapses sideways; the normal one
         // slides down out of view.
@@ -227,7 +246,7 @@ public class MainFloatLayout extends FrameLayout {
      * 旋转动画
      */
     private void startRotationAnimator(View mView) {
-        // One full turn every 3.5 s, at even speed, with no end.
+        // One full turn every 3.5 s, at even speed, with no end while the view is attached.
         rotation = ObjectAnimator.ofFloat(mView, "Rotation", 0, 360);
         rotation.setDuration(3500);
         rotation.setInterpolator(new LinearInterpolator());
