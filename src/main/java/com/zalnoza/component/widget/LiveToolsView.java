@@ -35,15 +35,16 @@ import java.util.concurrent.TimeUnit;
 public class LiveToolsView extends LinearLayout implements View.OnClickListener {
     boolean opened = true;      //是否打开状态
     /**
-     * Taps not yet sent. The praise handler caps it at 30, and countDown drains it into likes.
+     * Taps not yet drained into likes. A send carries at most 30 of them, and countDown drains
+     * those it sent into likes.
      */
     int count = 0;
     private int likes;
     boolean enabledSend = true;
     private ViewLiveToolsBinding bind;
     /**
-     * Sends every batched tap for channelId in one request, then moves count into likes one per
-     * second.
+     * Sends every batched tap for channelId in one request, then moves those taps into likes one
+     * per second.
      */
     Runnable send = new Runnable() {
         @Override
@@ -131,8 +132,9 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
     private Disposable subscribe;
 
     /**
-     * Blocks new sends until count reaches zero. For example, 5 pending taps take 5 ticks, the
-     * first at once, before the next tap can schedule a send again.
+     * Blocks new sends until the taps just sent are drained into likes. For example, 5 sent taps
+     * take 5 ticks, the first at once, before the next tap can schedule a send again. Taps made
+     * meanwhile stay in count and are sent when the countdown ends.
      */
     public void countDown() {
         enabledSend = false;
@@ -140,14 +142,20 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
                 .observeOn(Schedulers.from(this::post))
                 .doOnSubscribe(d -> subscribe = d)
                 .subscribe(new Consumer<Long>() {
+                    int sent = count;
+
                     @Override
                     public void accept(Long aLong) throws Throwable {
                         count--;
                         likes++;
                         Logger.e("还剩：" + count + "秒");
-                        if (count <= 0) {
+                        if (--sent <= 0) {
                             enabledSend = true;
                             subscribe.dispose();
+                            if (count > 0) {
+                                count = Math.min(count, 30);
+                                bind.vPraise.post(send);
+                            }
                         }
                     }
                 });
@@ -222,7 +230,7 @@ public class LiveToolsView extends LinearLayout implements View.OnClickListener 
                 bind.liveView.addFavor();
 
                 // While a countdown runs, taps still grow count and the label but schedule no
-                // request.
+                // request; the countdown sends them when it ends.
                 if (!enabledSend) return;
                 // Sends at once on the 30th quick tap instead of waiting for a pause, so count
                 // stays at 30 here.

@@ -146,6 +146,28 @@ public class LiveRoomTest extends MediaTestBase {
   }
 
   @Test
+  public void likesTappedWhileTheLastOnesCountDownAreSentAfterIt() {
+    login();
+    grant(USER, "course", 104);
+    LiveCourseActivity a = openSession("法规串讲（一）：药品管理法");
+    int before = sentLikes(a.channelId);
+    for (int i = 0; i < 5; i++) {
+      a.findViewById(R.id.v_praise).performClick();
+    }
+    idleFor(1500);
+    waitUntil("five likes sent", () -> sentLikes(a.channelId) == before + 5);
+    // the five count down for four seconds; this tap falls within them
+    a.findViewById(R.id.v_praise).performClick();
+    idleFor(1500);
+    waitUntil("the sixth like sent", () -> sentLikes(a.channelId) == before + 6);
+  }
+
+  private static int sentLikes(String channelId) {
+    return server.state().table("liveLikes").stream()
+        .filter(x -> channelId.equals(x.get("channelId").getAsString())).mapToInt(x -> x.get("times").getAsInt()).sum();
+  }
+
+  @Test
   public void giftPanelOffersTheSportsCarAndSendsIt() {
     login();
     grant(USER, "course", 104);
