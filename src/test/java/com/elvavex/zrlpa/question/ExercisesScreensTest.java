@@ -3,27 +3,40 @@ package com.elvavex.zrlpa.question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.entity.response.ErrorProneResponseEntity;
+import com.elvavex.zrlpa.entity.response.MockExamResponseEntity;
 import com.elvavex.zrlpa.function.exercises.activity.ErrorProneActivity;
 import com.elvavex.zrlpa.function.exercises.activity.ErrorProneDetailActivity;
 import com.elvavex.zrlpa.function.exercises.activity.HighExamActivity;
 import com.elvavex.zrlpa.function.exercises.activity.HighExamDetailActivity;
 import com.elvavex.zrlpa.function.exercises.activity.MachineMockExamActivity;
 import com.elvavex.zrlpa.function.exercises.activity.MachineMockExamDetailActivity;
+import com.elvavex.zrlpa.function.exercises.activity.WrittenMockExamActivity;
+import com.google.gson.JsonObject;
 import com.zalnoza.component.function.question.activity.ExercisesActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Error-prone questions, high-frequency points and the machine mock exam of the chosen major. */
+import stubserver.Json;
+
+/**
+ * Error-prone questions, high-frequency points, the machine mock exam of the chosen major and the
+ * mock exams' record lists.
+ */
 public class ExercisesScreensTest extends ExamScreensTestBase {
 
   /** Taps data row {@code index} of a list whose adapter may carry a header. */
@@ -93,5 +106,55 @@ public class ExercisesScreensTest extends ExamScreensTestBase {
     Intent exam = nextStarted(d, ExercisesActivity.class);
     assertTrue(exam.getExtras() != null);
     assertTrue(d.isFinishing());
+  }
+
+  private static List<String> titles(RecyclerView rv) {
+    List<String> out = new ArrayList<>();
+    for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+      out.add(((MockExamResponseEntity.DataBean.ListBean) row).recordTitle);
+    }
+    return out;
+  }
+
+  /** 15 records of each mock exam type, newest first: pages of 10 and 5 on both record lists. */
+  @Test
+  public void aFailedNextPageOfMockExamRecordsKeepsTheRowsAndItsRetryLoadsThatPage() {
+    int user = Json.i(server.state().userByPhone("13800000001"), "userId");
+    List<JsonObject> papers = new ArrayList<>(), results = new ArrayList<>();
+    synchronized (server.state()) {
+      for (int i = 0; i < 30; i++) {
+        int id = server.state().nextId("papers", "examinationId");
+        papers.add(Json.obj("examinationId", id, "examinationName", "分页记录" + (i % 15), "majorId", MAJOR,
+            "examinationType", 1 + i / 15, "randomFlag", true, "userId", user));
+        server.state().table("papers").add(papers.get(i));
+        results.add(Json.obj("userId", user, "dataId", id, "userScore", 1, "totalScore", 5, "createTime", "2099-01-01 10:00:00"));
+      }
+      server.state().table("examResults").addAll(results);
+    }
+    try {
+      for (Class<? extends Activity> type : List.of(MachineMockExamActivity.class, WrittenMockExamActivity.class)) {
+        Activity a = start(type, new Intent());
+        RecyclerView rv = a.findViewById(R.id.rv_record);
+        waitUntil("page 1", () -> titles(rv).size() == 10);
+        ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitUntil("page 2 failed", () ->
+            ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        ZalnoZaApplication.setBaseUrl(server.baseUrl());
+        assertEquals(type.getSimpleName(), 10, titles(rv).size());
+        assertEquals("分页记录14", titles(rv).get(0));
+
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitUntil("footer", () -> texts(rv).contains("加载失败，点击重试"));
+        clickText(rv, "加载失败，点击重试");
+        waitUntil("page 2", () -> titles(rv).size() == 15);
+        assertEquals("分页记录0", titles(rv).get(14));
+      }
+    } finally {
+      synchronized (server.state()) {
+        server.state().table("papers").removeAll(papers);
+        server.state().table("examResults").removeAll(results);
+      }
+    }
   }
 }

@@ -325,16 +325,17 @@ public class MachineMockExamActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                // Marking the failure only during a load-more lets the footer offer a retry
-                // without touching a first-page load.
+                // A failed load-more gives its page number back and marks the footer as failed,
+                // keeping the rows shown; tapping the footer asks for the same page again.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
                     mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    // The error view's retry repeats the request for the current mPageNum.
+                    EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), view -> {
+                        getMockExamData();
+                    });
                 }
-                // The error view's retry repeats the request for the current mPageNum.
-                EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), view -> {
-                    getMockExamData();
-                });
             }
         }, new RxHttpDialogListener() {
             @Override

@@ -192,13 +192,15 @@ public class WrittenMockExamActivity extends MyActivity {
 
             @Override
             public void onError(Throwable throwable) {
-                // A failed load-more is marked as failed. The net-error view's retry repeats the
-                // request with the current mPageNum.
+                // A failed load-more is marked as failed and keeps the rows shown; its footer asks
+                // for the same page again. Any other failure shows the net-error view, whose retry
+                // repeats the request with the current mPageNum.
                 if (mAdapter.getLoadMoreModule().isLoading()) {
                     mPageNum--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
+                    EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), v -> getMockExamData());
                 }
-                EmptyAdapterHelper.setNetErrorAdapter(mAdapter, getActivity(), v -> getMockExamData());
             }
         }, new RxHttpDialogListener() {
             @Override
