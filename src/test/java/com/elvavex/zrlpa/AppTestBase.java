@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.helper.SPHelper;
@@ -179,6 +184,32 @@ public abstract class AppTestBase {
       c.setup().pause().stop();
     }
     return c.restart().resume().get();
+  }
+
+  /** Measures and lays out the activity's views, as a frame would. */
+  protected static void layout(Activity activity) {
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+  }
+
+  /** Scrolls the paged list to its end while the server is out of reach, so its next page fails; then the server is back. */
+  protected static void failNextPage(Activity activity, RecyclerView list) {
+    ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    layout(activity);
+    waitUntil("next page failed",
+        () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+    ZalnoZaApplication.setBaseUrl(server.baseUrl());
+  }
+
+  /** The address Glide was asked to load into an image view (its request's model). */
+  protected static Object loaded(View image) throws Exception {
+    Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    Field model = request.getClass().getDeclaredField("model");
+    model.setAccessible(true);
+    return model.get(request);
   }
 
   /** Clicks the first view under root that shows the text (or its nearest clickable parent). */

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.elvavex.zrlpa.R;
-import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.function.mine.activity.FeedBackActivity;
 import com.elvavex.zrlpa.function.mine.activity.MyAccountActivity;
 import com.elvavex.zrlpa.function.mine.activity.MyAccountDetailActivity;
@@ -123,11 +121,7 @@ public class AccountScreensTest extends AccountTestBase {
       RecyclerView list = detail.findViewById(R.id.rv_list);
       MyAccountDetailAdapter rows = (MyAccountDetailAdapter) list.getAdapter();
       waitUntil("page 1", () -> rows.getData().size() == 10);
-      ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
-      list.scrollToPosition(rows.getItemCount() - 1);
-      layout(detail);
-      waitUntil("page 2 failed", () -> rows.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-      ZalnoZaApplication.setBaseUrl(server.baseUrl());
+      failNextPage(detail, list);
       assertEquals(10, rows.getData().size());
 
       layout(detail);

@@ -27,14 +27,6 @@ public abstract class AccountTestBase extends AppTestBase {
     UserUtils.clearCache();
   }
 
-  /** Measures and lays out the activity's views, as a frame would. */
-  static void layout(android.app.Activity activity) {
-    android.view.View root = activity.getWindow().getDecorView();
-    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-  }
-
   /** Signs in through the server and caches the answer with UserUtils.cacheUserInfo. */
   static UserResponseBean.DataBean loginAs(String phone) throws Exception {
     String body = "{\"account\":\"" + phone + "\",\"password\":\"123456\"}";

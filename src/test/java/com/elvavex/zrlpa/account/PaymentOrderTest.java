@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.elvavex.zrlpa.R;
-import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.entity.response.CourseOrderResponseEntity;
 import com.elvavex.zrlpa.function.clazz.activity.CourseClassInfoActivity;
 import com.elvavex.zrlpa.function.mine.activity.CourseOrderActivity;
@@ -277,11 +275,7 @@ public class PaymentOrderTest extends AccountTestBase {
     try {
       CourseOrderActivity orders = Robolectric.buildActivity(CourseOrderActivity.class).setup().get();
       RecyclerView list = allOrders(orders);
-      ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
-      scrollToEnd(orders, list);
-      waitUntil("page 2 failed",
-          () -> ((CourseOrderAllAdapter) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-      ZalnoZaApplication.setBaseUrl(server.baseUrl());
+      failNextPage(orders, list);
       assertEquals(newest(10), ids(list));
 
       scrollToEnd(orders, list);

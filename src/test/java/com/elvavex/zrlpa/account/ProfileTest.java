@@ -188,14 +188,6 @@ public class ProfileTest extends AccountTestBase {
     assertTrue(String.valueOf(loaded(tab.findViewById(R.id.iv_avatar))).endsWith("files/upload/" + key));
   }
 
-  /** The address Glide was asked to load into an image view (its request's model). */
-  private static Object loaded(View image) throws Exception {
-    Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-    Field model = request.getClass().getDeclaredField("model");
-    model.setAccessible(true);
-    return model.get(request);
-  }
-
   @Test
   public void certificatePicturesAreUploadedAndTheApplicationCarriesTheirKeys() throws Exception {
     loginAs(USER_PHONE);

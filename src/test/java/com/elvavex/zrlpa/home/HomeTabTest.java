@@ -23,7 +23,6 @@ import com.zalnoza.component.function.new_year.fragment.NewYearHomeFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,10 +72,9 @@ public class HomeTabTest extends AppTestBase {
   @Test
   public void aBannerTapOpensItsCoursePlan() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    BGABanner banner = fragment(main, HomeFragment.class).getView().findViewById(R.id.banner);
-    waitUntil("banner pages", () -> banner.getItemCount() > 0
-        && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
-    ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+    Fragment home = fragment(main, HomeFragment.class);
+    waitUntil("banner pages", () -> firstBannerPage(home) != null);
+    firstBannerPage(home).performClick();
     assertEquals(401, nextStarted(main).getIntExtra("course_plan_id", 0));
   }
 
@@ -99,14 +97,6 @@ public class HomeTabTest extends AppTestBase {
     BGABanner banner = home.getView().findViewById(R.id.banner);
     if (banner == null || banner.getItemCount() == 0 || ((ViewGroup) banner.getChildAt(0)).getChildCount() == 0) return null;
     return ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
-  }
-
-  /** The address Glide was asked to load into an image view (its request's model). */
-  private static Object loaded(View image) throws Exception {
-    Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-    Field model = request.getClass().getDeclaredField("model");
-    model.setAccessible(true);
-    return model.get(request);
   }
 
   @Test

@@ -252,6 +252,16 @@ public class DownloadTest extends MediaTestBase {
     assertTrue(new File(play.getStringExtra(VideoPlayerActivity.RESOURCE_URL)).length() > 0);
   }
 
+  /** Long-presses the row of a my-downloads list that shows the name and confirms the delete it asks. */
+  private static void deleteRow(ViewGroup list, String name) {
+    for (int k = 0; k < list.getChildCount(); k++) {
+      if (texts(list.getChildAt(k)).contains(name)) list.getChildAt(k).performLongClick();
+    }
+    waitUntil("confirm", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+    idleFor(600);
+  }
+
   /** A course deleted alone in my downloads takes its lessons' files with it, as deleting all does. */
   @Test
   public void aCourseDeletedFromMyDownloadsTakesItsFiles() {
@@ -264,13 +274,7 @@ public class DownloadTest extends MediaTestBase {
 
     a.findViewById(R.id.tv_my_down).performClick();
     MyDownLoadClassActivity mine = Robolectric.buildActivity(MyDownLoadClassActivity.class, nextStarted(a)).setup().get();
-    ViewGroup list = mine.findViewById(R.id.recyclerView);
-    for (int k = 0; k < list.getChildCount(); k++) {
-      if (texts(list.getChildAt(k)).contains("药学专业知识（一）精讲")) list.getChildAt(k).performLongClick();
-    }
-    waitUntil("confirm", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-    idleFor(600);
+    deleteRow(mine.findViewById(R.id.recyclerView), "药学专业知识（一）精讲");
     assertTrue(db.queryResByResourceIdWithSuccess(10111, USER).isEmpty());
     assertTrue(files.stream().noneMatch(File::exists));
   }
@@ -289,13 +293,7 @@ public class DownloadTest extends MediaTestBase {
     mine.putExtra("courseId", 101);
     MyDownLoadCourseActivity course = Robolectric.buildActivity(MyDownLoadCourseActivity.class, mine).setup().get();
     waitRunning("failed lesson gone", () -> !texts(course).contains("1.1 药物的分类与命名"));
-    android.view.ViewGroup list = course.findViewById(R.id.recyclerView);
-    for (int k = 0; k < list.getChildCount(); k++) {
-      if (texts(list.getChildAt(k)).contains("2.1 药物的化学结构与药效")) list.getChildAt(k).performLongClick();
-    }
-    waitUntil("confirm", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-    idleFor(600);
+    deleteRow(course.findViewById(R.id.recyclerView), "2.1 药物的化学结构与药效");
     assertTrue(db.queryResByResourceIdWithSuccess(10121, USER).isEmpty());
     assertFalse(db.queryResByResourceIdWithSuccess(10112, USER).isEmpty());
   }

@@ -10,9 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.elvavex.zrlpa.R;
-import com.elvavex.zrlpa.app.ZalnoZaApplication;
 import com.elvavex.zrlpa.entity.response.ErrorProneResponseEntity;
 import com.elvavex.zrlpa.entity.response.MockExamResponseEntity;
 import com.elvavex.zrlpa.function.exercises.activity.ErrorProneActivity;
@@ -136,11 +134,7 @@ public class ExercisesScreensTest extends ExamScreensTestBase {
         Activity a = start(type, new Intent());
         RecyclerView rv = a.findViewById(R.id.rv_record);
         waitUntil("page 1", () -> titles(rv).size() == 10);
-        ZalnoZaApplication.setBaseUrl("http://127.0.0.1:1/");
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitUntil("page 2 failed", () ->
-            ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
-        ZalnoZaApplication.setBaseUrl(server.baseUrl());
+        failNextPage(a, rv);
         assertEquals(type.getSimpleName(), 10, titles(rv).size());
         assertEquals("分页记录14", titles(rv).get(0));
 
