@@ -1,6 +1,7 @@
 package com.elvavex.zrlpa.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.TextureView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,6 +104,23 @@ public class DeviceScreensTest extends CourseTestBase {
     assertEquals(1, shadowOf(a).getResultCode());
     assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("face_checked", false));
     waitUntil("face reported", () -> server.state().mine("faceChecks", USER).size() == 1);
+  }
+
+  @Test
+  public void faceCheckRefusedByTheServerSaysSoAndLetsThePhotoBeTakenAgain() {
+    // No one is logged in: the server refuses the check
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    CheckFaceActivity a = Robolectric.buildActivity(CheckFaceActivity.class).setup().get();
+    View submit = a.findViewById(R.id.btn_submit);
+    submit.performClick();
+    a.onPreview(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+
+    runClockUntil("refusal shown", () -> "请先登录".equals(
+        String.valueOf(a.findViewById(R.id.border_view).getContentDescription())));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertFalse(a.isFinishing());
+    assertNull(shadowOf(a).getResultIntent());
+    assertTrue(submit.isEnabled());
   }
 
   @Test

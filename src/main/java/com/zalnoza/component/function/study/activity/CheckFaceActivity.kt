@@ -18,6 +18,8 @@ import com.zalnoza.component.widget.facecheck.helper.CameraListener
 import com.zalnoza.component.widget.facecheck.widget.CircleTextureBorderView
 import com.zalnoza.component.widget.facecheck.widget.RoundTextureView
 import com.elvavex.zrlpa.R
+import com.elvavex.zrlpa.bean.response.BaseResponse
+import com.elvavex.zrlpa.helper.GsonHelper
 import com.elvavex.zrlpa.http.RxHttpConfig
 import com.elvavex.zrlpa.http.RxHttpListener
 import com.zalnoza.component.helper.PermissionHelper
@@ -198,17 +200,7 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
                 val s = Base64Util.encode(byteArray)
                 Thread(object : Runnable {
                     override fun run() {
-                        if (detectFace(s)){
-                            mTextureView.postDelayed(object : Runnable {
-                                override fun run() {
-                                    var intent = Intent()
-                                    intent.putExtra("face_checked",true)
-                                    setResult(1,intent)
-                                    finish()
-                                }
-
-                            },800)
-                        }
+                        detectFace(s)
                     }
 
                 }).start()
@@ -244,11 +236,31 @@ class CheckFaceActivity : AppCompatActivity(), CameraListener {
         RxHttpConfig.get(
             "/app/face/code/valid",
             object : RxHttpListener {
-                // The answer changes nothing here: the result was already set when the face was found.
+                // The face counts as checked only once the server accepts it; else the photo can be taken again.
                 override fun onSuccess(result: String) {
+                    val response = GsonHelper.toBean(result, BaseResponse::class.java)
+                    if (response?.isSuccess != true) {
+                        mIsTakingPhoto = false
+                        mBtnSubmit.isEnabled = true
+                        switchText(response?.msg ?: "人脸验证失败，请重新拍照", true)
+                        return
+                    }
+                    mTextureView.postDelayed(object : Runnable {
+                        override fun run() {
+                            var intent = Intent()
+                            intent.putExtra("face_checked",true)
+                            setResult(1,intent)
+                            finish()
+                        }
+
+                    },800)
                 }
 
+                // RxHttpConfig has already toasted the network error.
                 override fun onError(throwable: Throwable) {
+                    mIsTakingPhoto = false
+                    mBtnSubmit.isEnabled = true
+                    switchText("人脸验证失败，请重新拍照", true)
                 }
 
             }
