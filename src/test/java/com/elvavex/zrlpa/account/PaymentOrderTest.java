@@ -21,6 +21,7 @@ import com.elvavex.zrlpa.function.mine.adapter.CourseOrderAllAdapter;
 import com.elvavex.zrlpa.function.mine.fragment.CourseOrderAllFragment;
 import com.google.gson.JsonObject;
 import com.zalnoza.component.function.payment.activity.PaymentPlatformActivity;
+import com.zalnoza.component.function.payment.activity.PaymentResultActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -320,6 +321,52 @@ public class PaymentOrderTest extends AccountTestBase {
       waitUntil("reloaded after the payment", () -> rows(list).size() != 20);
       assertEquals(newest(10), ids(list));
       assertEquals(20, rows(list).get(1).orderStatus);
+    } finally {
+      server.state().table("orders").removeAll(added);
+      user.addProperty("balance", 0);
+    }
+  }
+
+  /** Taps the given pay button, a row's or a detail's, and pays the order from the balance. */
+  private static void payByBalance(View pay) {
+    click(pay);
+    Dialog[] payTypes = new Dialog[1];
+    waitUntil("pay types", () -> (payTypes[0] = ShadowDialog.getLatestDialog()) != null && payTypes[0].findViewById(R.id.tv_balance) != null);
+    click(payTypes[0].findViewById(R.id.tv_balance));
+    click(payTypes[0].findViewById(R.id.tv_pay));
+  }
+
+  /** How many payment result screens were started since the last look. */
+  private static int resultScreensStarted(CourseOrderActivity orders) {
+    int n = 0;
+    for (Intent i; (i = shadowOf(orders).getNextStartedActivity()) != null; ) {
+      if (PaymentResultActivity.class.getName().equals(i.getComponent().getClassName())) n++;
+    }
+    return n;
+  }
+
+  /** Every open order page hears a payment and reloads; one payment, from a page or a detail, opens one result screen. */
+  @Test
+  public void aPaymentFromTheOrderListOrAnOrdersDetailOpensOneResultScreen() throws Exception {
+    loginAs(USER_PHONE);
+    List<JsonObject> added = addPagedOrders();
+    JsonObject user = server.state().find("users", "userId", USER_ID);
+    try {
+      user.addProperty("balance", 100);
+      CourseOrderActivity orders = Robolectric.buildActivity(CourseOrderActivity.class).setup().get();
+      RecyclerView list = allOrders(orders);
+      layout(orders);
+      payByBalance(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_pay));
+      waitUntil("reloaded after the payment", () -> rows(list).get(0).orderStatus == 20);
+      assertEquals(1, resultScreensStarted(orders));
+
+      layout(orders);
+      list.findViewHolderForAdapterPosition(1).itemView.performClick();
+      CourseOrderDetailActivity detail = Robolectric.buildActivity(CourseOrderDetailActivity.class, nextStarted(orders)).setup().get();
+      waitUntil("detail", () -> shown(detail).contains("O-page-23"));
+      payByBalance(detail.findViewById(R.id.tv_pay));
+      waitUntil("reloaded after the detail's payment", () -> rows(list).get(1).orderStatus == 20);
+      assertEquals(1, resultScreensStarted(orders));
     } finally {
       server.state().table("orders").removeAll(added);
       user.addProperty("balance", 0);

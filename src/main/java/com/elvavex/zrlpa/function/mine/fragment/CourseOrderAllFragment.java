@@ -77,6 +77,9 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
 
     private BaseBottomSheetDialog payDialog;
 
+    /** Set when this page's pay dialog starts a payment, cleared by its result. */
+    private boolean isPaying;
+
     private Integer mOrderStatus = null;
 
     private String searchText = "";
@@ -300,7 +303,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                             } else {
                                 mAdapter.setList(entity.data.list);
                             }
-                        } else {
+                        } else if (entity.data != null) {
                             mAdapter.addData(entity.data.list);
                         }
 
@@ -404,6 +407,7 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
                                 cancelDialog.show();
                             }
                         });
+                        builder.setSubmitListener(v -> isPaying = true);
                         payDialog = builder.build();
 
                         payDialog.show();
@@ -500,12 +504,16 @@ public class CourseOrderAllFragment extends MyLazyFragment<CourseOrderActivity, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paymentResult(PayResultEvent event) {
         // Runs on the main thread. Every registered instance receives the event, so each open tab
-        // reloads its list from page 1. Only a successful payment opens the result screen.
+        // reloads its list from page 1. Only a successful payment opens the result screen, and only
+        // from the tab whose pay dialog started it, so one payment opens it once.
         if (event.isSuccess) {
             mPageNum = 1;
             getData();
-            startActivity(PaymentResultActivity.class);
+            if (isPaying) {
+                startActivity(PaymentResultActivity.class);
+            }
         }
+        isPaying = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
