@@ -38,8 +38,9 @@ final class CourseRoutes implements Routes {
         r.add("/app/course/offline/query/area", q -> {
             Map<String, JsonObject> areas = new LinkedHashMap<>();
             Integer type = q.numOrNull("offlineType");
+            int major = q.num("majorId", 0);
             for (JsonObject o : q.st.table("offline")) {
-                if (type != null && Json.i(o, "offlineType") != type) continue;
+                if ((type != null && Json.i(o, "offlineType") != type) || !Catalog.inMajor(q.st, o, major)) continue;
                 areas.putIfAbsent(Json.s(o, "areaId"), Json.obj("areaCode", Json.s(o, "areaId"), "areaName", Json.s(o, "areaName")));
             }
             return new ArrayList<>(areas.values());

@@ -270,6 +270,8 @@ public class CalendarContentView extends ConstraintLayout implements CalendarLay
         // Skips setList when the current data already equals the new list, so identical data does
         // not redraw the list.
         if (mRecommendAdapter.getData().equals(list)) return;
+        // A stored remind position no longer names a row of the new list.
+        lastCourseLiveAdapterPosition = -1;
         mRecommendAdapter.setList(list);
     }
 

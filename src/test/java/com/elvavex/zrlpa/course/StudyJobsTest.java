@@ -1,13 +1,18 @@
 package com.elvavex.zrlpa.course;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 
 import com.elvavex.zrlpa.function.study.activity.CollectionDetailActivity;
 import com.elvavex.zrlpa.function.study.activity.MineNoteActivity;
 import com.google.gson.JsonObject;
 import com.elvavex.zrlpa.R;
 import com.elvavex.zrlpa.ui.main.MainActivity;
+import com.zalnoza.component.entity.response.HomeResponseEntity.DataBean.LiveResourceListBean;
 import com.zalnoza.component.function.study.fragment.StudyCalendarFragment;
+import com.zalnoza.component.widget.CalendarContentView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,5 +107,34 @@ public class StudyJobsTest extends CourseTestBase {
     java.util.Calendar now = java.util.Calendar.getInstance();
     assertEquals(now.get(java.util.Calendar.YEAR) + "." + (now.get(java.util.Calendar.MONTH) + 1),
         ((TextView) f.getView().findViewById(R.id.tv_month)).getText().toString());
+  }
+
+  @Test
+  public void aRemindAnsweredAfterTheRecommendationsShrankFlipsNoRow() {
+    login();
+    grant(USER, "course", 104);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    CalendarContentView calendar = new CalendarContentView(main);
+    main.setContentView(calendar);
+    List<LiveResourceListBean> lives = new ArrayList<>();
+    for (int id : new int[] {10411, 10412}) {
+      LiveResourceListBean live = new LiveResourceListBean();
+      live.resourceId = id;
+      live.courseId = 104;
+      live.liveStartTime = "2026-01-01 19:00:00";
+      lives.add(live);
+    }
+    calendar.switchRecyclerViewAdapter(false);
+    calendar.setRecommendData(lives);
+    boolean[] asked = {false};
+    calendar.setOnItemChildClickListener((course, resource, remind) -> asked[0] = true);
+    layout(main);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past the double-tap window
+    // 提醒我 on the second row (row 0 is the header), then a refresh leaves one row before the answer
+    ((RecyclerView) calendar.findViewById(R.id.rv_content)).getChildAt(2).findViewById(R.id.tv_wake_up).performClick();
+    waitUntil("the remind asked", () -> asked[0]);
+    calendar.setRecommendData(new ArrayList<>(lives.subList(0, 1)));
+    calendar.notifyCourseLiveItemChanged();
+    assertFalse(lives.get(0).remindFlag);
   }
 }

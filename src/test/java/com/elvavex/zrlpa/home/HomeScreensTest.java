@@ -107,6 +107,14 @@ public class HomeScreensTest extends AppTestBase {
   }
 
   @Test
+  public void faceToFaceAreasAreThoseOfTheSelectedMajor() {
+    SPHelper.putInt("pref_select_major_id", 12);
+    CategoryCourseActivity category = open(CategoryCourseActivity.class, new Intent().putExtra("position", 3));
+    waitUntil("the selected major's area", () -> texts(category).contains("上海"));
+    assertFalse(texts(category).contains("杭州"));
+  }
+
+  @Test
   public void courseListPagesOnWithoutRepeatsAfterARetappedTabAndALogin() {
     // sixteen more courses, so the list runs past two pages of ten
     List<JsonObject> added = new ArrayList<>();

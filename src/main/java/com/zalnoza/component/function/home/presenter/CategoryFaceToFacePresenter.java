@@ -5,6 +5,7 @@ import com.zalnoza.component.function.home.fragment.CategoryFaceToFaceItemFragme
 import com.zalnoza.component.function.home.fragment.NewCategoryFaceToFaceFragment;
 import com.zalnoza.component.function.home.model.CategoryFaceToFaceModel;
 import com.elvavex.zrlpa.base.presenter.BasePresenter;
+import com.elvavex.zrlpa.helper.SPHelper;
 import com.elvavex.zrlpa.http.EntityConsumer;
 import com.elvavex.zrlpa.http.RxHttpConfig;
 
@@ -31,7 +32,7 @@ public class CategoryFaceToFacePresenter extends BasePresenter<CategoryFaceToFac
         // Page and page size are fixed, so at most the first 20 areas are requested.
         map.put("pageNum", 1);
         map.put("pageSize", 20);
-        map.put("majorId", 1000087);
+        map.put("majorId", SPHelper.getInt("pref_select_major_id", 0));
         // The returned handle is not kept, so this request is not cancelled through mDisposable.
         RxHttpConfig.post("/app/course/offline/query/area", new EntityConsumer<ArrayList<CategoryFaceToFaceAreaResponseEntity>>() {
             @Override
