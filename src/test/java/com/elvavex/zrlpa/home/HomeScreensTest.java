@@ -2,6 +2,7 @@ package com.elvavex.zrlpa.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 
@@ -112,6 +114,7 @@ public class HomeScreensTest extends AppTestBase {
     CategoryCourseActivity category = open(CategoryCourseActivity.class, new Intent().putExtra("position", 3));
     waitUntil("the selected major's area", () -> texts(category).contains("上海"));
     assertFalse(texts(category).contains("杭州"));
+    assertNull(ShadowToast.getTextOfLatestToast());
   }
 
   @Test

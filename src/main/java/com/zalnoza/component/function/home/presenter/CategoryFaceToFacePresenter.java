@@ -37,7 +37,10 @@ public class CategoryFaceToFacePresenter extends BasePresenter<CategoryFaceToFac
         RxHttpConfig.post("/app/course/offline/query/area", new EntityConsumer<ArrayList<CategoryFaceToFaceAreaResponseEntity>>() {
             @Override
             public void success(ArrayList<CategoryFaceToFaceAreaResponseEntity> data) {
-                mView.configAreaData(data);
+                // NewCategoryFaceToFaceFragment asks too but is no item page: only an item page lists the areas.
+                if (mView instanceof CategoryFaceToFaceItemFragment) {
+                    mView.configAreaData(data);
+                }
             }
         }, map);
     }
