@@ -9,6 +9,7 @@ import com.elvavex.zrlpa.function.study.activity.CollectionDetailActivity;
 import com.elvavex.zrlpa.function.study.activity.MineNoteActivity;
 import com.google.gson.JsonObject;
 import com.elvavex.zrlpa.R;
+import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.zalnoza.component.entity.response.HomeResponseEntity.DataBean.LiveResourceListBean;
 import com.zalnoza.component.function.study.fragment.StudyCalendarFragment;
@@ -129,7 +130,9 @@ public class StudyJobsTest extends CourseTestBase {
     boolean[] asked = {false};
     calendar.setOnItemChildClickListener((course, resource, remind) -> asked[0] = true);
     layout(main);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past the double-tap window
+    // the double-tap guard keeps earlier tests' tap times while the clock restarts: one tap time of now, then past it
+    DoubleClickHelper.isOnDoubleClick(0);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     // 提醒我 on the second row (row 0 is the header), then a refresh leaves one row before the answer
     ((RecyclerView) calendar.findViewById(R.id.rv_content)).getChildAt(2).findViewById(R.id.tv_wake_up).performClick();
     waitUntil("the remind asked", () -> asked[0]);
