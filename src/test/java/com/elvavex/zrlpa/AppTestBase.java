@@ -18,11 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import com.elvavex.zrlpa.app.ZalnoZaApplication;
+import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -76,7 +78,19 @@ public abstract class AppTestBase {
     Field bus = EventBus.class.getDeclaredField("defaultInstance");
     bus.setAccessible(true);
     bus.set(null, null);
+    forgetEarlierClicks();
     leaveCrashesToTheTestRunner();
+  }
+
+  /** The double-click guard keeps the last press times across tests, while the clock restarts per test. */
+  protected static void forgetEarlierClicks() {
+    try {
+      Field f = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+      f.setAccessible(true);
+      Arrays.fill((long[]) f.get(null), -1000L);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The user owns the goods (a course, class, plan) for this test only. */

@@ -312,12 +312,7 @@ public class PaymentOrderTest extends AccountTestBase {
       user.addProperty("balance", 100);
       list.scrollToPosition(0);
       layout(orders);
-      Dialog cancelConfirm = ShadowDialog.getLatestDialog();
-      click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_pay));
-      waitUntil("pay types", () -> ShadowDialog.getLatestDialog() != cancelConfirm);
-      Dialog payTypes = ShadowDialog.getLatestDialog();
-      click(payTypes.findViewById(R.id.tv_balance));
-      click(payTypes.findViewById(R.id.tv_pay));
+      payByBalance(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_pay));
       waitUntil("reloaded after the payment", () -> rows(list).size() != 20);
       assertEquals(newest(10), ids(list));
       assertEquals(20, rows(list).get(1).orderStatus);

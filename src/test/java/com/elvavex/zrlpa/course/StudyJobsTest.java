@@ -1,15 +1,11 @@
 package com.elvavex.zrlpa.course;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import com.elvavex.zrlpa.function.study.activity.CollectionDetailActivity;
 import com.elvavex.zrlpa.function.study.activity.MineNoteActivity;
 import com.google.gson.JsonObject;
 import com.elvavex.zrlpa.R;
-import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.ui.main.MainActivity;
 import com.zalnoza.component.entity.response.HomeResponseEntity.DataBean.LiveResourceListBean;
 import com.zalnoza.component.function.study.fragment.StudyCalendarFragment;
@@ -21,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import static org.junit.Assert.assertEquals;
@@ -130,9 +125,6 @@ public class StudyJobsTest extends CourseTestBase {
     boolean[] asked = {false};
     calendar.setOnItemChildClickListener((course, resource, remind) -> asked[0] = true);
     layout(main);
-    // the double-tap guard keeps earlier tests' tap times while the clock restarts: one tap time of now, then past it
-    DoubleClickHelper.isOnDoubleClick(0);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     // 提醒我 on the second row (row 0 is the header), then a refresh leaves one row before the answer
     ((RecyclerView) calendar.findViewById(R.id.rv_content)).getChildAt(2).findViewById(R.id.tv_wake_up).performClick();
     waitUntil("the remind asked", () -> asked[0]);

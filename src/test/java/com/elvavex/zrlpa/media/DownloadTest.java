@@ -24,7 +24,6 @@ import com.elvavex.zrlpa.function.download.activity.MyDownLoadClassActivity;
 import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseClassActivity;
 import com.elvavex.zrlpa.function.download.activity.MyDownLoadCourseActivity;
 import com.elvavex.zrlpa.function.video.activity.VideoPlayerActivity;
-import com.elvavex.zrlpa.helper.DoubleClickHelper;
 import com.elvavex.zrlpa.helper.SPHelper;
 import com.google.gson.JsonArray;
 import com.zalnoza.component.function.download.CourseDownloadActivity;
@@ -32,8 +31,6 @@ import com.zalnoza.component.function.download.MyDownloadActivity;
 import com.zalnoza.component.function.download.MyDownloadDetailActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -64,17 +61,6 @@ public class DownloadTest extends MediaTestBase {
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     File root = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
     ShadowStatFs.registerStats(root, 1_000_000, (int) freeBlocks, (int) freeBlocks);
-  }
-
-  /** The double-click guard keeps the last press times across tests, while the clock restarts per test. */
-  private static void forgetEarlierClicks() {
-    try {
-      Field f = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
-      f.setAccessible(true);
-      Arrays.fill((long[]) f.get(null), -1000L);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   @Test

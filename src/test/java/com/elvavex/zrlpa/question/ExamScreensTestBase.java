@@ -108,8 +108,8 @@ public abstract class ExamScreensTestBase extends QuestionTestBase {
   }
 
   /**
-   * Clicks a view once the screens' double-click guard (last two tap times, 500 ms) lets it pass;
-   * the guard's times survive from earlier tests while the clock starts anew.
+   * Clicks a view once the screens' double-click guard (last two tap times, 500 ms) lets it pass
+   * after the test's earlier taps.
    */
   static void click(Activity a, int id) {
     View v = a.findViewById(id);
